@@ -1,0 +1,22 @@
+package app.signet;
+
+/**
+ * Holds two strings; there are no setters, so both are fixed at construction.
+ */
+public class StringPair {
+    private String first;
+    private String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+}

@@ -1,0 +1,53 @@
+package app.storage;
+
+import android.os.Environment;
+
+import com.dorredor.baseframe.BaseApplication;
+
+import java.io.File;
+import java.util.Properties;
+
+/**
+ * 整个app 用到的存储路径信息
+ */
+public class AppPaths {
+    public static boolean debugMode;
+
+    public static String serverUrl;
+
+    public static String userId;
+    public static String token;
+    public static String versionName;
+
+    public static Properties properties;
+
+    public static File dbFile;
+    public static String rootPath;
+    public static String cacheDir; //缓存 目录
+
+    public static int retryCount;
+
+    public static String getAudioDir() {
+        String csImg = resolveCacheDir() + "audio";
+        return csImg;
+    }
+
+    public static String getApkDownDir() {
+        return resolveCacheDir() + "apkDown";
+    }
+
+    /**
+     * Recomputed and stored in cacheDir on every call. The result ends with a separator, so
+     * getAudioDir returns ".../audio" without one.
+     */
+    public static String resolveCacheDir() {
+        // Environment.MEDIA_REMOVED is "removed"; all other states use the external cache
+        // directory.
+        if ((Environment.getExternalStorageState().contains("removed"))) {
+            cacheDir = "/data/data/com.example.records/databases/";
+        } else {
+            cacheDir = BaseApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator;
+        }
+        return cacheDir;
+    }
+}

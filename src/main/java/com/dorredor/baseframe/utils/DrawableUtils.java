@@ -1,0 +1,15 @@
+package com.dorredor.baseframe.utils;
+
+import android.graphics.drawable.Drawable;
+
+public class DrawableUtils {
+    public static Drawable tint(Drawable drawable, int color){
+        Drawable result = mutateDrawable(drawable);
+        androidx.core.graphics.drawable.a_2.b(result,color);
+        return result;
+    }
+
+    private static Drawable mutateDrawable(Drawable drawable) {
+        return androidx.core.graphics.drawable.a_2.i(drawable).mutate();
+    }
+}

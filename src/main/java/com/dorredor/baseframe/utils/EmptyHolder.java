@@ -1,0 +1,4 @@
+package com.dorredor.baseframe.utils;
+
+class EmptyHolder {
+}

@@ -1,0 +1,47 @@
+package com.dorredor.baseframe.utils;
+
+import android.annotation.SuppressLint;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.TypefaceSpan;
+
+@SuppressLint("ParcelCreator")
+class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
+    private Typeface typeface;
+
+    private void applyTypeface(Paint paint,Typeface tf) {
+        int oldStyle;
+        Typeface old = paint.getTypeface();
+        if (old == null) {
+            oldStyle = 0;
+        } else {
+            oldStyle = old.getStyle();
+        }
+
+        int fake = oldStyle & ~tf.getStyle();
+if ((fake & android.graphics.Typeface.BOLD) != 0) {
+        paint.setFakeBoldText(true);
+        }
+
+        if ((fake & Typeface.ITALIC) != 0) {
+        paint.setTextSkewX(-0.25f);
+        }
+        paint.getShader();
+        paint.setTypeface(tf);
+        }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        applyTypeface(ds,typeface);
+    }
+
+    @Override
+    public void updateMeasureState(TextPaint paint) {
+        applyTypeface(paint,typeface);
+    }
+
+    protected SpanUtils$CustomTypefaceSpan() {
+        super((String) null);
+    }
+}

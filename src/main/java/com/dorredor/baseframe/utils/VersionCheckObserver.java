@@ -1,0 +1,73 @@
+package com.dorredor.baseframe.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import com.dorredor.baseframe.BaseApplication;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VersionCheckObserver implements d.a.n<String> {
+    final AppUpdateManager owner;
+    final Context context;
+    final String apiVersion;
+    final String key;
+    final PackageInfo packageInfo;
+    final c.p.a.e.c_2.a_2 listener;
+
+    VersionCheckObserver(AppUpdateManager appUpdateManager,Context context1, String str,String str2,PackageInfo pkgInfo, c.p.a.e.c_2.a_2 aVar) {
+        this.owner = appUpdateManager;
+        this.context = context1;
+        this.apiVersion = str;
+        this.key = str2;
+        this.packageInfo = pkgInfo;
+        this.listener = aVar;
+    }
+    @Override
+    public void onSubscribe(io.reactivex.disposables.b_2 disposable) {
+        owner.loadingDialog = LoadingDialog.create(context,4,new ProgressBar(context));
+    }
+    @Override
+    public void onNext(String response) {
+        if(response != null){
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                String str = jsonObject.getString("data");
+                if(str != null){
+                     if(apiVersion.matches("^4.\\d.\\d$")){
+                         str = StartActivityCallback.convert(key, str);
+                     }
+                    jsonObject = new JSONObject(str);
+                    String remoteVersion = jsonObject.getString("version");
+                    if(c.a.a.a_2.a().a(context,packageInfo.versionName,remoteVersion) && owner.updateListener != null){
+                        owner.updateListener.onUpdateData(str);
+                    }
+                    if(listener != null){
+                        c.p.a.b_2 requestManager = c.p.a.b_2.g();
+                        requestManager.a((BaseApplication) AppContextHolder.get());
+                        requestManager.a(c.p.a.b_2.g().h().newBuilder()
+                                .sslSocketFactory(listener.a,listener.b)
+                                .build());
+                    }
+                }
+                AppUpdateManager.dismissDialog(owner.loadingDialog,context);
+            } catch (JSONException e) {
+                AppUpdateManager.dismissDialog(owner.loadingDialog,context);
+                e.printStackTrace();
+            }
+        }
+        AppUpdateManager.dismissDialog(owner.loadingDialog,context);
+        Log.e("appVersion---", response);
+    }
+    @Override
+    public void onError(Throwable throwable) {
+        AppUpdateManager.dismissDialog(owner.loadingDialog,context);
+    }
+    @Override
+    public void onComplete() {
+        AppUpdateManager.dismissDialog(owner.loadingDialog,context);
+    }
+}

@@ -1,0 +1,35 @@
+package com.landatro.doctormrb.chat.activity;
+
+import android.view.View;
+
+import com.dorredor.baseframe.utils.SpUtils;
+
+class ServeModuleClickListener2 implements View.OnClickListener {
+    final ConsultConversationActivity activity;
+
+    ServeModuleClickListener2(ConsultConversationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String module = SpUtils.getDefault().getString("servemodule");
+        // "servemodule" must be non-null, because a switch on a null String throws. An unknown
+        // module creates nothing, but the popup still closes.
+        switch (module) {
+            case "servemodule_consult":
+            case "servemodule_rapidconsult":
+                activity.createNetConsult(activity.buildNetConsultParams());
+                break;
+            case "servemodule_fragmentconsult":
+                activity.createFragmentConsult(activity.buildFragmentConsultParams());
+                break;
+            default:
+
+                break;
+        }
+        activity.popupWindow.dismiss();
+
+    }
+
+}

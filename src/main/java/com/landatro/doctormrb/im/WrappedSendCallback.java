@@ -1,0 +1,44 @@
+package com.landatro.doctormrb.im;
+
+import app.model.KeyValue;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+
+/**
+ * Like SendMessageCallback, but it first passes success to the caller's callback, which may be
+ * null. Errors and progress never reach the caller.
+ */
+final class WrappedSendCallback implements V2TIMSendCallback<V2TIMMessage> {
+
+
+    final V2TIMSendCallback callback;
+
+    WrappedSendCallback(V2TIMSendCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(V2TIMMessage message) {
+        if (callback != null) {
+            callback.onSuccess(message);
+        }
+        if (ImManager.conversationListener != null) {
+            MessageInfo msg = MessageInfoUtil.createMessageInfo(message);
+            ImManager.conversationListener.onMessageLongClick(msg);
+        }
+        org.greenrobot.eventbus.e_2.a().a(new KeyValue("AddMessageInfo", message));
+    }
+
+    @Override
+    public void onError(int errCode, String errMsg) {
+
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+}

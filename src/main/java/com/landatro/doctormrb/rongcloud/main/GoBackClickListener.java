@@ -1,0 +1,24 @@
+package com.landatro.doctormrb.rongcloud.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the go-back area, forwarded to the activity's shared onViewClicked handler.
+ */
+class GoBackClickListener extends DebouncingOnClickListener {
+  GoBackClickListener(CaseDiscussionActivity_ViewBinding binding, CaseDiscussionActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    this.activity.onViewClicked(view);
+  }
+  
+  final CaseDiscussionActivity activity;
+  
+  final CaseDiscussionActivity_ViewBinding binding;
+}

@@ -1,0 +1,66 @@
+package com.landatro.doctormrb.services.DesignMessage;
+
+/**
+ *
+ * desc   : 处方数据
+ */
+public class PrescribeData {
+
+    /**
+     * Parsed from the message JSON in PrescribeMessageProvider, which hides empty drug fields.
+     */
+    private String description;
+    private String diagnosis;
+    private String drugName1;
+    private String drugUse1;
+    private String drugName2;
+    private String drugUse2;
+    private String status;
+    private String recipeOrderId;//处方单号
+
+    /**
+     * When empty, the provider shows "查看处方" instead.
+     */
+    private String buttonText;//查看处方/发药
+    private String sendFromModule;//进入模块标识
+
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public String getDrugName1() {
+        return drugName1;
+    }
+
+    public String getDrugName2() {
+        return drugName2;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDrugUse1() {
+        return drugUse1;
+    }
+
+    public String getDrugUse2() {
+        return drugUse2;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getDiagnosis() {
+        return diagnosis;
+    }
+    public String getRecipeOrderId() {
+        return recipeOrderId;
+    }
+    public String getSendFromModule() {
+        return sendFromModule;
+    }
+
+}

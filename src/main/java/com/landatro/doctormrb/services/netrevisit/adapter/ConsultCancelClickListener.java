@@ -1,0 +1,21 @@
+package com.landatro.doctormrb.services.netrevisit.adapter;
+
+import android.view.View;
+
+import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
+
+class ConsultCancelClickListener implements View.OnClickListener {
+    final ListFurthConsult consult;
+    final NetRevisitAdapter adapter;
+
+    ConsultCancelClickListener(NetRevisitAdapter adapter, ListFurthConsult consult) {
+        this.adapter = adapter;
+        this.consult = consult;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.adapter.listener != null)
+            this.adapter.listener.onCancelClick(this.consult);
+    }
+}

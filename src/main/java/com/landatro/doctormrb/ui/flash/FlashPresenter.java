@@ -1,0 +1,14 @@
+package com.landatro.doctormrb.ui.flash;
+
+import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpActivity;
+
+public class FlashPresenter extends BaseModel2 {
+
+    public FlashPresenter(BaseMvpActivity activity) {
+        super(activity);
+    }
+    public FlashPresenter(com.trello.rxlifecycle2.components.support.a_2 activity) {
+        super(activity);
+    }
+}

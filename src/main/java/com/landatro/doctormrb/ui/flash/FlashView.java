@@ -1,0 +1,5 @@
+package com.landatro.doctormrb.ui.flash;
+
+public interface FlashView {
+
+}

@@ -1,0 +1,19 @@
+package com.landatro.doctormrb.ui.hospital;
+
+/**
+ * True only when both checks pass. The password check is skipped once the account check fails.
+ */
+class DefaultCredentialValidator implements d.a.b.b_2<CharSequence, CharSequence, Boolean> {
+
+    final HospitalAcyivity activity;
+
+    DefaultCredentialValidator(HospitalAcyivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Boolean apply(CharSequence o, CharSequence o2) throws Exception {
+        return activity.presenter.checkAccount(o)
+                && activity.presenter.checkPassword(o2);
+    }
+}

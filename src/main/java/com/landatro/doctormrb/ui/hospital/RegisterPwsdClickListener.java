@@ -1,0 +1,26 @@
+package com.landatro.doctormrb.ui.hospital;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Password field listener. The click is forwarded, but onViewClicked ignores this id, so it has no
+ * effect.
+ */
+class RegisterPwsdClickListener extends DebouncingOnClickListener {
+
+    final HospitalAcyivity_ViewBinding binding;
+
+    final HospitalAcyivity activity;
+
+    RegisterPwsdClickListener(HospitalAcyivity_ViewBinding binding, HospitalAcyivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onViewClicked(p0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.landatro.doctormrb.ui.login;
+
+import d.a.b.e_2;
+
+/**
+ * Only a true value starts a login; false does nothing.
+ */
+class ButtonEnableConsumer implements e_2<Boolean> {
+
+  final LoginActivity activity;
+
+  ButtonEnableConsumer(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void accept(Boolean aBoolean) throws Exception {
+    if (aBoolean) {
+      ((LoginPresenter)activity.presenter).login(activity.buildLoginParams());
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.landatro.doctormrb.ui.login;
+
+import android.text.TextUtils;
+
+import d.a.b.g_2;
+
+/**
+ * Passes only non-empty text; null and "" both give false.
+ */
+class NonEmptyPredicate implements g_2<CharSequence, Boolean> {
+
+  final LoginActivity activity;
+
+  NonEmptyPredicate(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public Boolean apply(CharSequence charSequence) throws Exception {
+    return !TextUtils.isEmpty(charSequence);
+  }
+}

@@ -1,0 +1,24 @@
+package com.landatro.doctormrb.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the verification-code login style; a repeated click before handling is
+ * ignored.
+ */
+class VercodeStyleClickListener extends DebouncingOnClickListener {
+  final LoginActivity_ViewBinding binding;
+  final LoginActivity activity;
+
+  VercodeStyleClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,20 @@
+package com.landatro.doctormrb.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ReplaceClickListener extends DebouncingOnClickListener {
+    final HomeActivity_ViewBinding binding;
+    final HomeActivity activity;
+
+    ReplaceClickListener(HomeActivity_ViewBinding homeActivity_viewBinding, HomeActivity homeActivity) {
+        this.binding = homeActivity_viewBinding;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

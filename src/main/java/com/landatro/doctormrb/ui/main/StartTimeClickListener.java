@@ -1,0 +1,24 @@
+package com.landatro.doctormrb.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * 主页 开始时间选择
+ **/
+class StartTimeClickListener extends DebouncingOnClickListener {
+    final HomeActivity_ViewBinding binding;
+    final HomeActivity activity;
+
+    StartTimeClickListener(HomeActivity_ViewBinding homeActivity_viewBinding, HomeActivity homeActivity) {
+        this.binding = homeActivity_viewBinding;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+
+}

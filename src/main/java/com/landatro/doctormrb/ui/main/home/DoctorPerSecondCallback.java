@@ -1,0 +1,16 @@
+package com.landatro.doctormrb.ui.main.home;
+
+import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
+import com.landatro.doctormrb.ui.main.home.bean.DoctorPer;
+
+/**
+ * Same response type as DoctorPerCallback, held as its own class with its own presenter.
+ */
+class DoctorPerSecondCallback extends JsonResponseConverter<BaseModel<DoctorPer>> {
+    final HomePresenter presenter;
+
+    DoctorPerSecondCallback(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,18 @@
+package com.landatro.doctormrb.ui.main.home;
+
+import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
+import com.landatro.doctormrb.ui.main.home.bean.HomeConfig;
+
+import java.util.List;
+
+/**
+ * Converts a JSON response wrapping a list of HomeConfig and keeps its presenter.
+ */
+class HomeConfigListCallback extends JsonResponseConverter<BaseModel<List<HomeConfig>>> {
+    final HomePresenter presenter;
+
+    HomeConfigListCallback(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,18 @@
+package com.landatro.doctormrb.ui.main.home;
+
+import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
+import com.landatro.doctormrb.ui.main.home.bean.WaitCritical;
+
+import java.util.List;
+
+/**
+ * Converts a JSON response wrapping a list of WaitCritical and keeps its presenter.
+ */
+class WaitCriticalListCallback extends JsonResponseConverter<BaseModel<List<WaitCritical>>> {
+    final HomePresenter presenter;
+
+    WaitCriticalListCallback(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

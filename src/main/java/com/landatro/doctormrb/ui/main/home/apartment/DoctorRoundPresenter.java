@@ -1,0 +1,55 @@
+package com.landatro.doctormrb.ui.main.home.apartment;
+
+import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.ui.main.patient.bean.DeptCode;
+import com.landatro.doctormrb.ui.main.patient.bean.WardCode;
+import com.landatro.doctormrb.ui.main.patient.inhospital.JhMessage;
+import com.landatro.mvplib.base.BaseMvpActivity;
+import com.landatro.mvplib.base.BasePresenter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The type argument of each load method is never sent to the server. It only reaches the
+ * subscriber, which passes it on or uses it to choose the view callback.
+ */
+public class DoctorRoundPresenter extends BasePresenter<DoctorRoundView, DoctorRoundModel>{
+
+    public DoctorRoundPresenter(BaseMvpActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public DoctorRoundModel createModel(BaseMvpActivity activity) {
+        return new DoctorRoundModel(activity);
+    }
+
+    @Override
+    public DoctorRoundModel createModel(com.trello.rxlifecycle2.components.support.a_2 activity) {
+        return new DoctorRoundModel(activity);
+    }
+    public void loadPatientList(String type,Map<String,Object> params){
+
+        DoctorRoundModel model = getModel();
+        d.a.i<BaseModel<JhMessage>> observable = model.fetchPatientList(params);
+        // A new subscriber per call, so each request keeps its own type.
+        PatientListSubscriber subscriber = new PatientListSubscriber(this,context,type);
+        observable.a(subscriber);
+    }
+
+    public void loadDeptCodes(String type,Map<String,Object> params){
+
+        DoctorRoundModel model = getModel();
+        d.a.i<BaseModel<List<DeptCode>>> observable = model.fetchDeptCodes(params);
+        DeptCodeSubscriber subscriber = new DeptCodeSubscriber(this,context,type);
+        observable.a(subscriber);
+    }
+    public void loadWardCodes(String type,Map<String,Object> params){
+
+        DoctorRoundModel model = getModel();
+        d.a.i<BaseModel<List<WardCode>>> observable = model.fetchWardCodes(params);
+        WardCodeSubscriber subscriber = new WardCodeSubscriber(this,context,type);
+        observable.a(subscriber);
+    }
+}

@@ -1,0 +1,28 @@
+package com.landatro.doctormrb.ui.main.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the fragment's onViewClicked; the repeat-click guard comes from
+ * Butter Knife's base class.
+ */
+class MineMarkReadClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+    final MineFragment fragment;
+
+    /**
+     * The binding reference is stored but never read; only the fragment is used.
+     */
+    MineMarkReadClickListener(MineFragment_ViewBinding mineFragment_ViewBinding, MineFragment mineFragment) {
+        super();
+        this.binding = mineFragment_ViewBinding;
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

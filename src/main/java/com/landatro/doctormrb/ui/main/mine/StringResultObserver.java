@@ -1,0 +1,50 @@
+package com.landatro.doctormrb.ui.main.mine;
+
+import android.content.Context;
+
+import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.common.observer.LoadingObserver;
+import com.dorredor.baseframe.utils.T;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer for submitRequest; every path, errors and success alike, ends in onUpdateCheckFailed.
+ */
+class StringResultObserver extends LoadingObserver<BaseModel<String>> {
+    final MinePresenter presenter;
+
+    StringResultObserver(MinePresenter presenter, Context context) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        // Transport failures reach the view only after the base error handling.
+        presenter.showLoadError().onUpdateCheckFailed();
+    }
+
+    @Override
+    public void onNext(BaseModel<String> model) {
+        super.onNext(model);
+        if (!model.isDataRight() || model == null || model.getData() == null) {
+            // SSO, ticket and login errors skip the toast; other failures show errMsg first.
+            if (model.isSSOError() || model.isTIKETError() || model.isLOGINError()) {
+                presenter.showLoadError().onUpdateCheckFailed();
+            } else {
+                // session errors are handled elsewhere; others are shown to the user
+                T.showLong(model.getErrMsg());
+                presenter.showLoadError().onUpdateCheckFailed();
+            }
+        } else {
+            presenter.showLoadError().onUpdateCheckFailed();
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable b) {
+        super.onSubscribe(b);
+    }
+}

@@ -1,0 +1,15 @@
+package com.landatro.doctormrb.ui.main.news;
+
+import com.landatro.mvplib.base.BaseModel2;
+import com.trello.rxlifecycle2.components.support.a_2;
+
+public class NewsPresenter2 extends BaseModel2 {
+
+    /**
+     * Only passes the lifecycle provider to BaseModel2 and adds no behaviour.
+     */
+    public NewsPresenter2(a_2 lifecycleProvider) {
+        super(lifecycleProvider);
+    }
+
+}

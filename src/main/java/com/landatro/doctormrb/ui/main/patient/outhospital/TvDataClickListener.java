@@ -1,0 +1,24 @@
+package com.landatro.doctormrb.ui.main.patient.outhospital;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by DebouncingOnClickListener; forwards the tv_data click to onViewClicked with the
+ * clicked view.
+ */
+class TvDataClickListener extends DebouncingOnClickListener {
+    final CommunoutHosLayout_ViewBinding binding;
+    final CommunoutHosLayout layout;
+
+    TvDataClickListener(CommunoutHosLayout_ViewBinding binding, CommunoutHosLayout layout) {
+        this.binding = binding;
+        this.layout = layout;
+    }
+
+    @Override
+    public void doClick(View v) {
+        layout.onViewClicked(v);
+    }
+}

@@ -1,0 +1,58 @@
+package com.landatro.doctormrb.ui.selecthospital;
+
+import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.common.request.ApiEndpoints;
+import com.landatro.doctormrb.common.request.RequestParams;
+import com.landatro.doctormrb.ui.selecthospital.bean.PageInfoOfHospitalInfoVo;
+import com.landatro.doctormrb.ui.selecthospital.bean.UpdateHospitalInfo;
+import com.landatro.mvplib.base.BaseMvpActivity;
+import com.landatro.mvplib.base.BaseModel2;
+
+import lib.net.http.RequestFactory;
+import lib.net.rx.adapter.PlainObserver;
+import reactive.core.Observable;
+import reactive.core.android.schedulers.AndroidSchedulers;
+import reactive.core.schedulers.SchedulerProvider;
+
+import java.util.HashMap;
+
+/**
+ * Builds the two network calls for this screen. Each returned observable stops delivering once the
+ * activity is destroyed.
+ */
+public class SelectHospitalModel extends BaseModel2 {
+
+    public SelectHospitalModel(BaseMvpActivity activity) {
+        super(activity);
+    }
+
+    public Observable<BaseModel<PageInfoOfHospitalInfoVo>> fetchHospitals(HashMap<String, Object> params) {
+        // Each endpoint entry holds its path at index 0 and its api-version header at index 1.
+        String url = ApiEndpoints.buildUrl(ApiEndpoints.hospitalInfoConfPage[0]);
+        // Params are signed and posted as JSON. Work runs on the io scheduler and results arrive
+        // on the main thread, so subscribers may update views directly.
+        return RequestFactory.<BaseModel<PageInfoOfHospitalInfoVo>>post(url)
+                .headers("api-version", ApiEndpoints.hospitalInfoConfPage[1])
+                .upJson(RequestParams.buildSignedParams(params))
+                .converter(new HospitalPageCallback(this))
+                .adapt(new PlainObserver<BaseModel<PageInfoOfHospitalInfoVo>>())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
+    }
+
+    /**
+     * Same pipeline as fetchHospitals, aimed at the update endpoint.
+     */
+    public Observable<BaseModel<UpdateHospitalInfo>> updateHospitalInfo(HashMap<String, Object> params) {
+        String url = ApiEndpoints.buildUrl(ApiEndpoints.updateHospital[0]);
+        return RequestFactory.<BaseModel<UpdateHospitalInfo>>post(url)
+                .headers("api-version", ApiEndpoints.updateHospital[1])
+                .upJson(RequestParams.buildSignedParams(params))
+                .converter(new UpdateHospitalCallback(this))
+                .adapt(new PlainObserver<BaseModel<UpdateHospitalInfo>>())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
+    }
+}

@@ -1,0 +1,24 @@
+package com.landatro.doctormrb.ui.selectprivence;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends back-icon clicks to onViewClicked. The debouncing base class drops rapid repeat clicks.
+ */
+class IvResetBackClickListener extends DebouncingOnClickListener {
+	final SelectPrivenceActivity_ViewBinding binding;
+	final SelectPrivenceActivity activity;
+
+	IvResetBackClickListener(SelectPrivenceActivity_ViewBinding binding,
+			SelectPrivenceActivity activity) {
+		this.binding = binding;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.onViewClicked(view);
+	}
+}

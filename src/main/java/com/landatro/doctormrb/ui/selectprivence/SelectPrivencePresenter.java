@@ -1,0 +1,34 @@
+package com.landatro.doctormrb.ui.selectprivence;
+
+import com.landatro.mvplib.base.BaseMvpActivity;
+import com.landatro.mvplib.base.BasePresenter;
+
+import java.util.HashMap;
+
+/**
+ * Asks the model for area data and hands the result to the view.
+ */
+public class SelectPrivencePresenter extends BasePresenter<SelectPrivenceView, SelectPrivenceModel> {
+
+    public SelectPrivencePresenter(BaseMvpActivity mvpActivity) {
+        super(mvpActivity);
+    }
+
+    @Override
+    public SelectPrivenceModel createModel(BaseMvpActivity baseMvpActivity) {
+        return new SelectPrivenceModel(baseMvpActivity);
+    }
+
+    /**
+     * Subscribes with AreaListObserver, which is built with the presenter's context and calls back
+     * into getView().
+     */
+    public void requestAreas(HashMap<String, Object> paramsMap) {
+        getModel().fetchAreas(paramsMap).a(new AreaListObserver(this, context));
+    }
+
+    @Override
+    public SelectPrivenceModel createLifecycleModel(com.trello.rxlifecycle2.components.support.a_2 component) {
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.landatro.doctormrb.ui.selectprivence;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on the current-province text to onViewClicked. The debouncing base class drops
+ * rapid repeat clicks.
+ */
+class TvCurPrivenceClickListener extends DebouncingOnClickListener {
+	final SelectPrivenceActivity_ViewBinding binding;
+	final SelectPrivenceActivity activity;
+
+	TvCurPrivenceClickListener(SelectPrivenceActivity_ViewBinding binding,
+			SelectPrivenceActivity activity) {
+		this.binding = binding;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.onViewClicked(view);
+	}
+}

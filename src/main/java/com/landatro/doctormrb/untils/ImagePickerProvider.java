@@ -1,0 +1,6 @@
+package com.landatro.doctormrb.untils;
+
+import androidx.core.content.FileProvider;
+
+public class ImagePickerProvider extends FileProvider {
+}

@@ -1,0 +1,24 @@
+package com.landatro.doctormrb.untils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.landatro.mociredoctor.AppUpdateManager.AppUpdater;
+import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
+
+import d.a.b.e_2;
+
+final class PermissionDeniedAction implements e_2<Throwable> {
+
+    final FragmentActivity activity;
+    final AppVersion version;
+
+    PermissionDeniedAction(FragmentActivity activity, AppVersion version) {
+        this.activity = activity;
+        this.version = version;
+    }
+
+    @Override
+    public void accept(Throwable result) throws Exception {
+        AppUpdater.getInstance(activity).downloadApk(version.getUrl(), activity);
+    }
+}

@@ -1,0 +1,44 @@
+package com.landatro.mvplib.base;
+
+import com.common.lib.rx.RxRequest;
+import com.common.lib.rx.RxSource;
+import com.common.lib.rx.RxSubscriber;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+/**
+ * Only the field matching the constructor used is set.
+ */
+public class BaseModel2 {
+
+    private BaseMvpActivity activity;
+    private com.trello.rxlifecycle2.components.support.a_2 fragment;
+
+    public BaseModel2(BaseMvpActivity activity) {
+        this.activity = activity;
+    }
+
+    public BaseModel2(com.trello.rxlifecycle2.components.support.a_2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Bound to the owner's destroy event, so the subscriber gets nothing after it.
+     */
+    public <T> void request(RxSource<T> observable, RxSubscriber<T> subscriber) {
+        new RxRequest<T>()
+                .source(observable)
+                .bind(bindUntilDestroy())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Uses the fragment when one was given, otherwise the activity.
+     */
+    public <T> c.u.a.b_2<T> bindUntilDestroy() {
+        if (fragment != null) {
+            return fragment.bindUntilEvent(FragmentEvent.DESTROY);
+        }
+        return activity.bindUntilEvent(ActivityEvent.DESTROY);
+    }
+}

@@ -1,0 +1,7 @@
+package com.landatro.mvplib.mvp_sample;
+
+/**
+ * Empty interface; SampleModel implements it.
+ */
+public interface SampleModelApi {
+}
