@@ -32,7 +32,7 @@ public class EventBus {
     }
 
     public <T> Flowable<T> observe(Class<T> tClass) {
-        return bus.b(tClass);
+        return bus.ofType(tClass);
     }
 
 }

@@ -3,7 +3,7 @@ package app.signet;
 import cn.org.bjca.signet.coss.bean.CossBatchSignResult;
 import cn.org.bjca.signet.coss.interfaces.CossBatchSignCallBack;
 
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 class BatchSignCallback implements CossBatchSignCallBack {
     final CossManager manager;
@@ -21,7 +21,7 @@ class BatchSignCallback implements CossBatchSignCallBack {
         if (cossBatchSignResult.getErrCode().equals("0x00000000")) {
             listener.onSigned(cossBatchSignResult.getErrMsg());
         } else {
-            T.showLongMessage(cossBatchSignResult.getErrMsg());
+            ToastUtils.showLongMessage(cossBatchSignResult.getErrMsg());
         }
     }
 

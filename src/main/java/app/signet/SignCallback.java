@@ -4,7 +4,7 @@ import cn.org.bjca.signet.coss.bean.CossSignResult;
 import cn.org.bjca.signet.coss.interfaces.CossSignCallBack;
 
 import com.google.gson.Gson;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 class SignCallback implements CossSignCallBack {
     final CossManager manager;
@@ -24,7 +24,7 @@ class SignCallback implements CossSignCallBack {
                 listener.onSigned(new Gson().toJson(cossSignResult));
             }
         } else {
-            T.showLongMessage(cossSignResult.getErrMsg());
+            ToastUtils.showLongMessage(cossSignResult.getErrMsg());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.org.bjca.signet.coss.bean.CossGetUserStateResult;
 import cn.org.bjca.signet.coss.interfaces.CossGetUserStateCallBack;
 
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 class UserStateCallback implements CossGetUserStateCallBack {
     final CossManager manager;
@@ -55,11 +55,11 @@ class UserStateCallback implements CossGetUserStateCallBack {
                         && CossManager.cossUserStateResultCode_userInfoNotFound.equals(cossGetuserStateResult.getErrCode())) {
                     String errMsg = "您的信息不存在，请联系信息科管理员添加";
                     if (!TextUtils.isEmpty(cossGetuserStateResult.getErrMsg())) {
-                        T.show(cossGetuserStateResult.getErrMsg());
+                        ToastUtils.show(cossGetuserStateResult.getErrMsg());
                         break;
                     }
 
-                    T.show(errMsg);
+                    ToastUtils.show(errMsg);
                 } else {
                     // Every other state or error goes to onError with the SDK code and message.
                     listener.onError(cossGetuserStateResult.getErrCode(), cossGetuserStateResult.getErrMsg());

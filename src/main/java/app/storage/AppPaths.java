@@ -17,7 +17,7 @@ public class AppPaths {
 
     public static String userId;
     public static String token;
-    public static String versionName;
+    public static String applicationId;
 
     public static Properties properties;
 
@@ -46,7 +46,7 @@ public class AppPaths {
         if ((Environment.getExternalStorageState().contains("removed"))) {
             cacheDir = "/data/data/com.example.records/databases/";
         } else {
-            cacheDir = BaseApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator;
+            cacheDir = BaseApplication.getContext().getExternalCacheDir().getAbsolutePath() + File.separator;
         }
         return cacheDir;
     }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dorredor.baseframe.utils.AppUtils;
@@ -60,10 +61,10 @@ public class GpsUtils {
     public static void requestLocationPermission(BaseMvpActivity act, PermissionCallback cb) {
         // 动态权限
         RxPermissions rxPermissions = new RxPermissions(act);
-        rxPermissions.b(
+        rxPermissions.request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
-        ).a(new PermissionResultConsumer(cb),
+        ).subscribe(new PermissionResultConsumer(cb),
                 new PermissionErrorConsumer(cb));
     }
 
@@ -71,10 +72,10 @@ public class GpsUtils {
         // 动态权限，点击 view 时请求
         RxPermissions rxPermissions = new RxPermissions(act);
         // This path asks only for coarse location.
-        c.o.a.a.a_2.a(view).a(rxPermissions.a(new String[]{
+        RxView.clicks(view).compose(rxPermissions.ensure(new String[]{
                 Manifest.permission.ACCESS_COARSE_LOCATION
         }))
-                .a(new PermissionResultListener(cb),
+                .subscribe(new PermissionResultListener(cb),
                         new PermissionErrorListener(cb));
     }
 }

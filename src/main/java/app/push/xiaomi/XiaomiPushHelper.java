@@ -11,7 +11,7 @@ import app.storage.AppPaths;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.xiaomi.mipush.sdk.h_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.dorredor.baseframe.BaseApplication;
 import com.dorredor.baseframe.utils.CaCallback;
 import com.dorredor.baseframe.utils.SpUtils;
@@ -35,8 +35,8 @@ public class XiaomiPushHelper {
     }
 
     public void registerDevice(Context context) {
-        String deviceToken = h_2.n(context);
-            // Whatever h_2.n returns is stored under the key the GeTui helper also uses, so the
+        String deviceToken = MiPushClient.getRegId(context);
+            // Whatever getRegId returns is stored under the key the GeTui helper also uses, so the
             // last registration to run wins.
             SpUtils.getDefault().putString2("pushDeviceToken", deviceToken);
             // The server URL is passed as the topic with a null category.
@@ -44,7 +44,7 @@ public class XiaomiPushHelper {
     }
 
     public void initPush(Context context) {
-        h_2.c(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
+        MiPushClient.registerPush(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
     }
 
     public void handleTransmitMessage(Context context, String message) {
@@ -110,7 +110,7 @@ public class XiaomiPushHelper {
      * 返回已订阅的主题列表
      **/
     public static List<String> getSubscribedTopics(Context ctx) {
-        List<String> mTopicList = h_2.h(ctx);
+        List<String> mTopicList = MiPushClient.getAllTopic(ctx);
         return mTopicList;
     }
 
@@ -132,15 +132,15 @@ public class XiaomiPushHelper {
      */
     public static void subscribeTopic(Context ctx, String topic, String category) {
         List<String> mTopicList = getSubscribedTopics(ctx);
-        // A null list, an empty list and a list without the topic all call h_2.f. Only a topic
+        // A null list, an empty list and a list without the topic all call subscribe. Only a topic
         // already in the list skips it.
         if (mTopicList == null || mTopicList.size() == 0) {
-            h_2.f(ctx, topic, category);
+            MiPushClient.subscribe(ctx, topic, category);
             CaCallback.log("MU-PUSH-小米主题订阅成功：" + topic);
         } else if (mTopicList.contains(topic)) {
             CaCallback.log("MU-PUSH-小米主题订阅已存在：");
         } else {
-            h_2.f(ctx, topic, category);
+            MiPushClient.subscribe(ctx, topic, category);
             CaCallback.log("MU-PUSH-小米主题重新订阅成功：" + topic);
         }
 

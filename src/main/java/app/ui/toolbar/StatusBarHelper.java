@@ -25,19 +25,19 @@ public class StatusBarHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             toolbar.setBackgroundColor(ContextCompat.getColor(context, primaryDark));
             ImmersionBar bar = ImmersionBar.with(context);
-            bar.b(toolbar);
-            bar.d(true);
-            bar.a(R.color.translate);
-            bar.c(true);
-            bar.l();
+            bar.titleBar(toolbar);
+            bar.statusBarDarkFont(true);
+            bar.statusBarColor(R.color.translate);
+            bar.keyboardEnable(true);
+            bar.init();
         } else {
             toolbar.setBackground(null);
             ImmersionBar bar = ImmersionBar.with(context);
-            bar.b(toolbar);
-            bar.a(0.3f);
-            bar.a(R.color.translate);
-            bar.c(true);
-            bar.l();
+            bar.titleBar(toolbar);
+            bar.statusBarAlpha(0.3f);
+            bar.statusBarColor(R.color.translate);
+            bar.keyboardEnable(true);
+            bar.init();
         }
     }
 }

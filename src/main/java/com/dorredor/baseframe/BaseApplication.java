@@ -87,6 +87,15 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * Finishes every live activity, newest first.
+     */
+    public void finishAllActivities() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).finish();
+        }
+    }
+
+    /**
      * Activity created callback
      */
     protected void onCreatedActivity(Activity activity, Bundle savedInstanceState) {

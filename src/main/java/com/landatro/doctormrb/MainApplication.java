@@ -8,6 +8,8 @@ import android.os.Build;
 import com.landatro.doctormrb.common.settings.ConfigProvider;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.https.HttpsUtils;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 import com.tencent.qcloud.tim.uikit.utils.TIMActivityLifecycleUtil;
@@ -15,7 +17,6 @@ import com.dorredor.baseframe.BaseApplication;
 import com.dorredor.baseframe.utils.SpUtils;
 
 import app.storage.AppPaths;
-import http.request.core.RequestFactory;
 import http.request.core.ssl.SslSupport;
 import lib.sdk.core.init.app.SdkInitializer;
 
@@ -55,7 +56,7 @@ public class MainApplication extends BaseApplication implements ReactApplication
 
         // This stays null when HTTPS is off or getSslParams throws. The client then keeps the
         // platform's default TLS setup, and the exception is only printed.
-        SslSupport.SslParams sslParam = null;
+        HttpsUtils.SSLParams sslParam = null;
         if (ConfigProvider.getInstance().isHttpsEnabled()) {
             try {
                 sslParam = ConfigProvider.getInstance().getSslParams(this);
@@ -63,7 +64,7 @@ public class MainApplication extends BaseApplication implements ReactApplication
                 e.printStackTrace();
             }
             if (sslParam != null) {
-                builder.sslSocketFactory(sslParam.socketFactory, sslParam.trustManager);
+                builder.sslSocketFactory(sslParam.sSLSocketFactory, sslParam.trustManager);
             }
         }
 
@@ -77,7 +78,7 @@ public class MainApplication extends BaseApplication implements ReactApplication
         headers.put("format", "json");
 
 
-        RequestFactory requestFactory = RequestFactory.getInstance();
+        OkGo requestFactory = OkGo.getInstance();
         requestFactory.init(this); //必须调用初始化
         requestFactory.setOkHttpClient(builder.build()); //构建OkHttpClient时,将OkHttpClient.Builder() 传入
         requestFactory.setRetryCount(1);//全局超时重试次数
@@ -110,7 +111,7 @@ public class MainApplication extends BaseApplication implements ReactApplication
             AppPaths.rootPath = getString(labelRes);
             AppPaths.retryCount = packageInfo.versionCode;
             AppPaths.serverUrl = packageInfo.versionName;
-            AppPaths.versionName = packageInfo.packageName;
+            AppPaths.applicationId = packageInfo.packageName;
             // This is null when shared storage is unavailable.
             AppPaths.dbFile = getExternalCacheDir();
             // This is true only when Build.MODEL is "sdk", compared ignoring case.

@@ -11,6 +11,7 @@ import com.landatro.doctormrb.rn.WebviewPackage;
 import com.burnweb.rnwebview.RNWebViewPackage;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.shell.MainReactPackage;
 import com.reactnativecommunity.androidprogressbar.RNCProgressBarPackage;
 import com.reactnativecommunity.art.ARTPackage;
 import com.reactnativecommunity.geolocation.GeolocationPackage;
@@ -51,7 +52,7 @@ class MainReactNativeHost extends ReactNativeHost {
         return Arrays.asList(
                 new RNWebViewPackage(),
                 ConfigProvider.getInstance().isHttpsEnabled() ? new HttpsReactPackage()
-                        : new com.facebook.react.f.c_2(),
+                        : new MainReactPackage(),
                 new RNCViewPagerPackage(),
                 new GeolocationPackage(),
                 new RNCWebViewPackage(),

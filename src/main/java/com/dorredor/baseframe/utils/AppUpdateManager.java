@@ -7,6 +7,12 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.https.HttpsUtils;
+import com.lzy.okrx2.adapter.ObservableBody;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
@@ -36,7 +42,7 @@ public class AppUpdateManager {
      * 版本更新检查接口,默认key为空
      */
     public void checkVersion(final Context context,
-                              c.p.a.e.c_2.a_2 serverBuilder,
+                              HttpsUtils.SSLParams serverBuilder,
                               final String appVersionUrl,
                               final String version,
                               final JSONObject json){
@@ -49,7 +55,7 @@ public class AppUpdateManager {
     }
 
     private void checkVersion(final Context context,
-                              c.p.a.e.c_2.a_2 serverBuilder,
+                              HttpsUtils.SSLParams serverBuilder,
                               final String appVersionUrl,
                               final String version,
                               final JSONObject json,
@@ -61,19 +67,19 @@ public class AppUpdateManager {
             OkHttpClient.Builder builder = new OkHttpClient
                     .Builder();
             if (serverBuilder != null) {
-                builder.sslSocketFactory(serverBuilder.a, serverBuilder.b);
+                builder.sslSocketFactory(serverBuilder.sSLSocketFactory, serverBuilder.trustManager);
             }
-            c.p.a.b_2 requestManager = c.p.a.b_2.g();
-            requestManager.a((Application) AppContextHolder.get());
-            requestManager.a(builder.build());
-            c.p.a.b_2.<String>b(appVersionUrl)
+            OkGo requestManager = OkGo.getInstance();
+            requestManager.init((Application) AppContextHolder.get());
+            requestManager.setOkHttpClient(builder.build());
+            OkGo.<String>post(appVersionUrl)
                     .headers("api-version", version)
-                    .upJson_3(json)
+                    .upJson(json)
                     .converter(new ResponseBodyParser(this))
-                    .adapt(new c.p.b.a.b_2<>())
-                    .b(d.a.f.b_2.b())
-                    .a(d.a.a.b.b_2.a())
-                    .a(new VersionCheckObserver(this, context,version,key, pkgInfo, serverBuilder));
+                    .adapt(new ObservableBody<String>())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new VersionCheckObserver(this, context,version,key, pkgInfo, serverBuilder));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -94,6 +100,8 @@ public class AppUpdateManager {
     }
 
     public interface ResultType<T>{
+        T getResult(Context context);
 
+        boolean shouldCache();
     }
 }

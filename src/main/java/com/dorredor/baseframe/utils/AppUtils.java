@@ -1,12 +1,30 @@
 package com.dorredor.baseframe.utils;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+
+import com.dorredor.baseframe.BaseApplication;
 
 /**
  * 应用相关工具类
  */
 public final class AppUtils {
+
+    public static Application getApp(){
+        return (Application) AppContextHolder.get();
+    }
+
+    /**
+     * Leaves the app: finishes every live activity.
+     */
+    public static void exitApp(){
+        Context app = AppContextHolder.get();
+        if (app instanceof BaseApplication) {
+            ((BaseApplication) app).finishAllActivities();
+        }
+    }
 
     public static String getAppName(){
         return getAppName(AppContextHolder.get().getPackageName());

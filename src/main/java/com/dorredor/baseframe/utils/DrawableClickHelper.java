@@ -28,7 +28,7 @@ public class DrawableClickHelper {
 
     private final int startMode = 0;
     private final int endMode = 2;
-    static final int drawablePadding = DimenUtils.dp2px(5.0f);
+    static final int drawablePadding = DensityUtils.dp2px(5.0f);
 
     public DrawableClickHelper(TextView textView,DrawableTouchCallback callback){
         textView.setOnTouchListener(new DrawableTouchListener(this,callback,textView));

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 public class DrawableUtils {
     public static Drawable tint(Drawable drawable, int color){
         Drawable result = mutateDrawable(drawable);
-        androidx.core.graphics.drawable.a_2.b(result,color);
+        androidx.core.graphics.drawable.DrawableCompat.setTint(result,color);
         return result;
     }
 
     private static Drawable mutateDrawable(Drawable drawable) {
-        return androidx.core.graphics.drawable.a_2.i(drawable).mutate();
+        return androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
     }
 }

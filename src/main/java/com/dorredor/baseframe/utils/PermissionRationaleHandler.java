@@ -2,10 +2,13 @@ package com.dorredor.baseframe.utils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+
 import java.util.Arrays;
 import java.util.List;
 
-final class PermissionRationaleHandler implements c.r.a.a.a_2<List<String>> {
+final class PermissionRationaleHandler implements ExplainReasonCallback {
     final FragmentActivity activity;
     final String[] permissions;
     final PermissionUtils.PermissionResultCallback callback;
@@ -17,8 +20,8 @@ final class PermissionRationaleHandler implements c.r.a.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(c.r.a.c.c_2 context, List<String> list) {
-        context.a(new ServeModuleCallback(
+    public void onExplainReason(ExplainScope context, List<String> list) {
+        context.showRequestReasonDialog(new ServeModuleCallback(
                 this.activity,
                 Arrays.asList(this.permissions),
                 PermissionUtils.extras,

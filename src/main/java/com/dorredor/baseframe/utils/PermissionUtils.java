@@ -4,6 +4,9 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -20,10 +23,10 @@ public final class PermissionUtils {
     public static void requestPermissions(final FragmentActivity activity, final String[] permissions,
                                           final PermissionResultCallback callback){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            c.r.a.c.i permissionRequest = c.r.a.b_2.a(activity).a(permissions);
-            permissionRequest.a();
-            permissionRequest.a(new PermissionRationaleHandler(activity,permissions,callback));
-            permissionRequest.a(new PermissionResultAction(callback));
+            PermissionBuilder permissionRequest = PermissionX.init(activity).permissions(permissions);
+            permissionRequest.explainReasonBeforeRequest();
+            permissionRequest.onExplainRequestReason(new PermissionRationaleHandler(activity,permissions,callback));
+            permissionRequest.request(new PermissionResultAction(callback));
         }else{
             callback.onPermissionResult(true,null,null);
         }

@@ -1,11 +1,13 @@
 package com.dorredor.baseframe.utils;
 
+import com.lzy.okgo.convert.Converter;
+
 import java.io.BufferedReader;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-class ResponseBodyParser implements c.p.a.c.a_2<String> {
+class ResponseBodyParser implements Converter<String> {
     final AppUpdateManager owner;
 
     ResponseBodyParser(AppUpdateManager appUpdateManager) {
@@ -13,7 +15,7 @@ class ResponseBodyParser implements c.p.a.c.a_2<String> {
     }
 
     @Override
-    public String a(Response response) throws Throwable {
+    public String convertResponse(Response response) throws Throwable {
         ResponseBody responseBody = response.body();
         if (responseBody == null) return null;
 

@@ -7,18 +7,24 @@ import android.widget.ProgressBar;
 
 import com.dorredor.baseframe.BaseApplication;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.https.HttpsUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VersionCheckObserver implements d.a.n<String> {
+class VersionCheckObserver implements Observer<String> {
     final AppUpdateManager owner;
     final Context context;
     final String apiVersion;
     final String key;
     final PackageInfo packageInfo;
-    final c.p.a.e.c_2.a_2 listener;
+    final HttpsUtils.SSLParams listener;
 
-    VersionCheckObserver(AppUpdateManager appUpdateManager,Context context1, String str,String str2,PackageInfo pkgInfo, c.p.a.e.c_2.a_2 aVar) {
+    VersionCheckObserver(AppUpdateManager appUpdateManager,Context context1, String str,String str2,PackageInfo pkgInfo, HttpsUtils.SSLParams aVar) {
         this.owner = appUpdateManager;
         this.context = context1;
         this.apiVersion = str;
@@ -27,7 +33,7 @@ class VersionCheckObserver implements d.a.n<String> {
         this.listener = aVar;
     }
     @Override
-    public void onSubscribe(io.reactivex.disposables.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         owner.loadingDialog = LoadingDialog.create(context,4,new ProgressBar(context));
     }
     @Override
@@ -46,10 +52,10 @@ class VersionCheckObserver implements d.a.n<String> {
                         owner.updateListener.onUpdateData(str);
                     }
                     if(listener != null){
-                        c.p.a.b_2 requestManager = c.p.a.b_2.g();
-                        requestManager.a((BaseApplication) AppContextHolder.get());
-                        requestManager.a(c.p.a.b_2.g().h().newBuilder()
-                                .sslSocketFactory(listener.a,listener.b)
+                        OkGo requestManager = OkGo.getInstance();
+                        requestManager.init((BaseApplication) AppContextHolder.get());
+                        requestManager.setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
+                                .sslSocketFactory(listener.sSLSocketFactory,listener.trustManager)
                                 .build());
                     }
                 }

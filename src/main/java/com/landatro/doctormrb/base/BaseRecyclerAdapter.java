@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landatro.doctormrb.common.CommonUtils;
 
-import d.a.b.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +76,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         // With no items nothing is bound and no click handler is registered.
         if (CommonUtils.isListEmpty(items)) return;
         // Clicks on the item are throttled to one per 4 seconds
-        c.o.a.a.a_2.a(rh.itemView)
-                .b(4L, TimeUnit.SECONDS)
-                .a((e_2<Object>)
+        RxView.clicks(rh.itemView)
+                .throttleFirst(4L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>)
                         o -> {
                             // Uses the position captured at bind time. The selection is stored
                             // before the listener runs, so the listener already sees it.

@@ -5,8 +5,11 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.landatro.doctormrb.chat.activity.NetRevistConversationActivity;
 import com.landatro.doctormrb.common.CacheManager;
+import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
+import com.landatro.doctormrb.rongcloud.bean.ConsultHistoryNew;
+import com.landatro.doctormrb.rongcloud.bean.HistoryNetReV;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.tencent.qcloud.tim.uikit.DesignMessage.PrescribeMessageContent;
@@ -17,6 +20,12 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.dorredor.baseframe.BaseApplication;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,15 +63,15 @@ public class MessageHistoryLoader {
              HashMap2.put("serviceCode","10125");
              // Each Api array holds the path at index 0 and the api-version header value at index
              // 1.
-             String url = ApiEndpoints.buildUrl(ApiEndpoints.groupHistoryApi[0]);
-             String headerV = ApiEndpoints.groupHistoryApi[1];
-            c.p.a.b_2.b(url)
+             String url = ApiEndpoints.buildUrl(ApiEndpoints.quickBreastAppHistoryMsgs[0]);
+             String headerV = ApiEndpoints.quickBreastAppHistoryMsgs[1];
+            OkGo.<BaseModel<HistoryNetReV>>post(url)
                 .headers("api-version", headerV)
-                 .upJson_3(RequestParams.buildSignedParams(HashMap2))
+                 .upJson(RequestParams.buildSignedParams(HashMap2))
                  .converter(new HistoryNetSubscriber(this))
-                .adapt(new c.p.b.a.b_2())
-                .b(d.a.f.b_2.b()).a(d.a.a.b.b_2.a())
-                .a(new HistoryNetConverter(this, BaseApplication.getContext(), userId, loginDto, historyCallback));
+                .adapt(new ObservableBody<BaseModel<HistoryNetReV>>())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HistoryNetConverter(this, BaseApplication.getContext(), userId, loginDto, historyCallback));
     }
 
     /*  加载问诊历史记录  */
@@ -83,18 +92,18 @@ public class MessageHistoryLoader {
                  map.put("groupId",netRevisit.getFurthConsultOrderId());
              }
 
-                String url = ApiEndpoints.buildUrl(ApiEndpoints.consultHistoryApi[0]);
-                String headerV = ApiEndpoints.consultHistoryApi[1];
+                String url = ApiEndpoints.buildUrl(ApiEndpoints.furthChatHistory[0]);
+                String headerV = ApiEndpoints.furthChatHistory[1];
                 // serviceCode is put before the map is passed to buildSignedParams, so it reaches
                 // the signed body.
                 map.put("serviceCode", "10049");
-                c.p.a.b_2.b(url)
+                OkGo.<BaseModel<HistoryNetReV>>post(url)
                 .headers("api-version", headerV)
-                .upJson_3(RequestParams.buildSignedParams(map))
+                .upJson(RequestParams.buildSignedParams(map))
                 .converter(new HistoryRequestSubscriber(this))
-                .adapt(new c.p.b.a.b_2())
-                .b(d.a.f.b_2.b()).a(d.a.a.b.b_2.a())
-                .a(new HistoryMessageSubscriber(this, BaseApplication.getContext(), activity, userId, loginDto, historyCallback));
+                .adapt(new ObservableBody<BaseModel<HistoryNetReV>>())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HistoryMessageSubscriber(this, BaseApplication.getContext(), activity, userId, loginDto, historyCallback));
             }
 
     /**
@@ -163,14 +172,14 @@ public class MessageHistoryLoader {
 
         // The query parameters are concatenated onto the path before buildUrl, and is_token is
         // inserted as stored.
-        String url = ApiEndpoints.buildUrl(ApiEndpoints.groupHistoryByTokenApi[0] + "?app=" + "491005905_2" + "&plat=" + "AD" + "&partner=" + "jh800000" + "&token=" + is_token);
-        String headerV = ApiEndpoints.groupHistoryByTokenApi[1];
-                    c.p.a.b_2.b(url)
+        String url = ApiEndpoints.buildUrl(ApiEndpoints.consultAppHistoryMsgs[0] + "?app=" + "491005905_2" + "&plat=" + "AD" + "&partner=" + "jh800000" + "&token=" + is_token);
+        String headerV = ApiEndpoints.consultAppHistoryMsgs[1];
+                    OkGo.<BaseModel<ConsultHistoryNew>>post(url)
                             .headers("api-version", headerV)
-                            .upJson_2(JSON.toJSONString(mapdate))
-                            .converter(new ConsultHistoryConverter(this))
-                            .adapt(new c.p.b.a.b_2())
-                            .b(d.a.f.b_2.b()).a(d.a.a.b.b_2.a())
-                            .a(new ConsultHistorySubscriber(this, activity,userId,historyCallback));
+                            .upJson(JSON.toJSONString(mapdate))
+                            .converter(new ConsultHistorySubscriber(this))
+                            .adapt(new ObservableBody<BaseModel<ConsultHistoryNew>>())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ConsultHistoryConverter(this, activity, userId, historyCallback));
      }
 }

@@ -1,10 +1,10 @@
 package com.landatro.doctormrb.im;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
-import core.http.rx.adapter.PlainObserver;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 /**
- * Call adapter for the user-sig request. It adds nothing to PlainObserver.
+ * Call adapter for the user-sig request. It adds nothing to ObservableBody.
  */
-final class BaseModelStringCallAdapter extends PlainObserver<BaseModel<String>> {
+final class BaseModelStringCallAdapter extends ObservableBody<BaseModel<String>> {
 }

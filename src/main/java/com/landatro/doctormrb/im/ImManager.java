@@ -3,6 +3,7 @@ package com.landatro.doctormrb.im;
 import android.content.Intent;
 
 import com.landatro.doctormrb.chat.activity.ConsultConversationActivity;
+import com.landatro.doctormrb.chat.activity.InitialConversationActivity;
 import com.landatro.doctormrb.chat.activity.NetRevistConversationActivity;
 import com.landatro.doctormrb.common.CacheManager;
 import com.landatro.doctormrb.common.net.model.BaseModel;
@@ -31,7 +32,10 @@ import com.dorredor.baseframe.BaseApplication;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
 
-import core.http.request.RequestFactory;
+import com.lzy.okgo.OkGo;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.Serializable;
@@ -130,14 +134,14 @@ public class ImManager {
         params.put("appCode", "YOUR_APP_CODE");
         params.put("userId", userId);
         // Index 0 of the endpoint array is the path and index 1 is the api-version header.
-        RequestFactory.<BaseModel<String>>post(ApiEndpoints.buildUrl(ApiEndpoints.pushTencentUserSig[0]))
+        OkGo.<BaseModel<String>>post(ApiEndpoints.buildUrl(ApiEndpoints.pushTencentUserSig[0]))
                 .headers("api-version", ApiEndpoints.pushTencentUserSig[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new BaseModelStringConverter())
                 .adapt(new BaseModelStringCallAdapter())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new LoginSubscriber(BaseApplication.getContext(), userId, dto, callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginSubscriber(BaseApplication.getContext(), userId, dto, callback));
     }
 
     /**
@@ -259,6 +263,10 @@ public class ImManager {
                 break;
             case "servemodule_netrevisit":
                 intent = new Intent(BaseApplication.currentActivity, NetRevistConversationActivity.class);
+                intent.putExtra("chatInfo", (Serializable) chatInfo);
+                break;
+            case "servemodule_initial":
+                intent = new Intent(BaseApplication.currentActivity, InitialConversationActivity.class);
                 intent.putExtra("chatInfo", (Serializable) chatInfo);
                 break;
         }

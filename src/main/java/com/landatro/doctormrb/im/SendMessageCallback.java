@@ -18,7 +18,7 @@ final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage> {
             MessageInfo msg = MessageInfoUtil.createMessageInfo(message);
             ImManager.conversationListener.onMessageLongClick(msg);
         }
-        org.greenrobot.eventbus.e_2.a().a(new KeyValue("AddMessageInfo", message));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("AddMessageInfo", message));
     }
 
     @Override

@@ -29,7 +29,7 @@ final class WrappedSendCallback implements V2TIMSendCallback<V2TIMMessage> {
             MessageInfo msg = MessageInfoUtil.createMessageInfo(message);
             ImManager.conversationListener.onMessageLongClick(msg);
         }
-        org.greenrobot.eventbus.e_2.a().a(new KeyValue("AddMessageInfo", message));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("AddMessageInfo", message));
     }
 
     @Override

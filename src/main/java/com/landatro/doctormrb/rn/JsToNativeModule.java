@@ -54,21 +54,20 @@ import com.google.gson.Gson;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.dorredor.baseframe.BaseApplication;
 import com.dorredor.baseframe.utils.AesUtils;
+import com.dorredor.baseframe.utils.DiskCache;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
 import com.dorredor.baseframe.utils.TimeUtils;
 import com.dorredor.baseframe.utils.ToastUtils;
-import app.core.common.event.AppEventBus;
 import app.event.TaggedValue;
 import app.model.KeyValue;
 import app.storage.AppPaths;
 import app.util.AudioFileWriter;
-import app.core.common.util.CacheCleaner;
 import app.util.ImageCompressor;
 import app.message.sms.util.SmsSender;
 import app.signet.StringPair;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -173,7 +172,7 @@ public class JsToNativeModule extends ReactContextBaseJavaModule implements Life
             // that one flag survives the logout. The login screen needs FLAG_ACTIVITY_NEW_TASK
             // because it is started from the React context rather than from an Activity.
             case "exitApp":
-                CacheCleaner.clearAll();
+                DiskCache.getInstance().clear();
                 if (getCurrentActivity() != null)
                     getCurrentActivity().finish();
                 SpUtils.getDefault().clear2();
@@ -192,27 +191,27 @@ public class JsToNativeModule extends ReactContextBaseJavaModule implements Life
             case "singleAppLogin":
                 if (currentActivity != null) {
                     getCurrentActivity().finish();
-                    AppEventBus.getInstance().post(new TaggedValue(8, params));
+                    app.event.EventBus.getInstance().post(new TaggedValue(8, params));
                 }
                 break;
             case "ticketError":
                 if (currentActivity != null) {
                     getCurrentActivity().finish();
-                    AppEventBus.getInstance().post(new TaggedValue(9, params));
+                    app.event.EventBus.getInstance().post(new TaggedValue(9, params));
                 }
                 break;
             case "unBindHis":
                 ToastUtils.showLong("解绑His！");
                 if (currentActivity != null) {
                     getCurrentActivity().finish();
-                    AppEventBus.getInstance().post(new TaggedValue(1, "unBindHis"));
+                    app.event.EventBus.getInstance().post(new TaggedValue(1, "unBindHis"));
                 }
                 break;
             case "unBindEmr":
                 ToastUtils.showLong("解绑EMR！");
                 if (currentActivity != null) {
                     getCurrentActivity().finish();
-                    AppEventBus.getInstance().post(new TaggedValue(1, "unBindEmr"));
+                    app.event.EventBus.getInstance().post(new TaggedValue(1, "unBindEmr"));
                 }
                 break;
             case "resetPassword":
@@ -225,7 +224,7 @@ public class JsToNativeModule extends ReactContextBaseJavaModule implements Life
                 if (currentActivity != null) {
                     ToastUtils.showLong("手机号修改成功！");
                     getCurrentActivity().finish();
-                    AppEventBus.getInstance().post(new TaggedValue(10, params));
+                    app.event.EventBus.getInstance().post(new TaggedValue(10, params));
                 }
                 break;
 
@@ -470,9 +469,9 @@ public class JsToNativeModule extends ReactContextBaseJavaModule implements Life
                 // maps reach bizContent. Without Arr_Params, the whole params map becomes a JSON
                 // object.
                 if(paprams.containsKey("Arr_Params")){
-                    hashMap.put("bizContent", AesUtils.encrypt("YOUR_AES_KEY_HEX", JSON.toJSONString(JSON.parseArray((String) paprams.get("Arr_Params"), GroupAttention.class))));
+                    hashMap.put("bizContent", AesUtils.encrypt(com.landatro.doctormrb.common.security.CryptoKeys.AES_KEY_HEX, JSON.toJSONString(JSON.parseArray((String) paprams.get("Arr_Params"), GroupAttention.class))));
                 }else {
-                    hashMap.put("bizContent", AesUtils.encrypt("YOUR_AES_KEY_HEX", new JSONObject(paprams).toString()));
+                    hashMap.put("bizContent", AesUtils.encrypt(com.landatro.doctormrb.common.security.CryptoKeys.AES_KEY_HEX, new JSONObject(paprams).toString()));
                 }
                 hashMap.put("timestamp", TimeUtils.currentTimestamp());
                 // A missing ticket is sent as an empty string and is still signed.
@@ -606,6 +605,8 @@ public class JsToNativeModule extends ReactContextBaseJavaModule implements Life
                 if (bindType.equals("1")) {
                     SpUtils.getDefault().putString2("is_login", "1");
                     Intent intent = new Intent(getCurrentActivity(), HomeActivity.class);
+                    // Started from the React context, which is not an activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("loginDto", user);
                     intent.putExtras(bundle);
@@ -704,7 +705,7 @@ public class JsToNativeModule extends ReactContextBaseJavaModule implements Life
                 messageInfo.put("content", content);
                 messageInfo.put("type", 23);
                 messageInfo.put("targetId", furthConsult.getFurthConsultOrderId());
-                ImManager.sendCustomMessage(messageInfo.toString(), furthConsult.getFurthConsultOrderId(), new SendReportCallback(this));
+                ImManager.sendCustomMessageWithCallback(messageInfo.toString(), furthConsult.getFurthConsultOrderId(), new SendReportCallback(this));
 
                 // index and length are optional, but when both are present they must be integer
                 // strings. The screen closes only after the last item, so index 2 with length 3
@@ -911,7 +912,7 @@ public class JsToNativeModule extends ReactContextBaseJavaModule implements Life
     @ReactMethod(isBlockingSynchronousMethod = true)
     public String AESDecrypt(String content) {
         // This uses the same key literal as the signParams_aes encryption.
-        return AesUtils.decrypt("YOUR_AES_KEY_HEX", content);
+        return AesUtils.decrypt(com.landatro.doctormrb.common.security.CryptoKeys.AES_KEY_HEX, content);
     }
 
 

@@ -35,7 +35,7 @@ class PictureResultListener extends BaseActivityEventListener {
                 // emitted.
                 if (intent != null) {
                     Uri uri = intent.getData();
-                    String picture = PhotoHelper.getInstance().getPathFromUri(nativeModule.getCurrentActivity(), uri);
+                    String picture = PhotoHelper.getInstance().getPathFromUri(nativeModule.mContext.getCurrentActivity(), uri);
                     Log.e(PictureResultListener.class.getName(), "Uri:" + uri);
 
                     Arguments.createMap();

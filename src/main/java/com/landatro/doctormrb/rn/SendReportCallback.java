@@ -24,7 +24,7 @@ class SendReportCallback implements V2TIMSendCallback<V2TIMMessage> {
     public void onSuccess(V2TIMMessage v2TIMMessage) {
         // The concatenation stores a null id as the text "null".
         SpUtils.getDefault().putString2("suveryrecordmessageid", "" + v2TIMMessage.getMsgID());
-        EventBus.getDefault().a(new KeyValue("sendmedicialreport", ""));
+        EventBus.getDefault().post(new KeyValue("sendmedicialreport", ""));
     }
 
     @Override

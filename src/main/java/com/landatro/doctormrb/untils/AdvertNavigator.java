@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.common.core.config.AppConfig;
+import app.storage.AppPaths;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -40,7 +40,7 @@ public class AdvertNavigator {
         hybridPb.setEmrUserId(loginDto.getEmrAccountInfo() == null ? "" : loginDto.getEmrAccountInfo().getEmrUserId()); // 病历系统中的医生编码
         hybridPb.setHisDoctorId(loginDto.getHisAccountInfo() == null ? "" : loginDto.getHisAccountInfo().getDoctorId());// HIS系统中的医生编码
         hybridPb.setMobile(loginDto.getMobile());
-        hybridPb.setAppVersion(AppConfig.serverUrl);
+        hybridPb.setAppVersion(AppPaths.serverUrl);
         hybridPb.setPlat("AD");//Android
         hybridPb.setAppCode("2");
         hybridPb.setMainColor("#94070A");
@@ -57,7 +57,7 @@ public class AdvertNavigator {
                     String topPath = path[0];
                     String[] args = path[1].split("&");
                     if (args != null && args.length > 0) {
-                        Map<String, String> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         for (String arg : args) {
                             String value = jsonObj.getString(arg);
                             map.put(arg, value);

@@ -23,7 +23,6 @@ import cn.org.bjca.sdk.core.kit.BJCASDK;
 import cn.org.bjca.sdk.core.values.EnvType;
 
 import app.location.LocationHelper;
-import app.common.core.system.AppManager;
 import app.push.getui.GeTuiPushHelper;
 import app.push.xiaomi.XiaomiPushHelper;
 import app.common.thread.task.BackgroundTask;
@@ -164,7 +163,7 @@ public class AppHelper {
         builder.setCancelListener(view -> {
                     dialog.dismiss();
                     // Declining the agreement exits the whole app.
-                    AppManager.exit();
+                    AppUtils.exitApp();
                 });
         builder.setEnsureListener(v -> {
             // Consent is saved before init, so push and SDK setup run only after agreement, and

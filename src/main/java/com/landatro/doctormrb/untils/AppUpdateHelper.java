@@ -6,18 +6,19 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.t.a.f_2;
-import core.common.config.app.AppConfig;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import app.storage.AppPaths;
 
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.common.settings.ConfigProvider;
 import com.landatro.doctormrb.view.dialog.CustomDialog;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
-import com.dorredor.baseframe.utils.AppContext;
-import com.dorredor.baseframe.utils.NetUtils;
+import com.dorredor.baseframe.BaseApplication;
+import com.dorredor.baseframe.utils.AppUpdateManager;
+import com.dorredor.baseframe.utils.NetworkUtils;
 import com.dorredor.baseframe.utils.SpUtils;
-import com.dorredor.baseframe.utils.VersionCheckManager;
 
 import java.util.HashMap;
 
@@ -30,7 +31,7 @@ public class AppUpdateHelper {
 
     private HashMap<String, Object> buildCommonParams() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("appVersion", AppConfig.VERSION_NAME);
+        params.put("appVersion", AppPaths.serverUrl);
         params.put("app", "491005905_2");
         params.put("plat", "AD");
 
@@ -47,15 +48,15 @@ public class AppUpdateHelper {
     private static CustomDialog dialog;
 
     public void checkUpdate(Activity activity) {
-        VersionCheckManager.getInstance().setUpdateListener(new VersionCheckCallback(this, activity));
+        AppUpdateManager.getInstance().setUpdateListener(new VersionCheckCallback(this, activity));
 
         HashMap<String, Object> requiredParams = buildCommonParams();
 
-        VersionCheckManager.getInstance().checkVersion(AppContext.getTopActivity(), ConfigProvider.getInstance().getConfig(activity), ApiEndpoints.buildUrl(ApiEndpoints.currVersion[0]), ApiEndpoints.currVersion[1], RequestParams.buildSignedParams(requiredParams));
+        AppUpdateManager.getInstance().checkVersion(BaseApplication.currentActivity, ConfigProvider.getInstance().getConfig(activity), ApiEndpoints.buildUrl(ApiEndpoints.currVersion[0]), ApiEndpoints.currVersion[1], RequestParams.buildSignedParams(requiredParams));
     }
 
     static void showUpdateDialog(final AppVersion version) {
-        CustomDialog.Builder builder = new CustomDialog.Builder(AppContext.getTopActivity());
+        CustomDialog.Builder builder = new CustomDialog.Builder(BaseApplication.currentActivity);
         builder.setTitle("版本更新");
         builder.setMessage("版本更新功能展示：\n\n" + version.getUpdateMsg());
         builder.setEnsureButton("稍后", new View.OnClickListener() {
@@ -64,8 +65,8 @@ public class AppUpdateHelper {
                 dialog.dismiss();
                 //WIFI下自动下载最新的版本
                 //在wifi下 自动下载已打开
-                if (NetUtils.isWifi() && SpUtils.getDefault().getBoolean("surecheckwlan")) {
-                    requestPermissionAndDownload((FragmentActivity) AppContext.getTopActivity(), version, false);
+                if (NetworkUtils.isWifi() && SpUtils.getDefault().getBoolean("surecheckwlan")) {
+                    requestPermissionAndDownload((FragmentActivity) BaseApplication.currentActivity, version, false);
                 }
             }
         });
@@ -73,7 +74,7 @@ public class AppUpdateHelper {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                requestPermissionAndDownload((FragmentActivity) AppContext.getTopActivity(), version, true);
+                requestPermissionAndDownload((FragmentActivity) BaseApplication.currentActivity, version, true);
             }
         });
         dialog = builder.buildTwoButtonDialog();
@@ -82,7 +83,7 @@ public class AppUpdateHelper {
 
     public static void requestPermissionAndDownload(FragmentActivity activity, AppVersion version, boolean force) {
 
-        f_2 requester = new f_2(activity);
-        requester.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).a(new PermissionGrantedAction(activity, version), new PermissionDeniedAction(activity, version));
+        RxPermissions requester = new RxPermissions(activity);
+        requester.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(new PermissionGrantedAction(activity, version), new PermissionDeniedAction(activity, version));
     }
 }

@@ -46,19 +46,19 @@ public class NotificationHelper {
             // Each known code saves a servemodule value before choosing its screen. Unknown codes
             // open HomeActivity and save nothing.
             case "10012":
-              SpUtils.getDefault().putString("servemodule", "servemodule_case_disscuss");
+              SpUtils.getDefault().putString2("servemodule", "servemodule_case_disscuss");
               mIntent = new Intent(context, CaseDiscussionActivity.class);
               break;
             case "10011":
-              SpUtils.getDefault().putString("servemodule", "servemodule_consult");
+              SpUtils.getDefault().putString2("servemodule", "servemodule_consult");
               mIntent = new Intent(context, ConsultActivity.class);
               break;
             case "10180":
-              SpUtils.getDefault().putString("servemodule", "servemodule_pharconsult");
+              SpUtils.getDefault().putString2("servemodule", "servemodule_pharconsult");
               mIntent = new Intent(context, ConsultActivity.class);
               break;
             case "10049":
-              SpUtils.getDefault().putString("servemodule", "servemodule_netrevisit");
+              SpUtils.getDefault().putString2("servemodule", "servemodule_netrevisit");
               mIntent = new Intent(context, NetReVisitActivity.class);
               break;
             default:
@@ -74,20 +74,20 @@ public class NotificationHelper {
       }
       NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-      builder.c(notifyTitle);
-      builder.b(notifyContent);
-      builder.d(context.getString(R.string.hospital_name));
-      builder.a(System.currentTimeMillis());
-      builder.b(0);
-      builder.a(true);
-      builder.b(false);
-      builder.a(1);
-      builder.c(R.mipmap.app_icon);
+      builder.setContentTitle(notifyTitle);
+      builder.setContentText(notifyContent);
+      builder.setTicker(context.getString(R.string.hospital_name));
+      builder.setWhen(System.currentTimeMillis());
+      builder.setPriority(0);
+      builder.setAutoCancel(true);
+      builder.setOngoing(false);
+      builder.setDefaults(1);
+      builder.setSmallIcon(R.mipmap.app_icon);
 
       PendingIntent contentIntent = PendingIntent.getActivity(context, 0, mIntent, 0);
-      builder.a(contentIntent);
+      builder.setContentIntent(contentIntent);
       if (contentIntent != null && Build.VERSION.SDK_INT >= 21) {
-        builder.d(Notification.VISIBILITY_PUBLIC);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
       }
       // On Android 8.0 and later the channel is created on every call. An existing channel keeps
       // its importance.
@@ -95,11 +95,11 @@ public class NotificationHelper {
         NotificationChannel notificationChannel = new NotificationChannel("com.JXZLDoctor.hessian",
             "com.JXZLDoctor.hessian", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
-        builder.a("com.JXZLDoctor.hessian");
+        builder.setChannelId("com.JXZLDoctor.hessian");
       }
 
       // The fixed id 1 makes each new notification replace the previous one instead of stacking.
-      notificationManager.notify(1, builder.a());
+      notificationManager.notify(1, builder.build());
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.landatro.mociredoctor.AppUpdateManager.AppUpdater;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 
-import d.a.b.e_2;
+import io.reactivex.functions.Consumer;
 
-final class PermissionDeniedAction implements e_2<Throwable> {
+final class PermissionDeniedAction implements Consumer<Throwable> {
 
     final FragmentActivity activity;
     final AppVersion version;

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.dorredor.baseframe.utils.SpUtils;
 
-import d.a.b.e_2;
+import io.reactivex.functions.Consumer;
 
-class PushTokenConsumer implements e_2<String> {
+class PushTokenConsumer implements Consumer<String> {
     final AppHelper helper;
 
     PushTokenConsumer(AppHelper helper) {

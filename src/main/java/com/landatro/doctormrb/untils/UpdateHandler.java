@@ -11,7 +11,7 @@ import android.os.Message;
 
 import androidx.core.content.FileProvider;
 
-import core.common.config.app.AppConfig;
+import app.storage.AppPaths;
 
 import com.dorredor.baseframe.utils.ResourceUtils;
 
@@ -36,7 +36,7 @@ class UpdateHandler extends Handler {
                 if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri apkUri =
-                            FileProvider.getUriForFile(service.context, AppConfig.APPLICATION_ID + ".UpdateAppProvider", service.apkFile);
+                            FileProvider.getUriForFile(service.context, AppPaths.applicationId + ".UpdateAppProvider", service.apkFile);
                     //在AndroidManifest中的android:authorities值
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 } else {
@@ -48,7 +48,7 @@ class UpdateHandler extends Handler {
 
                 Notification.Builder builder = new Notification.Builder(service.context)
                         .setSmallIcon(R.mipmap.app_icon)
-                        .setContentTitle(ResourceUtils.getString(R.string.app_name))
+                        .setContentTitle(ResourceUtils.getString2(R.string.app_name))
                         .setContentText("下载完成,请点击安装")
                         .setContentIntent(service.pendingIntent);
                 UpdateVersionService.applyChannelFor(service, builder);

@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.RemoteViews;
 
-import core.common.config.app.AppConfig;
+import app.storage.AppPaths;
 
 import com.dorredor.baseframe.utils.ResourceUtils;
 
@@ -73,7 +73,7 @@ public class UpdateVersionService extends IntentService {
         if ("".equals(url)) return;
 
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            cacheDir = new File(AppConfig.getApkDownloadDir());
+            cacheDir = new File(AppPaths.getApkDownDir());
             apkFile = new File(cacheDir.getPath(), getResources().getString(R.string.app_name) + ".apk");
         }
 
@@ -86,7 +86,7 @@ public class UpdateVersionService extends IntentService {
 
         Notification.Builder builder = new Notification.Builder(context)
                 .setSmallIcon(R.mipmap.app_icon)
-                .setContentTitle(ResourceUtils.getString(R.string.app_name))
+                .setContentTitle(ResourceUtils.getString2(R.string.app_name))
                 .setContentText("正在下载")
                 .setContentIntent(pendingIntent);
         applyChannel(builder);
@@ -152,7 +152,7 @@ public class UpdateVersionService extends IntentService {
 
             Notification.Builder builder = new Notification.Builder(context)
                     .setSmallIcon(R.mipmap.app_icon)
-                    .setContentTitle(ResourceUtils.getString(R.string.app_name))
+                    .setContentTitle(ResourceUtils.getString2(R.string.app_name))
                     .setContentIntent(pendingIntent);
             applyChannel(builder);
             notification = builder.build();

@@ -6,9 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.landatro.mociredoctor.AppUpdateManager.AppUpdater;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 import com.dorredor.baseframe.utils.StringUtils;
-import com.dorredor.baseframe.utils.VersionCheckManager;
+import com.dorredor.baseframe.utils.AppUpdateManager;
 
-class VersionCheckCallback implements VersionCheckManager.VersionUpdateListener {
+class VersionCheckCallback implements AppUpdateManager.VersionUpdateListener {
 
     final AppUpdateHelper helper;
     final Activity activity;

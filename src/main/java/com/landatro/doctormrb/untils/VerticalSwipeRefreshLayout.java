@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.h.g.B;
+import androidx.core.view.ViewCompat;
 
 /**
  * 重写canChildScrollUp的SwipeRefreshLayout,由指定的子控件判断能否上滑
@@ -37,10 +37,10 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
                         && (absListView.getFirstVisiblePosition() > 0 || absListView.getChildAt(0).getTop() < absListView
                         .getPaddingTop());
             } else {
-                return B.a(scrollUpChild, -1) || scrollUpChild.getScrollY() > 0;
+                return ViewCompat.canScrollVertically(scrollUpChild, -1) || scrollUpChild.getScrollY() > 0;
             }
         } else {
-            return B.a(scrollUpChild, -1);
+            return ViewCompat.canScrollVertically(scrollUpChild, -1);
         }
     }
 

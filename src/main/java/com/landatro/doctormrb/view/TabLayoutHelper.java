@@ -29,7 +29,7 @@ public class TabLayoutHelper {
             // Only the first tab gets the selected style up front, since no selection event fires
             // for the initially selected tab.
             if (i == 0) {
-                tv.setTextSize(0, ResourceUtils.getDimension(R.dimen.txt_emr_tab_select));
+                tv.setTextSize(0, ResourceUtils.getDimension2(R.dimen.txt_emr_tab_select));
                 // With a single tab the indicator stays hidden.
                 if (deptPagerAdapter.getCount() == 1){
                     tab.getCustomView().findViewById(R.id.tv_indicator).setVisibility(View.INVISIBLE);

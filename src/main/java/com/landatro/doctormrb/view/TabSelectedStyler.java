@@ -18,13 +18,13 @@ final class TabSelectedStyler implements TabLayout.OnTabSelectedListener {
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_name)).setTextSize(0, ResourceUtils.getDimension(R.dimen.txt_emr_tab_select));
+        ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_name)).setTextSize(0, ResourceUtils.getDimension2(R.dimen.txt_emr_tab_select));
         tab.getCustomView().findViewById(R.id.tv_indicator).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab unselectedTab) {
-        ((TextView) unselectedTab.getCustomView().findViewById(R.id.tv_tab_name)).setTextSize(0, ResourceUtils.getDimension(io.rong.callkit.R.dimen.txt_small_size));
+        ((TextView) unselectedTab.getCustomView().findViewById(R.id.tv_tab_name)).setTextSize(0, ResourceUtils.getDimension2(io.rong.callkit.R.dimen.txt_small_size));
         unselectedTab.getCustomView().findViewById(R.id.tv_indicator).setVisibility(View.INVISIBLE);
     }
 

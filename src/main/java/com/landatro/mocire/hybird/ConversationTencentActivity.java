@@ -1,7 +1,5 @@
 package com.landatro.mocire.hybird;
 
-import app.hybrid.res.Layouts;
-
 import com.landatro.mocire.hybird.base.BaseCmActivity;
 
 /**
@@ -12,7 +10,7 @@ public class ConversationTencentActivity extends BaseCmActivity {
     @Override
     public int getLayoutId() {
 
-        return Layouts.activity_conversation_tencent;
+        return R.layout.activity_conversation_tencent;
     }
 
     @Override

@@ -6,16 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.hybrid.res.Ids;
-import app.hybrid.res.Layouts;
-
 public class DemoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_demo);
-        EditText editText = findViewById(Ids.et_input);
-        TextView textView = findViewById(Ids.tv_cancel);
+        setContentView(R.layout.activity_demo);
+        EditText editText = findViewById(R.id.et_input);
+        TextView textView = findViewById(R.id.tv_cancel);
         // The tv_cancel view acts as the submit trigger. The listener gets the activity and the
         // input field.
         textView.setOnClickListener(new SubmitUrlClickListener(this, editText));

@@ -40,7 +40,7 @@ class LocationParseRunnable implements Runnable
         // LocationInfo.
         JSON.parseObject(json, LocationInfo.class);
 
-        callback.show(owner.host, json);
+        callback.show(owner.activity, json);
 
     }
 

@@ -32,15 +32,15 @@ class NextNodeRunnable implements Runnable
 
         // Opens a fresh WebviewBridgeActivity for url, then finishes the current host, so the new
         // page replaces it instead of stacking on it.
-        Intent intent = new Intent(owner.host.activity, WebviewBridgeActivity.class);
+        Intent intent = new Intent(owner.activity.activity, WebviewBridgeActivity.class);
 
         intent.putExtra("web_type", "nextNode");
 
         intent.putExtra("webUrl", url);
 
-        owner.host.activity.startActivity(intent);
+        owner.activity.activity.startActivity(intent);
 
-        owner.host.finish();
+        owner.activity.finish();
 
     }
 

@@ -34,7 +34,7 @@ class ScriptCallRunnable implements Runnable
 
     {
 
-        PicturePopup.getInstance().show(owner.host, script);
+        PicturePopup.getInstance().show(owner.activity, script);
 
     }
 

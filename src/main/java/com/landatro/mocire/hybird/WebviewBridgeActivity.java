@@ -401,6 +401,8 @@ public class WebviewBridgeActivity extends BaseCmActivity {
         }
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        // Leaves the page stack, so "pop" finishes the page that is still showing.
+        ActivityStackManager.getInstance().remove(this);
         super.onDestroy();
     }
 

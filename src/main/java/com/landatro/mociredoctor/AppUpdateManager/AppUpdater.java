@@ -21,7 +21,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.dorredor.baseframe.utils.ContextUtils;
+import com.dorredor.baseframe.utils.AppContextHolder;
+import com.dorredor.baseframe.utils.AppUtils;
 import com.dorredor.baseframe.utils.StringUtils;
 import com.dorredor.baseframe.utils.ToastUtils;
 
@@ -29,7 +30,6 @@ import java.io.File;
 
 import app.res.R;
 import app.storage.AppPaths;
-import app.util.AppUtils;
 
 public class AppUpdater {
     /**
@@ -162,13 +162,13 @@ public class AppUpdater {
         String title = TextUtils.isEmpty(appVersion.getTitle()) ? "检测到新版本" : appVersion.getTitle();
         String msg = appVersion.getUpdateMsg();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.d(title);
-        builder.a(msg);
-        builder.c("立即更新");
-        builder.b(R.color.colorPrimary);
-        builder.a(new UpdateConfirmListener(this, callBck, appVersion));
-        builder.a(false);
-        builder.c();
+        builder.title(title);
+        builder.content(msg);
+        builder.positiveText("立即更新");
+        builder.positiveColorRes(R.color.colorPrimary);
+        builder.onPositive(new UpdateConfirmListener(this, callBck, appVersion));
+        builder.cancelable(false);
+        builder.show();
     }
 
     /**
@@ -221,7 +221,7 @@ public class AppUpdater {
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = FileProvider.getUriForFile(
-                    ContextUtils.getAppContext(),
+                    AppContextHolder.get(),
                     AppPaths.applicationId+".UpdateAppProvider", apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -230,6 +230,6 @@ public class AppUpdater {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-        AppUtils.onInstallStarted();
+        AppUtils.exitApp();
     }
 }

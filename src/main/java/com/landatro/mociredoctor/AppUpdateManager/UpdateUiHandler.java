@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.dorredor.baseframe.utils.ContextUtils;
+import com.dorredor.baseframe.utils.AppContextHolder;
 
 import app.storage.AppPaths;
 
@@ -52,7 +52,7 @@ class UpdateUiHandler extends Handler {
                 updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    uri = FileProvider.getUriForFile(ContextUtils.getAppContext(), AppPaths.applicationId+".UpdateAppProvider",  updater.apkFile);
+                    uri = FileProvider.getUriForFile(AppContextHolder.get(), AppPaths.applicationId+".UpdateAppProvider",  updater.apkFile);
                     updateIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     uri = Uri.fromFile(updater.apkFile);

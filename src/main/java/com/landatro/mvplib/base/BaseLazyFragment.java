@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * Runs loadLazyData, initView and initData once the view exists and the fragment is visible. Later
  * visible calls repeat only loadLazyData.
  */
-public abstract class BaseLazyFragment extends a_2 {
+public abstract class BaseLazyFragment extends RxFragment {
 
     public View rootView;
     public boolean isFirstLoad = true;

@@ -3,6 +3,7 @@ package com.landatro.mvplib.base;
 import com.common.lib.rx.RxRequest;
 import com.common.lib.rx.RxSource;
 import com.common.lib.rx.RxSubscriber;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -12,13 +13,13 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 public class BaseModel2 {
 
     private BaseMvpActivity activity;
-    private com.trello.rxlifecycle2.components.support.a_2 fragment;
+    private com.trello.rxlifecycle2.components.support.RxFragment fragment;
 
     public BaseModel2(BaseMvpActivity activity) {
         this.activity = activity;
     }
 
-    public BaseModel2(com.trello.rxlifecycle2.components.support.a_2 fragment) {
+    public BaseModel2(com.trello.rxlifecycle2.components.support.RxFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -35,7 +36,7 @@ public class BaseModel2 {
     /**
      * Uses the fragment when one was given, otherwise the activity.
      */
-    public <T> c.u.a.b_2<T> bindUntilDestroy() {
+    public <T> LifecycleTransformer<T> bindUntilDestroy() {
         if (fragment != null) {
             return fragment.bindUntilEvent(FragmentEvent.DESTROY);
         }

@@ -20,7 +20,7 @@ public abstract class BasePresenter<V, M extends BaseModel2> implements BaseView
         context = activity;
     }
 
-    public BasePresenter(com.trello.rxlifecycle2.components.support.a_2 fragment) {
+    public BasePresenter(com.trello.rxlifecycle2.components.support.RxFragment fragment) {
         model = createModel(fragment);
         // getActivity can return null if the fragment is not attached yet.
         context = fragment.getActivity();
@@ -28,7 +28,7 @@ public abstract class BasePresenter<V, M extends BaseModel2> implements BaseView
 
     public abstract M createModel(BaseMvpActivity activity);
 
-    public abstract M createModel(com.trello.rxlifecycle2.components.support.a_2 fragment);
+    public abstract M createModel(com.trello.rxlifecycle2.components.support.RxFragment fragment);
 
     public void onCreate2() {
     }

@@ -23,7 +23,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleModel>{
     }
 
     @Override
-    public SampleModel createModel(com.trello.rxlifecycle2.components.support.a_2 fragment) {
+    public SampleModel createModel(com.trello.rxlifecycle2.components.support.RxFragment fragment) {
         return null;
     }
 }

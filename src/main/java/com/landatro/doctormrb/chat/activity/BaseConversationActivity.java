@@ -25,7 +25,10 @@ import com.landatro.doctormrb.rongcloud.utils.Const;
 import com.landatro.doctormrb.rongcloud.utils.RongCloudHelper;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
 import com.landatro.doctormrb.view.dialog.CustomDialog;
+import com.landatro.mocire.hybird.ActivityStackManager;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
+import com.lzy.okrx2.adapter.ObservableBody;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.qcloud.tim.uikit.DesignMessage.PrescribeMessageContent;
@@ -37,7 +40,9 @@ import com.dorredor.baseframe.BaseApplication;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
 
-import d.a.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,8 +106,8 @@ public class BaseConversationActivity extends FragmentActivity {
         conversationFragment = new ChatPresenter();
         conversationFragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.conversation, conversationFragment);
-        transaction.b();
+        transaction.replace(R.id.conversation, conversationFragment);
+        transaction.commit();
         conversationFragment.setBottomMoreClickHandler(new BottomMoreClickHandler(this));
         conversationFragment.setHistoryMessageClickHandler(new HistoryMessageClickHandler(this));
     }
@@ -113,9 +118,9 @@ public class BaseConversationActivity extends FragmentActivity {
         // read before fetchGroupMemberInfo and initView, which both use it.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conversation);
-        c.c.c.e.a_2.a(this);
+        ActivityStackManager.getInstance().push(this);
         ButterKnife.bind(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         chatInfo = (ChatInfo) getIntent().getSerializableExtra("chatInfo");
         fetchGroupMemberInfo();
         initView();
@@ -127,11 +132,11 @@ public class BaseConversationActivity extends FragmentActivity {
         // conversation starts.
         super.onDestroy();
         SpUtils.getDefault().putString2("FromRnChat", "");
-        c.c.c.e.a_2.b(this);
+        ActivityStackManager.getInstance().remove(this);
         SpUtils.getDefault().putString2("is_tag_message", "");
         SpUtils.getDefault().putString2("serve_extra", "");
         SpUtils.getDefault().putString2("issueFlag", "");
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -206,14 +211,14 @@ public class BaseConversationActivity extends FragmentActivity {
         param.put("pid", consult.getPid());
         // Each ApiEndpoints entry is a pair: [0] goes to buildUrl and [1] is sent as the
         // api-version header.
-        i result = (i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.recipeFlag[0]))
+        Observable result = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.recipeFlag[0]))
                 .headers("api-version", ApiEndpoints.recipeFlag[1]))
                 .upJson(RequestParams.buildSignedParams(param)))
                 .converter(new BaseConversationBooleanCallback(this)))
-                .adapt(new c.p.b.a.b_2());
-        result.b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new BaseConversationPrescribeSubscriber(this, this));
+                .adapt(new ObservableBody());
+        result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseConversationPrescribeSubscriber(this, this));
     }
 
     /**
@@ -306,14 +311,14 @@ public class BaseConversationActivity extends FragmentActivity {
      * result along with preBean.
      */
     private void requestRecipeOrder(String str, PrescribeMessageContent preBean) {
-        i result = (i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.withdrawRecipeOrder[0]))
+        Observable result = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.withdrawRecipeOrder[0]))
                 .headers("api-version", ApiEndpoints.withdrawRecipeOrder[1]))
                 .upJson(RequestParams.buildEncryptedParams(buildRecipeOrderParams(str))))
                 .converter(new BaseConversationCallback(this)))
-                .adapt(new c.p.b.a.b_2());
-        result.b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new PrescribeWithdrawSubscriber(this, this, preBean));
+                .adapt(new ObservableBody());
+        result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PrescribeWithdrawSubscriber(this, this, preBean));
     }
 
     /**
@@ -322,14 +327,60 @@ public class BaseConversationActivity extends FragmentActivity {
      */
     final void requestFurthConsultOrder(String orderId, String hospitalNo, String messageId, String sendFromModule,
                                         PrescribeMessageContent preBean) {
-        i result = (i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.insHaindiseList[0]))
+        Observable result = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.insHaindiseList[0]))
                 .headers("api-version", ApiEndpoints.insHaindiseList[1]))
                 .upJson(RequestParams.buildEncryptedParams(buildFurthConsultParams(orderId, hospitalNo))))
                 .converter(new BaseConversationQueryCallback(this)))
-                .adapt(new c.p.b.a.b_2());
-        result.b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new PrescribeQuerySubscriber(this, this, messageId, sendFromModule, preBean));
+                .adapt(new ObservableBody());
+        result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PrescribeQuerySubscriber(this, this, messageId, sendFromModule, preBean));
+    }
+
+    // Entry points for this package's click handlers and subscribers. The subclasses declare
+    // methods named like some of the private ones above, so those are reached from here.
+    static void openPrescribeByFlag(BaseConversationActivity activity, String flag) {
+        activity.openMedicinePrescribe(flag);
+    }
+
+    static void applyHospitalization(BaseConversationActivity activity) {
+        activity.openAdmissionForm();
+    }
+
+    static void openDiagnosisSlip(BaseConversationActivity activity, String isDiagnosisFlag) {
+        activity.openDiagnosisProof(isDiagnosisFlag);
+    }
+
+    static void withdrawPrescribe(BaseConversationActivity activity, String recipeOrderId, PrescribeMessageContent preBean) {
+        activity.requestRecipeOrder(recipeOrderId, preBean);
+    }
+
+    static void requestRecipeOrder(BaseConversationActivity activity, String messageId, PrescribeMessageContent preBean) {
+        activity.openPremedicineDetail(messageId, preBean);
+    }
+
+    static void openDiseaseCatalog(BaseConversationActivity activity) {
+        activity.openPrescribeEdit();
+    }
+
+    void openPrescription() {
+        requestConsultInfo();
+    }
+
+    void prepareHospitalApply() {
+        openAdmissionForm();
+    }
+
+    void createInspection(String action) {
+        sendStatusMessage(action);
+    }
+
+    void requestInspectionData(String isInspect) {
+        openDoctorExamine(isInspect);
+    }
+
+    void onReceiveYs(String isDiagnosisFlag) {
+        openDiagnosisProof(isDiagnosisFlag);
     }
 
     public HashMap<String, Object> buildFurthConsultParams(String orderId, String hospitalNo) {

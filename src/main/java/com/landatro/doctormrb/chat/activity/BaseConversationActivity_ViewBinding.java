@@ -27,7 +27,7 @@ public class BaseConversationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_group, "field 'tvGroup' and method 'onViewClicked'");
         target.tvGroup = Utils.castView(view, R.id.tv_group, "field 'tvGroup'", TextView.class);
         groupView = view;
-        view.setOnClickListener(new GroupTitleClickListener(this, target));
+        view.setOnClickListener(new CloseClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new BackClickListener(this, target));

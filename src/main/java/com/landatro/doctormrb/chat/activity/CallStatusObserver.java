@@ -39,7 +39,7 @@ class CallStatusObserver extends BaseObserver<BaseModel<CallVot>> {
             if (!vot.isOverNum()) {
                 if (notifyConnected) {
                     // 通知连接状态已更改为已连接
-                    EventBus.a().a(new KeyValue("callconnected", ""));
+                    EventBus.getDefault().post(new KeyValue("callconnected", ""));
                 }
                 // Status "40" is set in both modes whenever the number is not exceeded.
                 activity.furthConsult.setStatus("40");
@@ -49,7 +49,7 @@ class CallStatusObserver extends BaseObserver<BaseModel<CallVot>> {
             } else if (!notifyConnected) {
                 // 通知连接状态已更改为未连接
                 activity.furthConsult.setStatus("-530");
-                EventBus.a().a(new KeyValue("callunconnected", ""));
+                EventBus.getDefault().post(new KeyValue("callunconnected", ""));
             }
         }
     }

@@ -38,12 +38,12 @@ class CancelConsultSubscriber extends LoadingObserver<BaseModel<Boolean>> {
             if (null != activity.conversationFragment)
                 activity.conversationFragment.onOrderCancelled();
             // Status 500 is set only on the activity here and is not written to preferences.
-            activity.consultStatus = "500";
-            activity.updateConsultStatusView();
+            activity.orderStatus = "500";
+            activity.onConsultEnded();
             //在会话中发送咨询已取消的自定义消息
-            ImManager.sendCustomMessage(Const.getJsONMessage(activity.actionDialog.getContent() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", "746", activity.chatGroupId).toJSONString(), activity.chatGroupId,
-                    activity.actionDialog.getContent() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款");
-            EventBus.getDefault().a(new KeyValue("CANCLE_ORDER", ""));
+            ImManager.sendCustomMessage(Const.getJsONMessage(activity.cancelOrderDialog.getCause() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", "746", activity.consultId).toJSONString(), activity.consultId,
+                    activity.cancelOrderDialog.getCause() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款");
+            EventBus.getDefault().post(new KeyValue("CANCLE_ORDER", ""));
         } else {
             ToastUtils.show("取消订单失败！");
         }

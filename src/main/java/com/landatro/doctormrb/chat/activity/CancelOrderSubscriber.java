@@ -35,15 +35,15 @@ class CancelOrderSubscriber extends LoadingObserver<BaseModel<Boolean>> {
         if (booleanBaseModel.isDataRight() && booleanBaseModel.getData()) {
             activity.singIvMore.setVisibility(View.GONE);
             activity.hideConsultExtension();
-            activity.consultStatus = "500";
+            activity.orderStatus = "500";
             // Status 500 is stored in preferences as well as on the activity, unlike
             // CancelConsultSubscriber.
             SpUtils.getDefault().putString2("consult_order_statue", "500");
-            activity.updateConsultStatusView();
+            activity.onConsultEnded();
             if (null != activity.conversationFragment) activity.conversationFragment.onOrderCancelled();
             //在会话中发送咨询已取消的自定义消息
-            ImManager.sendCustomMessageWithCallback(Const.getJsONMessage(activity.actionDialog.getContent() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", "746", activity.consultOrder.getId()).toString(), activity.consultOrder.getId(), null);
-            EventBus.getDefault().a(new KeyValue("CANCLE_ORDER", ""));
+            ImManager.sendCustomMessageWithCallback(Const.getJsONMessage(activity.cancelOrderDialog.getCause() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", "746", activity.consultId).toString(), activity.consultId, null);
+            EventBus.getDefault().post(new KeyValue("CANCLE_ORDER", ""));
         } else {
             ToastUtils.show("取消订单失败！");
         }

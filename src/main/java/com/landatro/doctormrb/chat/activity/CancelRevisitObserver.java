@@ -50,8 +50,8 @@ class CancelRevisitObserver extends LoadingObserver<BaseModel<Boolean>> {
                 activity.timeGroup.setVisibility(View.GONE);
                 // The message text is element 1 of the reason dialog's result, cast to String.
                 // That list must therefore hold a String at index 1 once the dialog is done.
-                ImManager.sendTextMessage((String) activity.reasonDialog.getResult().get(1), activity.conversationId);
-                EventBus.a().a(new KeyValue("canclenetrevisit", ""));
+                ImManager.sendTextMessage((String) activity.reasonDialog.getCauses().get(1), activity.conversationId);
+                EventBus.getDefault().post(new KeyValue("canclenetrevisit", ""));
                 RnEventEmitter.sendEvent("updatescheduleList","");
 
             } else {

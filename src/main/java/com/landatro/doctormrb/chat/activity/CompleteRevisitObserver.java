@@ -38,7 +38,7 @@ class CompleteRevisitObserver extends LoadingObserver<BaseModel<Boolean>> {
                 activity.onConsultCompleted();
                 // The event and the React Native schedule refresh only follow a confirmed
                 // completion.
-                EventBus.a().a(new KeyValue("completenetrevisit", ""));
+                EventBus.getDefault().post(new KeyValue("completenetrevisit", ""));
                 RnEventEmitter.sendEvent("updatescheduleList","");
 
             } else {

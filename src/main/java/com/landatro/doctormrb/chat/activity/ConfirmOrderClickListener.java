@@ -12,7 +12,7 @@ class ConfirmOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the confirmation with the group member info first, then closes the reason dialog.
-        activity.sendConfirmOrder(activity.fetchGroupMemberInfo());
+        activity.postOrderUpdate(activity.fetchGroupMemberInfo());
         activity.reasonDialog.dismiss();
     }
 }

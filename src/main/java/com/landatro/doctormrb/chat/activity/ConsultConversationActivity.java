@@ -52,12 +52,12 @@ import com.dorredor.baseframe.utils.StringUtils;
 
 import app.model.KeyValue;
 
-import app.http.client.RequestFactory;
-import app.http.rx.adapter.PlainObserver;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 
-import reactive.stream.Observable;
-import reactive.stream.android.schedulers.AndroidSchedulers;
-import reactive.stream.schedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -144,7 +144,7 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
     private void initView() {
         ImManager.getServiceCode(SpUtils.getDefault().getString("servemodule"));
         this.historyLoader = new MessageHistoryLoader();
-        this.loginDto = CacheManager.getInstance().getLoginDto();
+        this.loginDto = CacheManager.getInstance().getUser();
 
         this.hideNetRevisitTop();
 
@@ -265,7 +265,7 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
         this.conversationFragment.setLoadMoreListener(this);
         // "" is the timestamp used for the first page; loadMore sends the same value when a
         // message time is 0.
-        this.historyLoader.loadMessages(this, this.chatInfo, "", new ConsultMessageRefreshListener(this));
+        this.historyLoader.loadGroupHistoryByToken(this, this.chatInfo, "", new ConsultMessageRefreshListener(this));
     }
 
     /**
@@ -275,15 +275,15 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
      */
     private void fetchGroupMemberInfoByList(String type) {
         String[] params = ServiceModuleHelper.getInstance().selectModuleParams(ApiEndpoints.consultObservation, ApiEndpoints.pharObservation);
-        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) RequestFactory.post(ApiEndpoints.buildUrl(params[0]))
+        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(params[0]))
                 .headers("api-version", params[1]))
                 .upJson(RequestParams.buildEncryptedParams(this.buildStatusParams(type))))
-                .converter(new ObservationConverter(this)))
-                .adapt(new PlainObserver<>());
+                .converter(new ConsultBooleanCallback(this)))
+                .adapt(new ObservableBody<>());
         response
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObservationObserver(this, this, type));
+                .subscribe(new ObserveOrderObserver(this, this, type));
     }
 
     /**
@@ -333,15 +333,15 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
 
         // The same map builds the signed URL, the encrypted body and the observer's argument, so
         // all three see identical values.
-        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) RequestFactory.post(ApiEndpoints.buildSignedUrl(ApiEndpoints.fragmentObservation[0], paramsMap))
+        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(ApiEndpoints.fragmentObservation[0], paramsMap))
                 .headers("api-version", ApiEndpoints.fragmentObservation[1]))
                 .upJson(RequestParams.buildEncryptedParams(paramsMap)))
-                .converter(new FragmentObservationConverter(this)))
-                .adapt(new PlainObserver<>());
+                .converter(new ConsultBooleanSubscriber(this)))
+                .adapt(new ObservableBody<>());
         response
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FragmentObservationObserver(this, this, paramsMap));
+                .subscribe(new ObserveFlagObserver(this, this, paramsMap));
     }
 
     /**
@@ -405,7 +405,7 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
     public void loadMore(MessageInfo info) {
         // A message time of 0 is sent as "", the same value initView uses to load the first page.
         String lastMsgTime = info.getMsgTime() == 0L ? "" : String.valueOf(info.getMsgTime());
-        this.historyLoader.loadMessages(this, this.chatInfo, lastMsgTime, new ConsultMessageSelectListener(this));
+        this.historyLoader.loadGroupHistoryByToken(this, this.chatInfo, lastMsgTime, new ConsultMessageSelectListener(this));
     }
 
     @Override
@@ -446,7 +446,7 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
 
     public HashMap<String, Object> fetchGroupMemberInfo() {
         HashMap paramsMap = new HashMap<String, Object>();
-        paramsMap.put("hospitalNo", CacheManager.getInstance().getLoginDto().getOpenHospitalInfo().getHospitalNo());
+        paramsMap.put("hospitalNo", CacheManager.getInstance().getUser().getOpenHospitalInfo().getHospitalNo());
         paramsMap.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
         return paramsMap;
     }
@@ -474,13 +474,13 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
         paramsMap.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
         paramsMap.put("serviceCode", servemodule);
 
-        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) RequestFactory.post(ApiEndpoints.buildUrl(ApiEndpoints.consultAttachList[0]))
+        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.consultAttachList[0]))
                 .headers("api-version", ApiEndpoints.consultAttachList[1]))
                 .upJson(RequestParams.buildEncryptedParams(paramsMap)))
-                .converter(new ConsultOrderConverter(this)))
-                .adapt(new PlainObserver<>());
+                .converter(new ConsultOrderResultCallback(this)))
+                .adapt(new ObservableBody<>());
         response
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsultOrderObserver(this, this));
     }
@@ -489,51 +489,51 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
         HashMap paramsMap = new HashMap<String, Object>();
         paramsMap.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
 
-        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) RequestFactory.post(ApiEndpoints.buildUrl(ApiEndpoints.fragmentAttachList[0]))
+        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.fragmentAttachList[0]))
                 .headers("api-version", ApiEndpoints.fragmentAttachList[1]))
                 .upJson(RequestParams.buildEncryptedParams(paramsMap)))
                 .converter(new ConsultOrderRequestCallback(this)))
-                .adapt(new PlainObserver<>());
+                .adapt(new ObservableBody<>());
         response
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FragmentConsultOrderObserver(this, this));
+                .subscribe(new ConsultOrderFetchObserver(this, this));
     }
 
     /**
-     * These static bridges let the separate listener and observer classes reach private methods of
+     * These methods let the separate listener and observer classes reach private methods of
      * this activity.
      */
-    static void access$13000(ConsultConversationActivity activity, HashMap map) {
-        activity.updateConsultOrderStatus(map);
+    final void createNetConsult(HashMap<String, Object> map) {
+        updateConsultOrderStatus(map);
     }
 
-    static void access$13100(ConsultConversationActivity activity, HashMap map) {
-        activity.updateFragmentOrderStatus(map);
+    final void createFragmentConsult(HashMap<String, Object> map) {
+        updateFragmentOrderStatus(map);
     }
 
-    static void access$13900(ConsultConversationActivity activity, HashMap map) throws UnsupportedEncodingException {
-        activity.cancelOrder(map);
+    final void openServeModule(HashMap<String, Object> map) throws UnsupportedEncodingException {
+        cancelOrder(map);
     }
 
     private void showEndOrderDialog(int index) {
         // A new dialog is created on every open, with listeners bound to this activity.
         this.endOrderDialog = new EndOrderDialog(this);
-        this.endOrderDialog.setPositiveClickListener(new EndOrderConfirmListener(this));
-        this.endOrderDialog.setNegativeClickListener(new EndOrderDismissListener(this));
+        this.endOrderDialog.setPositiveClickListener(new ServeModuleClickListener2(this));
+        this.endOrderDialog.setNegativeClickListener(new DismissClickListener2(this));
         this.endOrderDialog.show();
     }
 
     private void updateConsultOrderStatus(HashMap<String, Object> params) {
-        ServiceModuleHelper.getInstance().selectModuleParams(ApiEndpoints.consultUpdateOrderStatus, ApiEndpoints.pharUpdateOrderStatus);
-        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) RequestFactory.post(ApiEndpoints.buildUrl(ApiEndpoints.consultUpdateOrderStatus[0]))
-                .headers("api-version", ApiEndpoints.consultUpdateOrderStatus[1]))
+        String[] updateParams = ServiceModuleHelper.getInstance().selectModuleParams(ApiEndpoints.consultUpdateOrderStatus, ApiEndpoints.pharUpdateOrderStatus);
+        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(updateParams[0]))
+                .headers("api-version", updateParams[1]))
                 .upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new UpdateOrderStatusConverter(this)))
-                .adapt(new PlainObserver());
-        response.subscribeOn(SchedulerProvider.io())
+                .converter(new ConsultStatusSubscriber(this)))
+                .adapt(new ObservableBody());
+        response.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UpdateOrderStatusObserver(this, this));
+                .subscribe(new EndOrderObserver(this, this));
     }
 
     /**
@@ -542,19 +542,23 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
      */
     private void updateFragmentOrderStatus(HashMap<String, Object> params) {
         String[] updateParams = ApiEndpoints.fragmentUpdateOrderStatus;
-        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) RequestFactory.post(ApiEndpoints.buildUrl(updateParams[0]))
+        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(updateParams[0]))
                 .headers("api-version", updateParams[1]))
                 .upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new FragmentUpdateOrderStatusConverter(this)))
-                .adapt(new PlainObserver());
+                .converter(new ConsultDataCallback(this)))
+                .adapt(new ObservableBody());
         response
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FragmentUpdateOrderStatusObserver(this, this));
+                .subscribe(new EndOrderObserver2(this, this));
     }
 
-    static void access$14200(ConsultConversationActivity activity, ConsultOrderVo consultOrderVo) {
-        activity.renderConsultInfo(consultOrderVo);
+    final void handleConsultOrder(ConsultOrderVo consultOrderVo) {
+        renderConsultInfo(consultOrderVo);
+    }
+
+    final void hideConsultExtension() {
+        consultExtensionTop.setVisibility(View.GONE);
     }
 
     /**
@@ -563,14 +567,14 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
      */
     private void collapseView(View view) {
         ValueAnimator animator = this.createHeightAnimator(view, view.getHeight(), 0);
-        animator.addListener(new CollapseAnimatorListener(this, view));
+        animator.addListener(new CollapseAnimatorListener2(this, view));
         animator.start();
     }
 
     private void showCancelOrderDialog(int index) {
         this.cancelOrderDialog = new CancelOrderDialog(this);
-        this.cancelOrderDialog.setPositiveClickListener(new CancelOrderConfirmListener(this));
-        this.cancelOrderDialog.setNegativeClickListener(new CancelOrderDismissListener(this));
+        this.cancelOrderDialog.setPositiveClickListener(new ServeModuleClickListener(this));
+        this.cancelOrderDialog.setNegativeClickListener(new DismissClickListener(this));
         this.cancelOrderDialog.show();
     }
 
@@ -588,15 +592,15 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
             apiVersion = fragmentCancelParams[1];
         }
 
-        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) RequestFactory.post(ApiEndpoints.buildSignedUrl(path, params))
+        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(path, params))
                 .headers("api-version", apiVersion))
                 .upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new FragmentCancelOrderConverter(this)))
-                .adapt(new PlainObserver<>());
+                .converter(new ConsultActivityCallback(this)))
+                .adapt(new ObservableBody<>());
         response
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FragmentCancelOrderObserver(this, this));
+                .subscribe(new CancelConsultSubscriber(this, this));
     }
 
     /**
@@ -689,15 +693,15 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
                 : ServiceModuleHelper.getInstance().selectModuleParams(ApiEndpoints.consultCancelConfirm, ApiEndpoints.pharCancelConfirm)[0];
         String apiVersion = this.orderStatus.equals("20") ? ServiceModuleHelper.getInstance().selectModuleParams(ApiEndpoints.consultCancelPayment, ApiEndpoints.pharCancelPayment)[1]
                 : ServiceModuleHelper.getInstance().selectModuleParams(ApiEndpoints.consultCancelConfirm, ApiEndpoints.pharCancelConfirm)[1];
-        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) RequestFactory.post(ApiEndpoints.buildSignedUrl(path, params))
+        Observable response = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(path, params))
                 .headers("api-version", apiVersion))
                 .upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new CancelOrderConverter(this)))
-                .adapt(new PlainObserver<>());
+                .converter(new ConsultOrderCallback(this)))
+                .adapt(new ObservableBody<>());
         response
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CancelOrderObserver(this, this));
+                .subscribe(new CancelOrderSubscriber(this, this));
     }
 
     /**

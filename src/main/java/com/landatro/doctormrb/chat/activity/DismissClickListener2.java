@@ -26,6 +26,6 @@ class DismissClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // popupWindow must already exist when this fires. Unlike ServeModuleClickListener2, it
         // creates no consult.
-        activity.popupWindow.dismiss();
+        activity.endOrderDialog.dismiss();
     }
 }

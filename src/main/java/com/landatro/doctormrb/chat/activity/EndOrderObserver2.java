@@ -50,19 +50,20 @@ class EndOrderObserver2 extends LoadingObserver<BaseModel<Boolean>> {
         // value both end in the failure toast.
         if (response.isDataRight() && response.getData()) {
             // 订单已结束：更新状态，并发送自定义消息告知订单已结束
-            activity.consultStatus = "200";
+            activity.orderStatus = "200";
             SpUtils.getDefault().putString2("consult_order_statue", "200");
             activity.singIvMoreNew.setVisibility(View.GONE);
-            activity.closeOrderPanel();
+            activity.clearOrderOptions();
+            activity.onConsultEnded();
 
             if (activity.conversationFragment != null) {
                 activity.conversationFragment.refresh(); // 刷新聊天界面
             }
             // The orderInfo id is used both inside the custom message and as the send target. The
             // callback is null, so a failed send is not seen here.
-            ImManager.sendCustomMessageWithCallback(Const.getJsONMessage("医生已结束订单", String.valueOf(745), activity.orderInfo.getId()).toString(), activity.orderInfo.getId(), (V2TIMSendCallback) null);
+            ImManager.sendCustomMessageWithCallback(Const.getJsONMessage("医生已结束订单", String.valueOf(745), activity.consultId).toString(), activity.consultId, (V2TIMSendCallback) null);
             // Sent last, after the panel is closed and the chat is refreshed.
-            EventBus.a().a(new KeyValue("END_ORDER", ""));
+            EventBus.getDefault().post(new KeyValue("END_ORDER", ""));
         } else {
             ToastUtils.show("结束订单失败！");
         }

@@ -39,8 +39,8 @@ class HistoryMessageClickHandler implements HistoryMessageClickImpl {
      */
     @Override
     public void openChronicDisease(String id, String clickType) {
-        SpUtils.getDefault().putString("moduleName", "InsuranceDisease");
-        SpUtils.getDefault().putString("DiseaseConsultOrderId", clickType);
+        SpUtils.getDefault().putString2("moduleName", "InsuranceDisease");
+        SpUtils.getDefault().putString2("DiseaseConsultOrderId", clickType);
         BaseApplication.currentActivity.startActivity(
                 new Intent(BaseApplication.currentActivity, ReactNativeActivity.class));
     }
@@ -71,10 +71,10 @@ class HistoryMessageClickHandler implements HistoryMessageClickImpl {
     public void openReport(VisitMessageContent content) {
         // openReport and openVisit write the same keys and values. The only input taken from the
         // message is its extra parameter.
-        SpUtils.getDefault().putString("moduleName", "PatientCounseling_MedicalBrowse");
-        SpUtils.getDefault().putString("is_water_mark", "1");
-        SpUtils.getDefault().putString("lookReportAndVisitParmas", content.getExtraParam());
-        SpUtils.getDefault().putString("sourceModule", "2");
+        SpUtils.getDefault().putString2("moduleName", "PatientCounseling_MedicalBrowse");
+        SpUtils.getDefault().putString2("is_water_mark", "1");
+        SpUtils.getDefault().putString2("lookReportAndVisitParmas", content.getExtraParam());
+        SpUtils.getDefault().putString2("sourceModule", "2");
         // When no activity is current, the launch is skipped but the preferences have already been
         // written.
         if (BaseApplication.currentActivity != null) {
@@ -92,9 +92,9 @@ class HistoryMessageClickHandler implements HistoryMessageClickImpl {
         // Only type "840" opens a screen; any other type does nothing. getType() must not return
         // null.
         if (content.getType().equals("840")) { //自备处方
-            SpUtils.getDefault().putString("is_water_mark", "1");
-            SpUtils.getDefault().putString("recipeOrderId", content.getRecipeOrderId());
-            SpUtils.getDefault().putString("moduleName", "followPrescription");
+            SpUtils.getDefault().putString2("is_water_mark", "1");
+            SpUtils.getDefault().putString2("recipeOrderId", content.getRecipeOrderId());
+            SpUtils.getDefault().putString2("moduleName", "followPrescription");
             // The activity is started from this conversation, while the Intent is built with the
             // current activity as its context.
             activity.startActivity(
@@ -107,15 +107,15 @@ class HistoryMessageClickHandler implements HistoryMessageClickImpl {
      */
     @Override
     public void openSurveyReport(String msgId, SurveyReportMessageContent content) {
-        SpUtils.getDefault().putString("moduleName", "CreatSuveryRecord");
-        SpUtils.getDefault().putString("suveryrecordmessageid", msgId);
-        SpUtils.getDefault().putString("suveryStatus", content.getStatus());
-        SpUtils.getDefault().putString("suvery_orderid", content.getOrderId());
+        SpUtils.getDefault().putString2("moduleName", "CreatSuveryRecord");
+        SpUtils.getDefault().putString2("suveryrecordmessageid", msgId);
+        SpUtils.getDefault().putString2("suveryStatus", content.getStatus());
+        SpUtils.getDefault().putString2("suvery_orderid", content.getOrderId());
         //0是问卷，1是检查单
         if ("检查单".equals(content.getExamTitle())) {
-            SpUtils.getDefault().putString("isInspect", "1");
+            SpUtils.getDefault().putString2("isInspect", "1");
         } else {
-            SpUtils.getDefault().putString("isInspect", "0");
+            SpUtils.getDefault().putString2("isInspect", "0");
         }
         BaseApplication.currentActivity.startActivity(
                 new Intent(BaseApplication.currentActivity, ReactNativeActivity.class));
@@ -126,10 +126,10 @@ class HistoryMessageClickHandler implements HistoryMessageClickImpl {
      */
     @Override
     public void openVisit(VisitMessageContent content) {
-        SpUtils.getDefault().putString("moduleName", "PatientCounseling_MedicalBrowse");
-        SpUtils.getDefault().putString("is_water_mark", "1");
-        SpUtils.getDefault().putString("lookReportAndVisitParmas", content.getExtraParam());
-        SpUtils.getDefault().putString("sourceModule", "2");
+        SpUtils.getDefault().putString2("moduleName", "PatientCounseling_MedicalBrowse");
+        SpUtils.getDefault().putString2("is_water_mark", "1");
+        SpUtils.getDefault().putString2("lookReportAndVisitParmas", content.getExtraParam());
+        SpUtils.getDefault().putString2("sourceModule", "2");
         if (BaseApplication.currentActivity != null){
             BaseApplication.currentActivity.startActivity(
                     new Intent(BaseApplication.currentActivity, ReactNativeActivity.class));
@@ -143,12 +143,12 @@ class HistoryMessageClickHandler implements HistoryMessageClickImpl {
     public void openWMedical(String id, WMedicalReMsgContent content) {
         // mrTemplate is reset to empty on every open, so a template stored by an earlier screen
         // does not carry over.
-        SpUtils.getDefault().putString("is_water_mark", "1");
-        SpUtils.getDefault().putString("moduleName", "CreatMedicineRecord");
-        SpUtils.getDefault().putString("mrTemplate", "");
-        SpUtils.getDefault().putString("medicine_record_messageId", id);
-        SpUtils.getDefault().putString("mrStatus", content.getStatus());
-        SpUtils.getDefault().putString("medicalRecordId", content.getMedicalRecordId());
+        SpUtils.getDefault().putString2("is_water_mark", "1");
+        SpUtils.getDefault().putString2("moduleName", "CreatMedicineRecord");
+        SpUtils.getDefault().putString2("mrTemplate", "");
+        SpUtils.getDefault().putString2("medicine_record_messageId", id);
+        SpUtils.getDefault().putString2("mrStatus", content.getStatus());
+        SpUtils.getDefault().putString2("medicalRecordId", content.getMedicalRecordId());
         BaseApplication.currentActivity.startActivity(
                 new Intent(BaseApplication.currentActivity, ReactNativeActivity.class));
     }

@@ -2,7 +2,7 @@ package com.landatro.doctormrb.chat.activity;
 
 import android.content.Context;
 
-import com.landatro.doctormrb.app.base.event.bean.MessageEvent;
+import app.model.KeyValue;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.BaseObserver;
 import com.landatro.doctormrb.services.netrevisit.bean.CallVot;
@@ -35,7 +35,7 @@ class NetRevisitCallSubscriber extends BaseObserver<BaseModel<CallVot>> {
                 if (connected) {
                     //接通后.
 
-                    EventBus.getDefault().a(new MessageEvent("callconnected", ""));
+                    EventBus.getDefault().post(new KeyValue("callconnected", ""));
                 }
                 activity.furthConsult.setStatus("40");
                 activity.sendStatusMessage("1");
@@ -47,7 +47,7 @@ class NetRevisitCallSubscriber extends BaseObserver<BaseModel<CallVot>> {
                 // connected call is left unchanged.
                 if (!connected) {
                     activity.furthConsult.setStatus("-530");
-                    EventBus.getDefault().a(new MessageEvent("callunconnected", ""));
+                    EventBus.getDefault().post(new KeyValue("callunconnected", ""));
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.landatro.doctormrb.chat.activity;
 
 import android.content.Context;
 
-import com.landatro.doctormrb.app.base.event.bean.MessageEvent;
+import app.model.KeyValue;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
@@ -31,7 +31,7 @@ class NetRevisitRemindSubscriber extends LoadingObserver<BaseModel<ListFurthCons
         if (listFurthConsultBaseModel.isDataRight()) {
             ToastUtils.showLong("提醒下一位患者成功！");
             // The event is posted only on success, after the toast.
-            EventBus.getDefault().a(new MessageEvent("remindnextpatient", ""));
+            EventBus.getDefault().post(new KeyValue("remindnextpatient", ""));
         } else {
             ToastUtils.show("提醒下一位患者失败！");
         }

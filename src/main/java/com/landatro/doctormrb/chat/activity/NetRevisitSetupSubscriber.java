@@ -2,7 +2,7 @@ package com.landatro.doctormrb.chat.activity;
 
 import android.content.Context;
 
-import com.landatro.doctormrb.app.base.event.bean.MessageEvent;
+import app.model.KeyValue;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
 import com.dorredor.baseframe.utils.ToastUtils;
@@ -34,7 +34,7 @@ class NetRevisitSetupSubscriber extends LoadingObserver<BaseModel<Boolean>> {
                 activity.conversationFragment.refresh();
             }
             // Posted last, after the local status has been set.
-            EventBus.getDefault().a(new MessageEvent("breaknetrevisit", ""));
+            EventBus.getDefault().post(new KeyValue("breaknetrevisit", ""));
         } else {
             ToastUtils.show("爽约设置失败！");
 

@@ -1,5 +1,13 @@
 package com.landatro.doctormrb.chat.activity;
 
+import com.lzy.okgo.OkGo;
+import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.rongcloud.bean.DoctorInfo;
+import com.landatro.doctormrb.services.netrevisit.bean.CallVot;
+import com.lzy.okrx2.adapter.ObservableBody;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -53,7 +61,7 @@ import com.dorredor.baseframe.utils.ToastUtils;
 
 import app.model.KeyValue;
 
-import d.a.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +138,7 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
      * This is the subscription of the running elapsed-time interval; it is disposed on every
      * restart and in onDestroy.
      */
-    io.reactivex.disposables.b_2 timerDisposable;
+    io.reactivex.disposables.Disposable timerDisposable;
     ListFurthConsult furthConsult;
     @BindView(R.id.netrevisit_special_slow)
     LinearLayout netrevisitSpecialSlow;
@@ -170,15 +178,14 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
     }
 
     private void notifyCallOut() {
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.furthFirstVideoCall[0]))
+        OkGo.<BaseModel<Boolean>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthFirstVideoCall[0]))
                 .headers("api-version", ApiEndpoints.furthFirstVideoCall[1])
-                .upJson(RequestParams.toJson(buildBaseParams()))
+                .upJson(RequestParams.buildSignedParams(buildBaseParams()))
                 .converter(new NetRevisitResultCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new NetRevisitVideoSubscriber(this, NetRevistConversationActivity.this));
+                .adapt(new ObservableBody<BaseModel<Boolean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetRevisitVideoSubscriber(this, NetRevistConversationActivity.this));
     }
 
     final void submitVisitType() {
@@ -192,15 +199,14 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         vals.put("hospitalNo", this.loginDto.getOpenHospitalInfo().getHospitalNo());
         vals.put("type", type);
         vals.put("furthConsultOrderId", furthConsult.getFurthConsultOrderId());
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.furthObservation[0]))
+        OkGo.<BaseModel<Boolean>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthObservation[0]))
                 .headers("api-version", ApiEndpoints.furthObservation[1])
-                .upJson(RequestParams.toJson(vals))
+                .upJson(RequestParams.buildSignedParams(vals))
                 .converter(new NetrevisitBooleanRequestCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new OrderActionObserver(this, NetRevistConversationActivity.this, vals));
+                .adapt(new ObservableBody<BaseModel<Boolean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderActionObserver(this, NetRevistConversationActivity.this, vals));
     }
 
     private void sendCompletedMessage() {
@@ -221,8 +227,8 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
     final void showCancelConfirm() {
         CustomDialog.Builder builder2 = new CustomDialog.Builder(this);
         builder2.setMessage("系统检测到该患者有未提交的处方/检验/检查，是否继续完成就诊？");
-        builder2.setNegativeButton("取消", view -> confirmDialog.dismiss());
-        builder2.setPositiveButton("确定", view -> {
+        builder2.setCancelButton("取消", view -> confirmDialog.dismiss());
+        builder2.setEnsureButton("确定", view -> {
             confirmDialog.dismiss();
             showCompleteDialog();
         });
@@ -327,28 +333,26 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         HashMap<String, Object> vals = new HashMap<String, Object>();
         vals.put("furthOrderId", furthConsult.getFurthConsultOrderId());
         vals.put("hospitalNo", loginDto.getOpenHospitalInfo().getHospitalNo());
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.furthJudgeOrderNotSubmit[0]))
+        OkGo.<BaseModel<Boolean>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthJudgeOrderNotSubmit[0]))
                 .headers("api-version", ApiEndpoints.furthJudgeOrderNotSubmit[1])
-                .upJson(RequestParams.toJson(vals))
+                .upJson(RequestParams.buildSignedParams(vals))
                 .converter(new NetRevisitInfoCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new NetRevisitStatusObserver(this, NetRevistConversationActivity.this));
+                .adapt(new ObservableBody<BaseModel<Boolean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetRevisitStatusObserver(this, NetRevistConversationActivity.this));
     }
 
     private void loadDoctorDepartments() {
         Map<String, Object> departParams = buildDoctorParams(loginDto);
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.doctorPurview[0]))
+        OkGo.<BaseModel<DoctorInfo>>post(ApiEndpoints.buildUrl(ApiEndpoints.doctorPurview[0]))
                 .headers("api-version", ApiEndpoints.doctorPurview[1])
-                .upJson(RequestParams.toJson(departParams))
+                .upJson(RequestParams.buildSignedParams(departParams))
                 .converter(new NetrevisitDoctorInfoCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new DoctorInfoSubscriber(this, NetRevistConversationActivity.this));
+                .adapt(new ObservableBody<BaseModel<DoctorInfo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DoctorInfoSubscriber(this, NetRevistConversationActivity.this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -489,29 +493,27 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         Map<String, Object> requestPrms = new HashMap<>();
         String para = ApiEndpoints.furthOrderMsg[1];
         requestPrms.put("furthConsultOrderId", furthConsult.getFurthConsultOrderId());
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.furthOrderMsg[0]))
+        OkGo.<BaseModel<FurthConsultOrderMsgVo>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthOrderMsg[0]))
                 .headers("api-version", para)
-                .upJson(RequestParams.toJson(requestPrms))
+                .upJson(RequestParams.buildSignedParams(requestPrms))
                 .converter(new NetrevisitOrderSubscriber(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new FurthConsultOrderSubscriber(this, NetRevistConversationActivity.this));
+                .adapt(new ObservableBody<BaseModel<FurthConsultOrderMsgVo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FurthConsultOrderSubscriber(this, NetRevistConversationActivity.this));
     }
 
     @SuppressLint("CheckResult")
     private void postRemindNext(HashMap<String, Object> prms) {
         String para = ApiEndpoints.furthNextPatient[1];
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.furthNextPatient[0]))
+        OkGo.<BaseModel<ListFurthConsult>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthNextPatient[0]))
                 .headers("api-version", para)
-                .upJson(RequestParams.toJson(prms))
+                .upJson(RequestParams.buildSignedParams(prms))
                 .converter(new NetRevisitListCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new NetRevisitRemindSubscriber(this, NetRevistConversationActivity.this));
+                .adapt(new ObservableBody<BaseModel<ListFurthConsult>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetRevisitRemindSubscriber(this, NetRevistConversationActivity.this));
     }
 
     private Map<String, Object> buildDoctorParams(LoginDto loginDto) {
@@ -563,8 +565,8 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         builder2.setTitle(title);
         builder2.setMessage(content);
         String finalTitle = title;
-        builder2.setNegativeButton("取消", view -> warningDialog.dismiss());
-        builder2.setPositiveButton("确定", view -> {
+        builder2.setCancelButton("取消", view -> warningDialog.dismiss());
+        builder2.setEnsureButton("确定", view -> {
             switch (finalTitle) {
                 case "提醒下一患者就诊":
                     postRemindNext(buildRemindNextParams());
@@ -579,13 +581,13 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         warningDialog.show();
     }
 
-    private void showSpecialSlowDialog(List<SpecialSlowVo> items) {
+    final void showSpecialSlowDialog(List<SpecialSlowVo> items) {
         SpecialSlowDialog.Builder builder = new SpecialSlowDialog.Builder(this);
         builder.setTitle("本次就诊慢性病");
         builder.setItems(items);
         builder.setNegativeButton("取消", new DialogDismissListener(this));
         builder.setPositiveButton("确定", new SpecialSlowSelectListener(this));
-        specialSlowDialog = builder.create();
+        specialSlowDialog = builder.build();
         specialSlowDialog.show();
     }
 
@@ -604,10 +606,10 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
             // Resetting here makes the displayed time start from the value passed in rather than
             // continue from an earlier run.
             elapsedSeconds = 0;
-            i.a(1L,
-                    TimeUnit.SECONDS).b(d.a.f.b_2.b())
-                    .a(d.a.a.b.b_2.a())
-                    .a(new CountdownObserver(this, value));
+            Observable.interval(1L,
+                    TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CountdownObserver(this, value));
         } else {
             if (this.timer != null) {
                 timeGroup.setVisibility(View.GONE);
@@ -616,7 +618,7 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
     }
 
     @SuppressLint("CheckResult")
-    private void postOrderUpdate(HashMap<String, Object> prms) {
+    final void postOrderUpdate(HashMap<String, Object> prms) {
         String url = ApiEndpoints.furthCancelConsult[0];
         String version = ApiEndpoints.furthCancelConsult[1];
         // The new-API toggle replaces the default version with "4.0.0". For medical-insurance
@@ -632,15 +634,14 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         }
         // The body is encoded by toVersionedJson with the final version, so url and version must
         // be fully decided before this chain is built.
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(url))
+        OkGo.<BaseModel<Boolean>>post(ApiEndpoints.buildUrl(url))
                 .headers("api-version", version)
-                .upJson(RequestParams.toVersionedJson(version, prms))
+                .upJson(RequestParams.buildParamsForVersion(version, prms))
                 .converter(new NetRevisitDataCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new CancelRevisitObserver(this, NetRevistConversationActivity.this));
+                .adapt(new ObservableBody<BaseModel<Boolean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CancelRevisitObserver(this, NetRevistConversationActivity.this));
     }
 
     /**
@@ -649,7 +650,7 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
      */
     private int elapsedSeconds = 0;
 
-    private void updateTimerText(int value) {
+    final void updateTimerText(int value) {
         // The counter goes up before formatting, so the first tick already shows value + 1. The
         // isFinishing check only skips the text update; the counter still advances.
         elapsedSeconds++;
@@ -714,27 +715,25 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         if (RongCloudHelper.useNewApiVersion()) {
             version = "4.0.0";
         }
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.furthCompleteConsult[0]))
+        OkGo.<BaseModel<Boolean>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthCompleteConsult[0]))
                 .headers("api-version", version)
-                .upJson(RequestParams.toVersionedJson(version, prms))
+                .upJson(RequestParams.buildParamsForVersion(version, prms))
                 .converter(new NetRevisitCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new CompleteRevisitObserver(this, NetRevistConversationActivity.this));
+                .adapt(new ObservableBody<BaseModel<Boolean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompleteRevisitObserver(this, NetRevistConversationActivity.this));
     }
 
     private void postConnectState(boolean state) {
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.furthVideoConnect[0]))
+        OkGo.<BaseModel<CallVot>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthVideoConnect[0]))
                 .headers("api-version", ApiEndpoints.furthVideoConnect[1])
-                .upJson(RequestParams.toJson(buildConnectParams(state)))
+                .upJson(RequestParams.buildSignedParams(buildConnectParams(state)))
                 .converter(new CallVotCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new NetRevisitCallSubscriber(this, NetRevistConversationActivity.this, state));
+                .adapt(new ObservableBody<BaseModel<CallVot>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetRevisitCallSubscriber(this, NetRevistConversationActivity.this, state));
     }
 
     private void setupConverseGroup(boolean isNetRevisit) {
@@ -778,7 +777,7 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         return animator;
     }
 
-    private void bindConsultInfo(FurthConsultOrderMsgVo messageVo) {
+    final void bindConsultInfo(FurthConsultOrderMsgVo messageVo) {
         String illnessDesc = "";
         if (messageVo.getIllnessDesc() != null) {
             illnessDesc = messageVo.getIllnessDesc();
@@ -898,15 +897,14 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
         prms.put("furthConsultOrderId", this.furthConsult.getFurthConsultOrderId());
         prms.put("specialSlowDesc", item.getId());
         prms.put("specialSlowName", item.getName());
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.updateInsSpecialSlow[0]))
+        OkGo.<BaseModel<Boolean>>post(ApiEndpoints.buildUrl(ApiEndpoints.updateInsSpecialSlow[0]))
                 .headers("api-version", ApiEndpoints.updateInsSpecialSlow[1])
-                .upJson(RequestParams.toJson(prms))
-                .converter(new SpecialSlowUpdateCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new SpecialSlowSaveObserver(this, NetRevistConversationActivity.this, item));
+                .upJson(RequestParams.buildSignedParams(prms))
+                .converter(new NetRevisitCallback(NetRevistConversationActivity.this))
+                .adapt(new ObservableBody<BaseModel<Boolean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SpecialSlowSaveObserver(this, NetRevistConversationActivity.this, item));
     }
 
     private void openImagePreview(ConsultExtensionOptions unused, FurthConsultOrderMsgVo messageVo) {
@@ -923,15 +921,14 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
 
     @SuppressLint("CheckResult")
     private void postRemindRequest(HashMap<String, Object> prms) {
-        c.p.a.b_2
-                .b(ApiEndpoints.buildUrl(ApiEndpoints.furthBreakConsult[0]))
+        OkGo.<BaseModel<Boolean>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthBreakConsult[0]))
                 .headers("api-version", ApiEndpoints.furthBreakConsult[1])
-                .upJson(RequestParams.toJson(prms))
+                .upJson(RequestParams.buildSignedParams(prms))
                 .converter(new NetRevisitBooleanCallback(NetRevistConversationActivity.this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new NetRevisitSetupSubscriber(this, NetRevistConversationActivity.this));
+                .adapt(new ObservableBody<BaseModel<Boolean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetRevisitSetupSubscriber(this, NetRevistConversationActivity.this));
     }
 
 }

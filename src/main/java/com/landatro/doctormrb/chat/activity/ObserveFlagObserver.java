@@ -41,7 +41,7 @@ class ObserveFlagObserver extends LoadingObserver<BaseModel<Boolean>> {
                 ToastUtils.showLongMessage("已经标记为高度观察！");
             }
             // 发送高度观察标志变更通知
-            EventBus.a().a(new KeyValue("issueFlag", ""));
+            EventBus.getDefault().post(new KeyValue("issueFlag", ""));
         }
     }
 }

@@ -49,7 +49,7 @@ class ObserveOrderObserver extends LoadingObserver<BaseModel<Boolean>> {
 
             // Sent only on a good reply. A failed reply shows nothing here beyond the
             // LoadingObserver handling.
-            EventBus.a().a(new KeyValue("ObserionOrder", ""));
+            EventBus.getDefault().post(new KeyValue("ObserionOrder", ""));
         }
     }
 

@@ -13,7 +13,7 @@ class PreDrawHeightListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         //记录展开区域的测量高度，然后移除监听并隐藏该区域
-        activity.extensionTopHeight = activity.consultExtensionTop.getMeasuredHeight();
+        activity.expandedHeight = activity.consultExtensionTop.getMeasuredHeight();
         // Removed on the first call, so the height is measured once. Otherwise the region would be
         // hidden again on every later draw.
         activity.getWindow().getDecorView().getViewTreeObserver().removeOnPreDrawListener(this);

@@ -36,7 +36,7 @@ class PrescribeQuerySubscriber extends BaseObserver<BaseModel<QueryHaind>> {
         // A null payload or an empty code stops here with a prompt to choose a catalogue.
         if (queryHaind != null && !TextUtils.isEmpty(queryHaind.getDiseCodg())) {
             //设置sp值
-            SpUtils.getDefault().putString("diseCodg", queryHaind.getDiseCodg());
+            SpUtils.getDefault().putString2("diseCodg", queryHaind.getDiseCodg());
             // The code is stored before either branch runs.
             if (queryType.equals("1")) {
                 BaseConversationActivity.requestRecipeOrder(activity, messageId, content);

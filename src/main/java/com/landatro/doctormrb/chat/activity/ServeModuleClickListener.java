@@ -27,13 +27,13 @@ class ServeModuleClickListener implements View.OnClickListener {
                     activity.openServeModule(activity.openAdmissionForm());
                     break;
                 case "servemodule_fragmentconsult":
-                    activity.openPrescribeDetail(activity.openPrescribeEdit());
+                    activity.cancelFragmentOrder(activity.openPrescribeEdit());
                     break;
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         // Placed after the try, so the dialog closes even when the encoding exception is caught.
-        activity.actionDialog.dismiss();
+        activity.cancelOrderDialog.dismiss();
     }
 }

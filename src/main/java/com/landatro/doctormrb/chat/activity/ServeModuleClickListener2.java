@@ -19,16 +19,16 @@ class ServeModuleClickListener2 implements View.OnClickListener {
         switch (module) {
             case "servemodule_consult":
             case "servemodule_rapidconsult":
-                activity.createNetConsult(activity.buildNetConsultParams());
+                activity.createNetConsult(activity.fetchGroupMemberInfo());
                 break;
             case "servemodule_fragmentconsult":
-                activity.createFragmentConsult(activity.buildFragmentConsultParams());
+                activity.createFragmentConsult(activity.requestConsultInfo());
                 break;
             default:
 
                 break;
         }
-        activity.popupWindow.dismiss();
+        activity.endOrderDialog.dismiss();
 
     }
 

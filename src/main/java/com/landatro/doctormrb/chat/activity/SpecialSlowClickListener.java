@@ -30,6 +30,6 @@ class SpecialSlowClickListener implements View.OnClickListener {
                 temp.setSelected(false);
             }
         }
-        activity.apply(vo.getSpecialSlowList());
+        activity.showSpecialSlowDialog(vo.getSpecialSlowList());
     }
 }

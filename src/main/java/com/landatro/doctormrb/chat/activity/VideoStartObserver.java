@@ -36,7 +36,7 @@ class VideoStartObserver extends BaseObserver<BaseModel<Boolean>> {
 
 
         } else {
-            ToastUtils.show("发起视频成功！");
+            ToastUtils.show("发起视频失败！");
         }
     }
 

@@ -50,7 +50,7 @@ public class LoadingObserver<T extends Object> extends BaseObserver<T> {
         // The dialog is skipped only when "is_loading" is "1". getString must not return null
         // here, or equals throws.
         if (!loading.equals("1")) {
-            dialog = CommonAlertDialog.create(context, loadingText, new ProgressBar(context));
+            dialog = CommonAlertDialog.createDialog(context, loadingText, new ProgressBar(context));
             dialog.show();
         }
 

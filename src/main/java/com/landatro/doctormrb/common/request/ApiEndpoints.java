@@ -27,6 +27,12 @@ public class ApiEndpoints {
     private static final String BASE_URL_SIGN = "https://rel-msa.api-host.example/doctorapi";
 
     /**
+     * Name of the system property that, when set, replaces BASE_URL_SIGN (for example a
+     * replacement server on this machine: "http://127.0.0.1:8080"). Both URL builders read it.
+     */
+    public static final String BASE_URL_SETTING = "doctorapi.base_url";
+
+    /**
      * Arrays below that use this field copy its value once, when the class is initialised.
      * Assigning a new value later leaves those arrays at "4.0.0" and only affects code that reads
      * the field itself. Because the value starts with "4.", every array built from it goes through
@@ -825,7 +831,7 @@ public class ApiEndpoints {
     public static String buildUrl(String path) {
         // Example: buildUrl(login[0]) returns the base followed by "/doctoruser/user/login". The
         // version at index 1 never becomes part of the URL.
-        return BASE_URL_SIGN + path;
+        return System.getProperty(BASE_URL_SETTING, BASE_URL_SIGN) + path;
     }
 
     /**
@@ -840,7 +846,7 @@ public class ApiEndpoints {
         try {
             // The builder is created inside the try, but the only checked exception comes from
             // URLEncoder.encode later on, so builder is never null at the return.
-            builder = new StringBuilder(ApiEndpoints.BASE_URL_SIGN);
+            builder = new StringBuilder(System.getProperty(BASE_URL_SETTING, BASE_URL_SIGN));
             // The token is read from the "is_token" entry, not the "ticket" entry that
             // RequestParams uses. It is appended without URL encoding, so it has to be URL-safe as
             // stored.

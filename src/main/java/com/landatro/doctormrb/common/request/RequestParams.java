@@ -2,8 +2,9 @@ package com.landatro.doctormrb.common.request;
 
 import com.alibaba.fastjson.JSON;
 import com.landatro.doctormrb.common.ApiParams;
+import com.landatro.doctormrb.common.security.CryptoKeys;
 import com.landatro.doctormrb.common.security.ParamSigner;
-import com.dorredor.baseframe.utils.AppPubSortComparator;
+import com.dorredor.baseframe.utils.TimeUtils;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StartActivityCallback;
 import com.dorredor.baseframe.utils.StringUtils;
@@ -31,12 +32,12 @@ public class RequestParams {
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject(params);
         // Copying into a new HashMap keeps these puts out of the map that getBaseParams returns.
         Map<String, Object> paramsMap = new HashMap<>(ApiParams.getBaseParams());
-        String key = "YOUR_AES_KEY";
+        String key = CryptoKeys.AES_KEY;
         // Caller values reach the server only inside this encrypted string. No key from params is
         // added at the top level.
         paramsMap.put("bizContent", StartActivityCallback.encrypt(key,
                 JSON.toJSONString(jsonObject)));
-        paramsMap.put("timestamp", AppPubSortComparator.getTimestamp());
+        paramsMap.put("timestamp", TimeUtils.currentTimestamp());
         paramsMap.put("ticket", SpUtils.getDefault().getString("ticket", ""));
         /**
          * 签名
@@ -65,7 +66,7 @@ public class RequestParams {
         Map<String, Object> paramsMap = new HashMap<>(ApiParams.getBaseParams());
         // 固定的公共参数
         paramsMap.put("bizContent", JSON.toJSONString(jsonObject));
-        paramsMap.put("timestamp", AppPubSortComparator.getTimestamp());
+        paramsMap.put("timestamp", TimeUtils.currentTimestamp());
         paramsMap.put("ticket", SpUtils.getDefault().getString("ticket", ""));
         /**
          * 签名
@@ -94,7 +95,7 @@ public class RequestParams {
         Map<String, Object> paramsMap = new HashMap<>(ApiParams.getBaseParams());
         // 固定的公共参数
         paramsMap.put("bizContent", jsonObject.toString());
-        paramsMap.put("timestamp", AppPubSortComparator.getTimestamp());
+        paramsMap.put("timestamp", TimeUtils.currentTimestamp());
         paramsMap.put("ticket", SpUtils.getDefault().getString("ticket", ""));
         /**
          * 签名

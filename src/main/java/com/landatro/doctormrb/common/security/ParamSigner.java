@@ -25,14 +25,14 @@ public class ParamSigner {
      * @param requestParams 拼装好的参数
      * @return 数字签名
      */
-    public static String signParams(Map<String, String> requestParams) {
+    public static String signParams(Map<String, ?> requestParams) {
         // The signature covers exactly this string, so key order and the unencoded values must
         // match what the server rebuilds.
         String queryString = buildQueryString(requestParams);
 
         //rsa参数签名
         String sign = RsaSigner.sign(queryString,
-                "YOUR_RSA_PRIVATE_KEY",
+                CryptoKeys.RSA_PRIVATE_KEY,
                 "UTF-8"
         );
         return sign;
@@ -42,7 +42,7 @@ public class ParamSigner {
      * 拼接请求参数字符串
      * @param params 请求参数
      */
-    private static String buildQueryString(Map<String, String> params) {
+    private static String buildQueryString(Map<String, ?> params) {
         //获取key
         List<String> keys = new ArrayList<String>(params.keySet());
         //按照ASCII码进行排序
@@ -54,11 +54,11 @@ public class ParamSigner {
         // gives "a=1&b=2". Every key but the last is followed by "&".
         for (int i = 0; i < keys.size() - 1; i++) {
             String key = keys.get(i);
-            queryString.append(appendParam(key, params.get(key), false)).append("&");
+            queryString.append(appendParam(key, String.valueOf(params.get(key)), false)).append("&");
         }
         // An empty map makes this index -1, which throws.
         String lastKey = (String)keys.get(keys.size() - 1);
-        queryString.append(appendParam(lastKey, params.get(lastKey), false));
+        queryString.append(appendParam(lastKey, String.valueOf(params.get(lastKey)), false));
 
         return queryString.toString();
     }
@@ -101,8 +101,8 @@ public class ParamSigner {
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey pbk = keyFactory.generatePublic(pubKeySpec);
         // PKCS#1 v1.5 padding takes 11 bytes, so one doFinal accepts at most the key size minus
-        // 11, e.g. 245 bytes for a 2048-bit key.
-        Cipher ci = Cipher.getInstance("RSA/None/PKCS1Padding");
+        // 11; the input is therefore encrypted in blocks of 117 bytes.
+        Cipher ci = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         ci.init(Cipher.ENCRYPT_MODE, pbk);
 
         //init setting
@@ -124,8 +124,8 @@ public class ParamSigner {
             i++;
             offset = i * blockSize;
         }
-        //return Base64 of the whole input encrypted in one call
-        return Base64.encodeToString(ci.doFinal(input), Base64.DEFAULT);
+        //return Base64 of the encrypted blocks, in order
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 
     /**

@@ -2,10 +2,17 @@ package com.landatro.doctormrb.common.settings;
 
 import android.content.Context;
 
+import com.landatro.doctormrb.common.request.ApiEndpoints;
+import com.lzy.okgo.https.HttpsUtils;
 import com.platform.app.config.ConfigParser;
 
 import com.dorredor.baseframe.utils.AppUpdateManager;
 import com.dorredor.baseframe.utils.StartActivityCallback;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Supplies the app config to AppUpdateManager from its cache files.
@@ -49,5 +56,33 @@ public class ConfigProvider implements AppUpdateManager.ResultType<ConfigParser.
         return true;
     }
 
+    /**
+     * HTTPS is on when the backend's base URL is an https one.
+     */
+    public boolean isHttpsEnabled() {
+        return ApiEndpoints.buildUrl("").startsWith("https://");
+    }
 
+    /**
+     * SSL parameters trusting the certificates of the config; null when the config holds none, so
+     * the client keeps the platform's default trust.
+     */
+    public HttpsUtils.SSLParams getSslParams(Context context) {
+        List<String> certificates = getResult(context).getCertificates();
+        if (certificates.isEmpty()) {
+            return null;
+        }
+        InputStream[] streams = new InputStream[certificates.size()];
+        for (int i = 0; i < streams.length; i++) {
+            streams[i] = new ByteArrayInputStream(certificates.get(i).getBytes(StandardCharsets.US_ASCII));
+        }
+        return HttpsUtils.getSslSocketFactory(streams);
+    }
+
+    /**
+     * SSL parameters for the version check; null when HTTPS is off.
+     */
+    public HttpsUtils.SSLParams getConfig(Context context) {
+        return isHttpsEnabled() ? getSslParams(context) : null;
+    }
 }

@@ -268,7 +268,7 @@ public class RongHelper {
                     intent = new Intent(context, CaseDiscussionActivity.class);//病例讨论
                     break;
                 case "servemodule_consult":
-                    SpUtils.getDefault().putString("HealthServiceCode",stringExtra2);
+                    SpUtils.getDefault().putString2("HealthServiceCode",stringExtra2);
                     intent = new Intent(context, ConsultActivity.class);//网络会诊
                     break;
                 case "servemodule_netrevisit":

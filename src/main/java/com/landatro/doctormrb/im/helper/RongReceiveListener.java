@@ -13,8 +13,6 @@ import com.landatro.doctormrb.services.consult.schedules.ScheduleDetailActivity;
 import com.landatro.doctormrb.untils.NamedValue;
 import com.dorredor.baseframe.BaseApplication;
 
-import app.model.KeyValue;
-
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -68,7 +66,7 @@ final class RongReceiveListener implements RongIMClient.OnReceiveMessageListener
                 int[] mids = {messageId};
                 //删除云医端消息
                 RongIM.getInstance().deleteMessages(mids, null);
-                EventBus.getDefault().post(new KeyValue("813",""));
+                EventBus.getDefault().post(new NamedValue("813", ""));
             }else if("814".equals(type) || "815".equals(type) || "818".equals(type)){
                 int[] mids = {messageId};
                 //删除云医端消息

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.JXZLDoctor.hessian.R;
 
-import app.model.KeyValue;
+import com.landatro.doctormrb.untils.NamedValue;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
@@ -35,10 +35,10 @@ public class CommonLanguagePlugin implements IPluginModule {
     //事件
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-        // Clicking only posts a "CommonLanguage" KeyValue with an empty value on the default
+        // Clicking only posts a "CommonLanguage" NamedValue with an empty value on the default
         // EventBus. An EventBus subscriber does the work, so nothing is started here and
         // onActivityResult stays empty.
-        EventBus.getDefault().post(new KeyValue("CommonLanguage",""));
+        EventBus.getDefault().post(new NamedValue("CommonLanguage", ""));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.common.util.check.NullChecks;
+import com.facebook.infer.annotation.Assertions;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactRootView;
@@ -42,7 +42,7 @@ public class PreLoadRnDelegate {
 		if (activity != null) {
 			return activity;
 		} else {
-			NullChecks.checkNotNull(fragmentActivity);
+			Assertions.assertNotNull(fragmentActivity);
 			return fragmentActivity;
 		}
 	}
@@ -107,13 +107,13 @@ public class PreLoadRnDelegate {
 	}
 
 	protected void onPause() {
-		if (getReactNativeHost().l()) {
-			getReactNativeHost().getReactInstanceManager().b(getActivity());
+		if (getReactNativeHost().hasInstance()) {
+			getReactNativeHost().getReactInstanceManager().onHostPause(getActivity());
 		}
 	}
 
 	protected void onResume() {
-		if (getReactNativeHost().l()) {
+		if (getReactNativeHost().hasInstance()) {
 			getReactNativeHost().getReactInstanceManager().onHostResume(getActivity(), (DefaultHardwareBackBtnHandler) getActivity());
 		}
 		// A result stored by setPermissionResult is delivered on the next resume, then dropped so
@@ -126,17 +126,17 @@ public class PreLoadRnDelegate {
 
 	protected void destroyRootView() {
 		if (rootView != null) {
-			rootView.c();
+			rootView.unmountReactApplication();
 			rootView = null;
 		}
-		if (getReactNativeHost().l()) {
-			getReactNativeHost().getReactInstanceManager().a(getActivity());
+		if (getReactNativeHost().hasInstance()) {
+			getReactNativeHost().getReactInstanceManager().onHostDestroy(getActivity());
 		}
 	}
 
 	public boolean onKeyDownStartTracking(int keyCode, KeyEvent event) {
 		// Same conditions and key as showDevMenuByKey.
-		if (getReactNativeHost().l() && getReactNativeHost().k() && keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
+		if (getReactNativeHost().hasInstance() && getReactNativeHost().getUseDeveloperSupport() && keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
 			event.startTracking();
 			return true;
 		}
@@ -144,21 +144,21 @@ public class PreLoadRnDelegate {
 	}
 
 	public boolean showDevMenuByKey(int keyCode, KeyEvent event) {
-		if (getReactNativeHost().l() && getReactNativeHost().k() && keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-			getReactNativeHost().getReactInstanceManager().i();
+		if (getReactNativeHost().hasInstance() && getReactNativeHost().getUseDeveloperSupport() && keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
+			getReactNativeHost().getReactInstanceManager().showDevOptionsDialog();
 			return true;
 		}
 		return false;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (getReactNativeHost().l()) {
+		if (getReactNativeHost().hasInstance()) {
 			getReactNativeHost().getReactInstanceManager().onActivityResult(getActivity(), requestCode, resultCode, data);
 		}
 	}
 
 	public boolean onNewIntent(Intent intent) {
-		if (getReactNativeHost().l()) {
+		if (getReactNativeHost().hasInstance()) {
 			getReactNativeHost().getReactInstanceManager().onNewIntent(intent);
 			return true;
 		} else {
@@ -167,8 +167,8 @@ public class PreLoadRnDelegate {
 	}
 
 	public boolean onBackPressed() {
-		if (getReactNativeHost().l()) {
-			getReactNativeHost().getReactInstanceManager().f();
+		if (getReactNativeHost().hasInstance()) {
+			getReactNativeHost().getReactInstanceManager().onBackPressed();
 			return true;
 		} else {
 			return false;
@@ -180,13 +180,13 @@ public class PreLoadRnDelegate {
 	public boolean handleMenuOrDoubleTapReload(int keyCode, KeyEvent event) {
 		// When both host checks pass, the menu key is handled first and a double tap of R reloads
 		// the JS. Otherwise false is returned so the activity handles the key.
-		if (getReactNativeHost().l() && getReactNativeHost().k()) {
+		if (getReactNativeHost().hasInstance() && getReactNativeHost().getUseDeveloperSupport()) {
 			if (keyCode == KeyEvent.KEYCODE_MENU) {
-				getReactNativeHost().getReactInstanceManager().i();
+				getReactNativeHost().getReactInstanceManager().showDevOptionsDialog();
 				return true;
 			}
 			DoubleTapReloadRecognizer doubleTapRecognizer = this.mDoubleTapReloadRecognizer;
-			NullChecks.checkNotNull(doubleTapRecognizer);
+			Assertions.assertNotNull(doubleTapRecognizer);
 			if ((doubleTapRecognizer).didDoubleTapR(keyCode,
 					this.getActivity().getCurrentFocus())) {
 				this.getReactNativeHost().getReactInstanceManager().getDevSupportManager().handleReloadJS();

@@ -49,7 +49,7 @@ class CancelConsultObserver extends LoadingObserver<BaseModel<Boolean>> {
       JSONObject object = new JSONObject();
       // The reason is joined to the notice with no separator, and the same text is the push
       // content when the message is sent.
-      object.put("content", Const.getJsONMessage(activity.cancelReasonDialog.getReason() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款",
+      object.put("content", Const.getJsONMessage(activity.cancelReasonDialog.getCause() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款",
           "12"));//取消订单
       object.put("extra", Const.getPieceConsultExtraMessage(activity.loginDto,
           SpUtils.getDefault().getString("consult_billid")));
@@ -57,7 +57,7 @@ class CancelConsultObserver extends LoadingObserver<BaseModel<Boolean>> {
           Const.getMsgUserInfo(activity.loginDto.getUserId(), activity.loginDto.getRealName()));
       TipsMessage cancle_order_msg = new TipsMessage(object.toJSONString().getBytes());
       RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, activity.targetId,
-          cancle_order_msg, activity.cancelReasonDialog.getReason() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", null, null);
+          cancle_order_msg, activity.cancelReasonDialog.getCause() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", null, null);
 
       // Posted only after the message is sent, so listeners see the order already cancelled on
       // this side.

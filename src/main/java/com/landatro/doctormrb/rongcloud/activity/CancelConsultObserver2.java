@@ -33,7 +33,7 @@ class CancelConsultObserver2 extends LoadingObserver<BaseModel<Boolean>> {
         super.onNext(booleanBaseModel);
         // The response must be valid and also true. Otherwise only a failure toast is shown.
         if (booleanBaseModel.isDataRight() && booleanBaseModel.getData()) {
-            if (SpUtils.getDefault().getBoolean("consult_operflag") && !StringUtils.isEmpty("consult_operdocurl")) {
+            if (SpUtils.getDefault().getBoolean("consult_operflag") && !StringUtils.isEmpty(SpUtils.getDefault().getString("consult_operdocurl"))) {
                 activity.singIvMore.setVisibility(View.VISIBLE);
                 // Clearing first leaves a single menu entry even if this runs again.
                 activity.menuItems.clear();
@@ -49,12 +49,12 @@ class CancelConsultObserver2 extends LoadingObserver<BaseModel<Boolean>> {
             JSONObject jsonObject = new JSONObject();
             // The tip is the chosen reason followed by the refund notice. The same text is passed
             // as the push content below.
-            jsonObject.put("content", Const.getJsONMessage(activity.cancelReasonDialog.getReason()
+            jsonObject.put("content", Const.getJsONMessage(activity.cancelReasonDialog.getCause()
                     + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", "12"));
             jsonObject.put("extra", Const.getConsultExtraMessage(activity.loginDto, SpUtils.getDefault().getString("consult_billid")));
             jsonObject.put("senderUserInfo", Const.getMsgUserInfo(activity.loginDto.getUserId(), activity.loginDto.getRealName()));
             TipsMessage tipsMessage = new TipsMessage(jsonObject.toJSONString().getBytes());
-            RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, activity.targetId, tipsMessage, activity.cancelReasonDialog.getReason() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", null, null);
+            RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, activity.targetId, tipsMessage, activity.cancelReasonDialog.getCause() + "本次咨询已取消，如果您支付了费用，系统会为您自动退款", null, null);
             // Other listeners learn of the cancellation through this event, posted after
             // sendMessage is called.
             EventBus.getDefault().post(new NamedValue("CANCLE_ORDER", ""));

@@ -28,7 +28,7 @@ class CancelOrderObserver extends BaseObserver<BaseModel<Boolean>> {
       ToastUtils.show("您已取消订单");
       // Set before showRemoteVisitPanel so the flag already holds "1" when the panel is shown.
       activity.remoteVisitFlag = "1";
-      activity.showRemoteVisitPanel();
+      activity.disableRemoteVisit();
     } else {
       ToastUtils.show("服务异常");
     }

@@ -22,12 +22,12 @@ class CancelReasonClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            String status = (String) this.activity.cancelDialog.getCancelData().get(0);
+            String status = (String) this.activity.cancelDialog.getCauses().get(0);
             List<String> reasons;
             // Any reason other than "其他" (other) is submitted as it stands, without reading the
             // text box.
             if (StringUtils.isEmpty(status) || !"其他".equals(status)) {
-                this.activity.submitCancelConsult(this.activity.buildRefuseParams());
+                this.activity.fetchOrderDetail(this.activity.buildRefuseParams());
                 this.activity.cancelDialog.dismiss();
                 return;
             }
@@ -46,8 +46,8 @@ class CancelReasonClickListener implements View.OnClickListener {
                 reasons.add(reason);
                 reasons.add("本次就诊已取消（" + reason + "），诊疗费将在3~5个工作日退回原账户");
                 reasons.add("4");
-                this.activity.cancelDialog.setCancelData(reasons);
-                this.activity.submitCancelConsult(this.activity.buildRefuseParams());
+                this.activity.cancelDialog.setCauses(reasons);
+                this.activity.fetchOrderDetail(this.activity.buildRefuseParams());
                 this.activity.cancelDialog.dismiss();
             }
         }

@@ -40,7 +40,7 @@ class CancelRevisitSubscriber extends LoadingObserver<BaseModel<Boolean>> {
                 // Index 1 of the cancel data is the patient-facing sentence and is passed as both
                 // text arguments. The list must already hold at least two items when the dialog is
                 // confirmed.
-                RongHelper.getInstance().sendNetRevisitText((String) this.activity.cancelDialog.getCancelData().get(1), this.loginDto, this.activity.targetId, (String) this.activity.cancelDialog.getCancelData().get(1));
+                RongHelper.getInstance().sendNetRevisitText((String) this.activity.cancelDialog.getCauses().get(1), this.loginDto, this.activity.targetId, (String) this.activity.cancelDialog.getCauses().get(1));
                 EventBus.getDefault().post(new NamedValue("canclenetrevisit", ""));
                 return;
             }

@@ -18,10 +18,10 @@ class ConsultActionClickListener implements View.OnClickListener {
         switch (SpUtils.getDefault().getString("servemodule")) {
             case "servemodule_consult":
             case "servemodule_rapidconsult":
-                activity.beginConsultService(activity.buildConsultBillParams());
+                activity.submitConsultComplete(activity.buildConsultBillParams());
                 break;
             case "servemodule_fragmentconsult":
-                activity.finishHospitalConsult(activity.buildHospitalConsultParams());
+                activity.submitOrderUpdate(activity.buildHospitalConsultParams());
                 break;
         }
         // The reason dialog closes in every module.

@@ -18,7 +18,7 @@ class ConsultOrderCallback extends BaseObserver<BaseModel<ConsultOrderVo>> {
     public void onNext(BaseModel<ConsultOrderVo> consultOrderVoBaseModel) {
         // An unsuccessful result leaves the shown details unchanged and shows no toast.
         if (consultOrderVoBaseModel.isDataRight()) {
-            activity.updateConsultDetailInfo(consultOrderVoBaseModel.getData());
+            activity.showConsultInfo(consultOrderVoBaseModel.getData());
         }
     }
 }

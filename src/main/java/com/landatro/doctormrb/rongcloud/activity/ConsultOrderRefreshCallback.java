@@ -18,7 +18,7 @@ class ConsultOrderRefreshCallback extends BaseObserver<BaseModel<ConsultOrderVo>
         // Same handling as the first load: an unsuccessful result leaves the details unchanged
         // with no toast.
         if (consultOrderVoBaseModel.isDataRight()) {
-            activity.updateConsultDetailInfo(consultOrderVoBaseModel.getData());
+            activity.showConsultInfo(consultOrderVoBaseModel.getData());
         }
     }
 }

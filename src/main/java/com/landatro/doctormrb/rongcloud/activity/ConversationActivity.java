@@ -53,14 +53,13 @@ import com.landatro.doctormrb.services.consult.revisit.CancelOrderDialog;
 import com.landatro.doctormrb.services.consult.revisit.EndNetRevisitDialog;
 import com.landatro.doctormrb.services.consult.revisit.EndOrderDialog;
 import com.landatro.doctormrb.services.consult.consultimage.PreViewPhotoActivity;
-import com.landatro.doctormrb.services.consult.popup.OrderCancelPopup;
+import com.landatro.doctormrb.services.consult.d.OrderCancelPopup;
 import com.landatro.doctormrb.services.consult.docemr.DocEmrActivity;
 import com.landatro.doctormrb.services.consult.question.QuestionActivity;
 import com.landatro.doctormrb.services.consult.recordemr.RecordEmrActivity;
 import com.landatro.doctormrb.services.netrevisit.bean.FurthConsultOrderMsgVo;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
 import com.landatro.doctormrb.services.netrevisit.history.HistoryListActivity;
-import com.landatro.doctormrb.services.netrevisit.popup.FurthMenuPopup;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.doctormrb.untils.AppHelper;
 import com.landatro.doctormrb.untils.NamedValue;
@@ -75,7 +74,6 @@ import com.lzy.okrx2.adapter.ObservableBody;
 import com.dorredor.baseframe.utils.PermissionUtils;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
-import com.dorredor.baseframe.utils.ToastUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -244,7 +242,7 @@ public class ConversationActivity extends FragmentActivity {
         }
 
         if (TextUtils.equals(intent.name,"PresMedicine")){
-            furthConsult = CacheManager.getInstance().getFurthConsult();
+            furthConsult = CacheManager.getInstance().getNetRevisit();
             // A prescription may be opened only after a medical record exists (mrStatus "1").
             // Otherwise the doctor is told to write the record first.
             if(!StringUtils.isEmpty(furthConsult.getMrStatus())&&furthConsult.getMrStatus().equals("1")){
@@ -411,8 +409,8 @@ public class ConversationActivity extends FragmentActivity {
         // follow one second apart, so completion comes about three seconds after start.
         tipTimer = Flowable.intervalRange(0L, 4L, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new TipTimerTickConsumer(this))
-                .doOnComplete(new TipTimerCompleteAction(this))
+                .doOnNext(new CountdownConsumer(this))
+                .doOnComplete(new DismissIfShowingAction(this))
                 .subscribe();
 
     }
@@ -447,15 +445,15 @@ public class ConversationActivity extends FragmentActivity {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("remoteOrderId", remoteOrder.getRemoteOrderId());
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.CANCEL_REMOTE_ORDER[0]))
-                .headers("api-version", ApiEndpoints.CANCEL_REMOTE_ORDER[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new CancelOrderConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.remoteCancelMedical[0]))
+                .headers("api-version", ApiEndpoints.remoteCancelMedical[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ActivityRefBooleanCancelObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelOrderObserver(this, this));
     }
 
     final void disableRemoteVisit() {
-        AppHelper.applyGrayTint(remoteVisitLayout);
+        AppHelper.applyMainTabTint(remoteVisitLayout);
         remoteVisitLayout.setVisibility(View.VISIBLE);
         remoteVisitLayout.setClickable(false);
     }
@@ -465,12 +463,12 @@ public class ConversationActivity extends FragmentActivity {
         builder.setMessage("是否取消订单？");
         // The lambdas read the alertDialog field when clicked. It is assigned below, before the
         // dialog can be shown.
-        builder.setPositiveButton("确定", v -> {
+        builder.setEnsureButton("确定", v -> {
             alertDialog.dismiss();
             cancelOrder();
         });
-        builder.setNegativeButton("取消", v -> alertDialog.dismiss());
-        alertDialog = builder.create();
+        builder.setCancelButton("取消", v -> alertDialog.dismiss());
+        alertDialog = builder.buildTwoButtonDialog();
         alertDialog.show();
     }
 
@@ -479,9 +477,9 @@ public class ConversationActivity extends FragmentActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("remoteOrderId", remoteOrder.getRemoteOrderId());
         params.put("appType", "2");
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.REMOTE_ORDER_INFO[0]))
-                .headers("api-version", ApiEndpoints.REMOTE_ORDER_INFO[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new RemoteOrderInfoConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.remoteVisitOrderInfo[0]))
+                .headers("api-version", ApiEndpoints.remoteVisitOrderInfo[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConversationRefRemoteOrderObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemoteOrderInfoObserver(this, this));
     }
@@ -507,8 +505,8 @@ public class ConversationActivity extends FragmentActivity {
     final void openHistoryList() {
         String hospitalNo = loginDto.getOpenHospitalInfo().getHospitalNo();
         String dUserId = loginDto.getUserId();
-        String pUserId = CacheManager.getInstance().getFurthConsult().getpUserId();
-        String patientId = CacheManager.getInstance().getFurthConsult().getPatientId();
+        String pUserId = CacheManager.getInstance().getNetRevisit().getpUserId();
+        String patientId = CacheManager.getInstance().getNetRevisit().getPatientId();
         Intent i = new Intent(ConversationActivity.this, HistoryListActivity.class);
         i.putExtra("hospitalNo", hospitalNo);
         i.putExtra("dUserId", dUserId);
@@ -522,11 +520,11 @@ public class ConversationActivity extends FragmentActivity {
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("remoteOrderId", remoteOrder.getRemoteOrderId());
         dataMap.put("appType", "2");
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.REMOTE_VISIT_LIST_REFRESH[0]))
-                .headers("api-version", ApiEndpoints.REMOTE_VISIT_LIST_REFRESH[1]))
-                .upJson(RequestParams.buildEncryptedParams(dataMap))).converter(new RemoteVisitListConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.remoteVisitOrderBack[0]))
+                .headers("api-version", ApiEndpoints.remoteVisitOrderBack[1]))
+                .upJson(RequestParams.buildEncryptedParams(dataMap))).converter(new RemoteOrderSubscriber(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RemoteVisitListObserver(this, this));
+                .subscribe(new RemoteOrderObserver(this, this));
 
     }
 
@@ -545,8 +543,8 @@ public class ConversationActivity extends FragmentActivity {
     final void showRefuseDialog() {
 
         refuseDialog = new EndNetRevisitDialog(this);
-        refuseDialog.setConfirmListener(new RefuseConfirmListener(this));
-        refuseDialog.setCancelListener(new RefuseDismissListener(this));
+        refuseDialog.setPositiveClickListener(new OperateMenuClickListener(this));
+        refuseDialog.setNegativeClickListener(new DismissClickListener(this));
 
         refuseDialog.show();
     }
@@ -574,15 +572,14 @@ public class ConversationActivity extends FragmentActivity {
 
         // The default version comes from the endpoint table. Hospital 400686312 is pinned to
         // 4.0.1.
-        String remoteVisitVo = ApiEndpoints.FURTH_REMOTE_VISIT[1];
+        String remoteVisitVo = ApiEndpoints.furthFirstVideoCall[1];
         if (loginDto.getOpenHospitalInfo().getHospitalNo().equals("400686312")) {
             remoteVisitVo = "4.0.1";
         }
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.FURTH_REMOTE_VISIT[0])).headers("api-version", remoteVisitVo))
-                .upJson(RequestParams.buildEncryptedParams(buildFurthOrderParams()))).converter(new RemoteVisitConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthFirstVideoCall[0])).headers("api-version", remoteVisitVo))
+                .upJson(RequestParams.buildEncryptedParams(buildFurthOrderParams()))).converter(new ActivityRefBooleanCallObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RemoteVisitObserver(this, this));
+                .subscribe(new StartVideoCallback(this, this));
     }
 
     /**
@@ -591,7 +588,7 @@ public class ConversationActivity extends FragmentActivity {
      * value instead. Call, survey and medical-record messages are left unchanged.
      */
     private void attachExtraToMessages() {
-        RongHelper.getInstance().setServerCallback(message -> {
+        RongHelper.getInstance().setSendListener(message -> {
             Conversation.ConversationType conversationType = message.getConversationType();
             // 私聊状态下的会话类型为单聊
 
@@ -648,8 +645,8 @@ public class ConversationActivity extends FragmentActivity {
      */
     final void showCancelConsultDialog() {
         cancelDialog = new CancelNetRevisitDialog(this);
-        cancelDialog.setConfirmListener(new CancelConsultConfirmListener(this));
-        cancelDialog.setCancelListener(new CancelConsultDismissListener(this));
+        cancelDialog.setPositiveClickListener(new CancelReasonClickListener(this));
+        cancelDialog.setNegativeClickListener(new DismissPopupClickListener(this));
         cancelDialog.show();
     }
 
@@ -669,7 +666,7 @@ public class ConversationActivity extends FragmentActivity {
             Observable.interval(1L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FollowUpCountdownObserver(this));
+                    .subscribe(new TimerTickObserver(this));
 
         }
 
@@ -781,7 +778,7 @@ public class ConversationActivity extends FragmentActivity {
         builder.setSingleButton("确定", v -> {
             alertDialog.dismiss();
         });
-        alertDialog = builder.createSingleButtonDialog();
+        alertDialog = builder.buildSingleButtonDialog();
         alertDialog.show();
     }
 
@@ -795,8 +792,8 @@ public class ConversationActivity extends FragmentActivity {
         params.put("furthConsultOrderId", furthConsult.getFurthConsultOrderId());
         params.put("dUserId", loginDto.getUserId());
         params.put("pUserId", furthConsult.getpUserId());
-        params.put("reason", cancelDialog.getSelections().get(0));
-        params.put("statusOther", cancelDialog.getSelections().get(2));
+        params.put("reason", cancelDialog.getCauses().get(0));
+        params.put("statusOther", cancelDialog.getCauses().get(2));
         return params;
 
     }
@@ -808,7 +805,7 @@ public class ConversationActivity extends FragmentActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
         params.put("userId", loginDto.getUserId());
-        params.put("reason", cancelReasonDialog.getReason());
+        params.put("reason", cancelReasonDialog.getCause());
         return params;
     }
 
@@ -822,18 +819,18 @@ public class ConversationActivity extends FragmentActivity {
         params.put("furthConsultOrderId", furthConsult.getFurthConsultOrderId());
         params.put("dUserId", loginDto.getUserId());
         params.put("pUserId", furthConsult.getpUserId());
-        params.put("reason", refuseDialog.getSelections().get(0));
+        params.put("reason", refuseDialog.getCauses().get(0));
         // For hospital 400686312, selection "1" is sent as statusOther "3" and "2" as "4". Any
         // other selection leaves statusOther out of the request.
         if (loginDto.getOpenHospitalInfo().getHospitalNo().equals("400686312")) {
-            if ("1".equals(refuseDialog.getSelections().get(1))) {
+            if ("1".equals(refuseDialog.getCauses().get(1))) {
                 params.put("statusOther", "3");
             }
-            if ("2".equals(refuseDialog.getSelections().get(1))) {
+            if ("2".equals(refuseDialog.getCauses().get(1))) {
                 params.put("statusOther", "4");
             }
         } else {
-            params.put("statusOther", refuseDialog.getSelections().get(1));
+            params.put("statusOther", refuseDialog.getCauses().get(1));
         }
 
 
@@ -848,7 +845,7 @@ public class ConversationActivity extends FragmentActivity {
 
     public HashMap<String, Object> buildHospitalConsultParams() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("hospitalNo", CacheManager.getInstance().getLoginDto().getOpenHospitalInfo().getHospitalNo());
+        params.put("hospitalNo", CacheManager.getInstance().getUser().getOpenHospitalInfo().getHospitalNo());
         params.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
         return params;
     }
@@ -858,7 +855,7 @@ public class ConversationActivity extends FragmentActivity {
      * the cached order.
      */
     public HashMap<String, Object> buildFurthOrderParams() {
-        furthConsult = CacheManager.getInstance().getFurthConsult();
+        furthConsult = CacheManager.getInstance().getNetRevisit();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("furthConsultOrderId", furthConsult.getFurthConsultOrderId());
@@ -870,7 +867,7 @@ public class ConversationActivity extends FragmentActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
         params.put("dUserId", loginDto.getUserId());
-        params.put("reason", cancelReasonDialog.getReason());
+        params.put("reason", cancelReasonDialog.getCause());
         params.put("type", "1");
 
         return params;
@@ -893,12 +890,12 @@ public class ConversationActivity extends FragmentActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void fetchOrderDetail(HashMap<String, Object> params) {
+    void fetchOrderDetail(HashMap<String, Object> params) {
 
         // The API version depends on the hospital number. Two hospitals use 4.0.2, 400686312 uses
         // 4.0.3, and all others use 4.0.1. A missing login, hospital info or number also falls
         // back to 4.0.1.
-        LoginDto dto = CacheManager.getInstance().getLoginDto();
+        LoginDto dto = CacheManager.getInstance().getUser();
         String version = "4.0.1";
         if (dto != null && dto.getOpenHospitalInfo() != null && dto.getOpenHospitalInfo().getHospitalNo() != null) {
             if (dto.getOpenHospitalInfo().getHospitalNo().equals("40068980X4") || dto.getOpenHospitalInfo().getHospitalNo().equals("400003235")) {
@@ -911,11 +908,10 @@ public class ConversationActivity extends FragmentActivity {
         }
 
 
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.ORDER_DETAIL[0])).headers("api-version", version))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new OrderDetailConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthCancelConsult[0])).headers("api-version", version))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ActivityRefBooleanRevisitObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OrderDetailObserver(this, this, dto));
+                .subscribe(new CancelRevisitSubscriber(this, this, dto));
     }
 
     @SuppressLint("CheckResult")
@@ -929,11 +925,11 @@ public class ConversationActivity extends FragmentActivity {
         params.put("hospitalNo", loginDto.getOpenHospitalInfo().getHospitalNo());
         params.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
         params.put("type", issueFlag);
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(ApiEndpoints.CONSULT_ORDER_INFO[0],
-                params)).headers("api-version", ApiEndpoints.CONSULT_ORDER_INFO[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConsultOrderInfoConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(ApiEndpoints.fragmentObservation[0],
+                params)).headers("api-version", ApiEndpoints.fragmentObservation[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConversationRefAckObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsultOrderInfoObserver(this, this, params));
+                .subscribe(new IssueFlagObserver(this, this, params));
     }
 
     final void openOfflineVisit() {
@@ -964,7 +960,7 @@ public class ConversationActivity extends FragmentActivity {
         SpUtils.getDefault().putString2("is_water_mark", "1");
         SpUtils.getDefault().putString2("moduleName", "CreatMedicineRecord");
         SpUtils.getDefault().putString2("mrTemplate","");
-        ListFurthConsult consult = CacheManager.getInstance().getFurthConsult();
+        ListFurthConsult consult = CacheManager.getInstance().getNetRevisit();
         String temp = consult.getMrStatus();
         if(StringUtils.isEmpty(temp)){
             temp = "2";
@@ -1001,11 +997,11 @@ public void fetchConsultBillDetail() {
     HashMap<String, Object> params = new HashMap<>();
     params.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
 
-    ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.CONSULT_BILL_DETAIL[0]))
-            .headers("api-version", ApiEndpoints.CONSULT_BILL_DETAIL[1]))
-            .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConsultBillConverter(this)))
+    ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.fragmentAttachList[0]))
+            .headers("api-version", ApiEndpoints.fragmentAttachList[1]))
+            .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConsultOrderHolder(this)))
             .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ConsultBillObserver(this, this));
+            .subscribe(new ConsultOrderCallback(this, this));
     }
 
 
@@ -1013,12 +1009,11 @@ public void fetchConsultBillDetail() {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("furthConsultOrderId", furthConsult.getFurthConsultOrderId());
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.FURTH_CONSULT_DETAIL[0]))
-                .headers("api-version", ApiEndpoints.FURTH_CONSULT_DETAIL[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new FurthConsultDetailConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthOrderMsg[0]))
+                .headers("api-version", ApiEndpoints.furthOrderMsg[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new FurthConsultOrderHolder(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FurthConsultDetailObserver(this, this));
+                .subscribe(new FurthConsultOrderCallback(this, this));
     }
 
     public void fetchFurthConsultStatus() {
@@ -1026,11 +1021,11 @@ public void fetchConsultBillDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("furthConsultOrderId", furthConsult.getFurthConsultOrderId());
         params.put("hospitalNo", loginDto.getOpenHospitalInfo().getHospitalNo());
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.FURTH_CONSULT_COMPLETE[0]))
-                .headers("api-version", ApiEndpoints.FURTH_CONSULT_COMPLETE[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new FurthConsultStatusConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthFinishApply[0]))
+                .headers("api-version", ApiEndpoints.furthFinishApply[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConversationRefBooleanObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FurthConsultStatusObserver(this, this));
+                .subscribe(new PaymentBillSendObserver(this, this));
     }
 
     public void openCheckFormList() {
@@ -1109,7 +1104,7 @@ public void fetchConsultBillDetail() {
         EventBus.getDefault().register(this);
         // Loaded before the module switch. The message extras and the requests started below read
         // it.
-        loginDto = CacheManager.getInstance().getLoginDto();
+        loginDto = CacheManager.getInstance().getUser();
 
         // 历史病历查看
         if (AppHelper.isSpecialHospital()) {
@@ -1126,10 +1121,10 @@ public void fetchConsultBillDetail() {
                 convsGroupBtns.setVisibility(View.VISIBLE);
                 convsSglBtns.setVisibility(View.GONE);
                 showInputPanel(false);
-                ActivityUtil.setupActivity(this);
+                ActivityUtil.addActivity(this);
                 // Without a cached group or group name, only the default title is shown. No member
                 // request is made and the group cache is not refreshed.
-                LoginDto currentLogin = CacheManager.getInstance().getLoginDto();
+                LoginDto currentLogin = CacheManager.getInstance().getUser();
                 GroupInfo chatGroup = CacheManager.getInstance().getGroupInfo();
                 if (chatGroup != null && chatGroup.getGroupName() != null) {
                     tvGroup.setText(chatGroup.getGroupName());
@@ -1456,7 +1451,7 @@ public void fetchConsultBillDetail() {
 
                 hideConsultExtension();
 
-                furthConsult = CacheManager.getInstance().getFurthConsult();
+                furthConsult = CacheManager.getInstance().getNetRevisit();
                 setupNetrevisitGroup(true);
                 conversationTitle = getIntent().getData().getQueryParameter("title");
                 tvGroup.setText(conversationTitle);
@@ -1526,7 +1521,7 @@ public void fetchConsultBillDetail() {
 
     private void showConsultMenu(View v, List<String> items) {
         OrderCancelPopup finishAndRefusePopup = OrderCancelPopup.getInstance(this);
-        finishAndRefusePopup.setListener(new ConsultMenuListener(this, items));
+        finishAndRefusePopup.setListener(new OrderActionSelectListener(this, items));
         finishAndRefusePopup.show(v, items, SpUtils.getDefault().getString("issueFlag"));
     }
 
@@ -1554,7 +1549,7 @@ public void fetchConsultBillDetail() {
             Observable.interval(1L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new VisitTimerObserver(this, startTime));
+                    .subscribe(new DelayedActionObserver(this, startTime));
         } else {
             if (timer != null) {
                 timeGroup.setVisibility(View.GONE);
@@ -1567,7 +1562,7 @@ public void fetchConsultBillDetail() {
      * tick after startCountdown("1") shows 00:00:02. Hours are not wrapped, so a 25-hour session
      * shows 25:…
      */
-    private void updateVisitTimer(int startTime) {
+    void updateVisitTimer(int startTime) {
         pollingSeconds++;
         if (!isFinishing()) {
             // Example: 3725 s → 01:02:05.
@@ -1678,7 +1673,7 @@ public void fetchConsultBillDetail() {
      * Option titles are joined, each followed by two spaces. For example, "A" and "B" give "A  B
      * ".
      */
-    private void showConsultInfo(ConsultOrderVo result){
+    void showConsultInfo(ConsultOrderVo result){
         String title = "";
         if(result.getOptionList()!=null){
             for(ConsultOrderVo.OptionListBean listBean:result.getOptionList()){
@@ -1763,11 +1758,11 @@ public void fetchConsultBillDetail() {
 
         // The extension height is measured before the next draw. The expand animation targets
         // extensionHeight.
-        this.getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(new ExtensionTopPreDrawListener(this));
+        this.getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(new ExtensionMeasureListener(this));
 
     }
 
-    private void showFurthInfo(FurthConsultOrderMsgVo result){
+    void showFurthInfo(FurthConsultOrderMsgVo result){
 
         String des = "";
         if(result.getIllnessDesc()!=null){
@@ -1822,7 +1817,7 @@ public void fetchConsultBillDetail() {
 
         AppHelper.applyPrimaryTint(netrevisitExtensionTop);
 
-        this.getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(new NetrevisitExpandPreDrawListener(this));
+        this.getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(new ExtensionTopPreDrawListener(this));
     }
 
     private void setupNetrevisitGroup(boolean needDesc){
@@ -1894,10 +1889,10 @@ public void fetchConsultBillDetail() {
 
 
     private void requestCallPermission() {
-        // permissionTips is shared static state. It is cleared so that only the call-permission
+        // extras is shared static state. It is cleared so that only the call-permission
         // explanation is shown.
-        PermissionUtils.permissionTips.clear();
-        PermissionUtils.permissionTips.put(getString(R.string.call_permission), getString(R.string.call_permission_desc));
+        PermissionUtils.extras.clear();
+        PermissionUtils.extras.put(getString(R.string.call_permission), getString(R.string.call_permission_desc));
         PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, (requestCode, resultList, deniedList) -> {
             if (requestCode) {
                 startConsultCall();
@@ -1919,11 +1914,11 @@ public void fetchConsultBillDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
 
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.CALL_DOCTOR[0]))
-                .headers("api-version", ApiEndpoints.CALL_DOCTOR[1]))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.callUp[0]))
+                .headers("api-version", ApiEndpoints.callUp[1]))
                 .upJson(RequestParams.buildEncryptedParams(params)))
                 .converter(new ActivityRefCallDoctorObserver(this))).adapt(new ObservableBody()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDoctorObserver(this, this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDoctorSubscriber(this, this));
 
     }
 
@@ -1931,11 +1926,11 @@ public void fetchConsultBillDetail() {
 
         // Members are requested only when the cached group has no doctor list or an empty one.
         if (chatGroup.getDoctors() == null || chatGroup.getDoctors().size() <= 0) {
-            ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.GROUP_DETAIL[0]))
-                    .headers("api-version", ApiEndpoints.GROUP_DETAIL[1]))
-                    .upJson(RequestParams.buildEncryptedParams(buildGroupParams(chatGroup, loginDto)))).converter(new GroupDoctorsConverter(this)))
+            ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.discussionGroupById[0]))
+                    .headers("api-version", ApiEndpoints.discussionGroupById[1]))
+                    .upJson(RequestParams.buildEncryptedParams(buildGroupParams(chatGroup, loginDto)))).converter(new ActivityRefGroupInfoObserver(this)))
                     .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new GroupDoctorsObserver(this, this));
+                    .subscribe(new GroupInfoObserver(this, this));
         }
     }
 
@@ -1953,18 +1948,18 @@ public void fetchConsultBillDetail() {
         params.put("type", issueFlag);
         params.put("serviceCode", healthCode);
 
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(ApiEndpoints.SERVICE_ORDER_STATUS[0],
-                params)).headers("api-version", ApiEndpoints.SERVICE_ORDER_STATUS[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ServiceOrderStatusConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(ApiEndpoints.consultObservation[0],
+                params)).headers("api-version", ApiEndpoints.consultObservation[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConversationRefDataObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ServiceOrderStatusObserver(this, this, params));
+                .subscribe(new IssueFlagSubscriber(this, this, params));
     }
 
     /**
      * The title is the menu entry itself. Only the two listed entries get a description and an
      * action. Any other value opens a dialog that does nothing except close.
      */
-    private void showConfirmAction(String type) {
+    void showConfirmAction(String type) {
         String title = type;
         String des = "";
         switch (type) {
@@ -1982,10 +1977,10 @@ public void fetchConsultBillDetail() {
         builder.setMessage(des);
         // The positive slot carries the "取消" label and only closes. The negative slot carries "确定"
         // and runs the action before closing.
-        builder.setPositiveButton("取消", v -> {
+        builder.setEnsureButton("取消", v -> {
             confirmDialog.dismiss();
         });
-        builder.setNegativeButton("确定", v -> {
+        builder.setCancelButton("确定", v -> {
             switch (type) {
                 case "用户爽约":
                     submitConsultDetail(buildCancelFurthParams());
@@ -1998,7 +1993,7 @@ public void fetchConsultBillDetail() {
             confirmDialog.dismiss();
         });
 
-        confirmDialog = builder.create();
+        confirmDialog = builder.buildTwoButtonDialog();
         confirmDialog.show();
 
     }
@@ -2028,7 +2023,7 @@ public void fetchConsultBillDetail() {
         // Only a denial for request code 100 shows the hint. Every other result goes to the
         // superclass.
         if (requestCode == 100 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            ToastUtil.show("请在设置中-应用管理中打开拨打电话权限！");
+            com.dorredor.baseframe.utils.ToastUtils.show("请在设置中-应用管理中打开拨打电话权限！");
         } else {
             super.onRequestPermissionsResult(requestCode, permissions,
                     grantResults);
@@ -2071,10 +2066,10 @@ public void fetchConsultBillDetail() {
             tipDialog = new QuitVisitDialog(this);
 
 
-        TextView tipDes = (TextView) tipDialog.getMessageView();
+        TextView tipDes = (TextView) tipDialog.getConsultDoctorView();
         tipButton = (TextView) tipDialog.getConfirmView();
         tipDes.setText("当前患者已就诊超过15分钟，如已完成就诊，请将处方单等发送给患者后，点击右上角完成就诊。");
-        tipButton.setOnClickListener(new TipButtonClickListener(this));
+        tipButton.setOnClickListener(new DismissDialogClickListener(this));
 
         // The dialog is shown and the tip timer started only when the dialog is not already
         // visible, so repeated triggers do not stack.
@@ -2111,12 +2106,11 @@ public void fetchConsultBillDetail() {
 
     @SuppressLint("CheckResult")
     private void submitConsultDetail(HashMap<String, Object> params) {
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.FURTH_CONSULT_SUBMIT[0]))
-                .headers("api-version", ApiEndpoints.FURTH_CONSULT_SUBMIT[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConsultDetailConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthBreakConsult[0]))
+                .headers("api-version", ApiEndpoints.furthBreakConsult[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ActivityRefBooleanRetryObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsultDetailObserver(this, this));
+                .subscribe(new ReserveSettingCallback(this, this));
     }
 
     /**
@@ -2124,31 +2118,31 @@ public void fetchConsultBillDetail() {
      * rapid-consult module uses the RAPID_ variants of each.
      */
     @SuppressLint("CheckResult")
-    private void submitConsultClose(HashMap<String, Object> params) throws UnsupportedEncodingException {
+    void submitConsultClose(HashMap<String, Object> params) throws UnsupportedEncodingException {
         String path;
         String version;
         boolean isRapid = SpUtils.getDefault().getString("servemodule").equals("servemodule_rapidconsult");
         if (orderStatus.equals("20")) {
             if (!isRapid) {
-                path = ApiEndpoints.CONSULT_CANCEL[0];
-                version = ApiEndpoints.CONSULT_CANCEL[1];
+                path = ApiEndpoints.consultCancelPayment[0];
+                version = ApiEndpoints.consultCancelPayment[1];
             } else {
-                path = ApiEndpoints.RAPID_CONSULT_CANCEL[0];
-                version = ApiEndpoints.RAPID_CONSULT_CANCEL[1];
+                path = ApiEndpoints.quickCancelPayment[0];
+                version = ApiEndpoints.quickCancelPayment[1];
             }
         } else {
             if (!isRapid) {
-                path = ApiEndpoints.CONSULT_FINISH[0];
-                version = ApiEndpoints.CONSULT_FINISH[1];
+                path = ApiEndpoints.consultCancelConfirm[0];
+                version = ApiEndpoints.consultCancelConfirm[1];
             } else {
-                path = ApiEndpoints.RAPID_CONSULT_FINISH[0];
-                version = ApiEndpoints.RAPID_CONSULT_FINISH[1];
+                path = ApiEndpoints.quickCancelConfirm[0];
+                version = ApiEndpoints.quickCancelConfirm[1];
             }
         }
         ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(path, params))
                 .headers("api-version", version)).upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new ConsultCloseConverter(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsultCloseObserver(this, this));
+                .converter(new ConsultStatusSubscriber(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelConsultObserver2(this, this));
     }
 
     /**
@@ -2156,82 +2150,79 @@ public void fetchConsultBillDetail() {
      * rapid-consult variant.
      */
     @SuppressLint("CheckResult")
-    private void submitConsultCloseWithType(HashMap<String, Object> params) throws UnsupportedEncodingException {
+    void submitConsultCloseWithType(HashMap<String, Object> params) throws UnsupportedEncodingException {
         String path;
         String version;
         if (orderStatus.equals("20")) {
-            path = ApiEndpoints.CONSULT_CANCEL_WITH_TYPE[0];
-            version = ApiEndpoints.CONSULT_CANCEL_WITH_TYPE[1];
+            path = ApiEndpoints.fragmentCancelPayment[0];
+            version = ApiEndpoints.fragmentCancelPayment[1];
         } else {
-            path = ApiEndpoints.CONSULT_FINISH_WITH_TYPE[0];
-            version = ApiEndpoints.CONSULT_FINISH_WITH_TYPE[1];
+            path = ApiEndpoints.fragmentCancelConfirm[0];
+            version = ApiEndpoints.fragmentCancelConfirm[1];
         }
         ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(path, params))
                 .headers("api-version", version)).upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new ConsultCloseWithTypeConverter(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsultCloseWithTypeObserver(this, this));
+                .converter(new ConsultUpdateSubscriber(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelConsultObserver(this, this));
     }
 
-    private void submitConsultComplete(HashMap<String, Object> params) {
-        String path = ApiEndpoints.CONSULT_COMPLETE[0];
-        String version = ApiEndpoints.CONSULT_COMPLETE[1];
+    void submitConsultComplete(HashMap<String, Object> params) {
+        String path = ApiEndpoints.consultUpdateOrderStatus[0];
+        String version = ApiEndpoints.consultUpdateOrderStatus[1];
         if (SpUtils.getDefault().getString("servemodule").equals("servemodule_rapidconsult")) {
-            path = ApiEndpoints.RAPID_CONSULT_COMPLETE[0];
-            version = ApiEndpoints.RAPID_CONSULT_COMPLETE[1];
+            path = ApiEndpoints.quickUpdateOrderStatus[0];
+            version = ApiEndpoints.quickUpdateOrderStatus[1];
         }
         ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(path))
                 .headers("api-version", version)).upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new ConsultCompleteConverter(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsultCompleteObserver(this, this));
+                .converter(new SilentBooleanCallback(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new EndConsultObserver(this, this));
     }
 
-    private void submitOrderUpdate(HashMap<String, Object> params) {
-        String path = ApiEndpoints.ORDER_UPDATE[0];
-        String version = ApiEndpoints.ORDER_UPDATE[1];
+    void submitOrderUpdate(HashMap<String, Object> params) {
+        String path = ApiEndpoints.fragmentUpdateOrderStatus[0];
+        String version = ApiEndpoints.fragmentUpdateOrderStatus[1];
         ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(path))
                 .headers("api-version", version)).upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new OrderUpdateConverter(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderUpdateObserver(this, this));
+                .converter(new SilentBooleanHolder(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new EndConsultSubscriber(this, this));
     }
 
     @SuppressLint("CheckResult")
-    private void submitFurthConsultOrder(HashMap<String, Object> params) {
+    void submitFurthConsultOrder(HashMap<String, Object> params) {
         // Hospital 400686312 sends version 4.0.2. Every other hospital uses the table value.
         String version = loginDto.getOpenHospitalInfo().getHospitalNo().equals("400686312")
-                ? "4.0.2" : ApiEndpoints.FURTH_CONSULT_ORDER[1];
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.FURTH_CONSULT_ORDER[0])).headers("api-version", version))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new FurthConsultOrderConverter(this)))
+                ? "4.0.2" : ApiEndpoints.furthCompleteConsult[1];
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthCompleteConsult[0])).headers("api-version", version))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ActivityRefBooleanCompleteObserver(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FurthConsultOrderObserver(this, this));
+                .subscribe(new CompleteRevisitSubscriber(this, this));
     }
 
     @SuppressLint("CheckResult")
-    private void submitEndOrder(HashMap<String, Object> params) {
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.END_ORDER[0]))
-                .headers("api-version", ApiEndpoints.END_ORDER[1]))
+    void submitEndOrder(HashMap<String, Object> params) {
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthCompleteConsult[0]))
+                .headers("api-version", ApiEndpoints.furthCompleteConsult[1]))
                 .upJson(RequestParams.buildEncryptedParams(params)))
-                .converter(new EndOrderConverter(this))).adapt(new ObservableBody()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EndOrderObserver(this, this, params));
+                .converter(new ActivityRefBooleanObserver(this))).adapt(new ObservableBody()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RevisitStatusOtherSubscriber(this, this, params));
     }
 
     @SuppressLint("CheckResult")
     private void submitRemoteVisitInfo(HashMap<String, Object> params) {
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.NEXT_PATIENT_REMIND[0]))
-                .headers("api-version", ApiEndpoints.NEXT_PATIENT_REMIND[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new RemoteVisitInfoConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthNextPatient[0]))
+                .headers("api-version", ApiEndpoints.furthNextPatient[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new FurthConsultListHolder(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RemoteVisitInfoObserver(this, this));
+                .subscribe(new RemindNextPatientCallback(this, this));
     }
 
     private void submitCallConnectState(boolean isConnect) {
         String version = RongCloudHelper.getCallApiVersion();
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.CALL_CONNECT_STATE[0])).headers("api-version", version))
-                .upJson(RequestParams.buildEncryptedParams(buildConnectParams(isConnect)))).converter(new CallConnectConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthVideoConnect[0])).headers("api-version", version))
+                .upJson(RequestParams.buildEncryptedParams(buildConnectParams(isConnect)))).converter(new CallVotHolder(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallConnectObserver(this, this, isConnect));
+                .subscribe(new CallStatusCallback(this, this, isConnect));
     }
 
     public HashMap<String, Object> buildConnectParams(boolean isConnect) {
@@ -2242,17 +2233,17 @@ public void fetchConsultBillDetail() {
         return params;
     }
 
-    private void showCancelReasonPicker(int position) {
+    void showCancelReasonPicker(int position) {
         cancelReasonDialog = new CancelOrderDialog(this);
-        cancelReasonDialog.setConfirmListener(new CancelReasonConfirmListener(this));
-        cancelReasonDialog.setCancelListener(new CancelReasonDismissListener(this));
+        cancelReasonDialog.setPositiveClickListener(new ServiceModuleClickListener(this));
+        cancelReasonDialog.setNegativeClickListener(new CancelDialogClickListener(this));
         cancelReasonDialog.show();
     }
 
-    private void showFinishReasonPicker(int position) {
+    void showFinishReasonPicker(int position) {
         finishReasonDialog = new EndOrderDialog(this);
-        finishReasonDialog.setConfirmListener(new FinishReasonConfirmListener(this));
-        finishReasonDialog.setCancelListener(new FinishReasonDismissListener(this));
+        finishReasonDialog.setPositiveClickListener(new ConsultActionClickListener(this));
+        finishReasonDialog.setNegativeClickListener(new DismissDialogClickListener2(this));
         finishReasonDialog.show();
     }
 
@@ -2270,7 +2261,7 @@ public void fetchConsultBillDetail() {
             case "-520":
             case "-540":
                 remoteVisitFlag = "1";
-                AppHelper.applyGrayTint(remoteVisitLayout);
+                AppHelper.applyMainTabTint(remoteVisitLayout);
                 remoteVisitLayout.setVisibility(View.VISIBLE);
                 remoteVisitLayout.setClickable(false);
                 break;
@@ -2278,11 +2269,11 @@ public void fetchConsultBillDetail() {
                 remote_v_visit.setVisibility(View.VISIBLE);
                 remoteVisitLayout.setVisibility(View.VISIBLE);
                 AppHelper.applyPrimaryTint(remoteVisitLayout);
-                remoteVisitLayout.setOnClickListener(new RemoteVisitClickListener(this));
+                remoteVisitLayout.setOnClickListener(new VideoCallClickListener(this));
                 break;
             default:
                 remoteVisitFlag = "1";
-                AppHelper.applyGrayTint(remoteVisitLayout);
+                AppHelper.applyMainTabTint(remoteVisitLayout);
                 remoteVisitLayout.setVisibility(View.VISIBLE);
                 remoteVisitLayout.setClickable(false);
                 break;
@@ -2305,16 +2296,16 @@ public void fetchConsultBillDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("consultBillId", SpUtils.getDefault().getString("consult_billid"));
         params.put("serviceCode", healthCode);
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.SERVICE_INFO[0]))
-                .headers("api-version", ApiEndpoints.SERVICE_INFO[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ServiceInfoConverter(this)))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.consultAttachList[0]))
+                .headers("api-version", ApiEndpoints.consultAttachList[1]))
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new ConsultOrderRefreshHolder(this)))
                 .adapt(new ObservableBody())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ServiceInfoObserver(this, this));
+                .subscribe(new ConsultOrderRefreshCallback(this, this));
     }
 
     private ValueAnimator createHeightAnimator(View v, int start, int end) {
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
-        animator.addUpdateListener(new ExtensionMeasureListener(this, v, end));
+        animator.addUpdateListener(new NetrevisitExpandAnimator(this, v, end));
         return animator;
     }
 
@@ -2377,8 +2368,9 @@ public void fetchConsultBillDetail() {
                 break;
 
         }
-        FurthMenuPopup furthMenuPopup = FurthMenuPopup.getInstance(this);
-        furthMenuPopup.setListener(new FurthMenuListener(this, items));
+        com.landatro.doctormrb.services.netrevisit.popup.OrderCancelPopup furthMenuPopup =
+                com.landatro.doctormrb.services.netrevisit.popup.OrderCancelPopup.getInstance(this);
+        furthMenuPopup.setListener(new MenuItemSelectListener(this, items));
         furthMenuPopup.show(v, items, "");
 
     }

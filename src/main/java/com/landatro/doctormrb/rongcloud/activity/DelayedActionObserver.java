@@ -24,7 +24,7 @@ class DelayedActionObserver implements Observer<Long> {
 
     @Override
     public void onNext(Long aLong) {
-        activity.handleZoneStep(step);
+        activity.updateVisitTimer(step);
     }
 
     @Override

@@ -41,7 +41,7 @@ class EndConsultObserver extends LoadingObserver<BaseModel<Boolean>> {
       activity.orderStatus = "200";
       //显示术后信息
       if (SpUtils.getDefault().getBoolean("consult_operflag")
-          && !StringUtils.isEmpty("consult_operdocurl")) {
+          && !StringUtils.isEmpty(SpUtils.getDefault().getString("consult_operdocurl"))) {
         // The menu is cleared so the post-operation entry is its only item; otherwise the more
         // button is hidden.
         activity.menuItems.clear();

@@ -38,7 +38,7 @@ class EndConsultSubscriber extends LoadingObserver<BaseModel<Boolean>> {
                 // The field and the stored "consult_order_statue" entry get the same code, so
                 // later reads from either place agree.
                 this.activity.orderStatus = "200";
-                SpUtils.getDefault().put("consult_order_statue", "200");
+                SpUtils.getDefault().putString2("consult_order_statue", "200");
                 // 8 is View.GONE, which hides the more button.
                 this.activity.singIvMore.setVisibility(8);
                 this.activity.showConsultEnded();

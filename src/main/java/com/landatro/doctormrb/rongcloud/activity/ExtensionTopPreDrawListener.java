@@ -24,12 +24,12 @@ class ExtensionTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
     @Override
     public boolean onPreDraw() {
         // 记录扩展区域的尺寸
-        activity.animDuration = activity.netrevisitExtensionTop.getMeasuredHeight(); // 记录高度
+        activity.extensionHeight = activity.netrevisitExtensionTop.getMeasuredHeight(); // 记录高度
         // 移除自己
         activity.getWindow().getDecorView().getViewTreeObserver().removeOnPreDrawListener(this);
         // 隐藏扩展区域
         activity.netrevisitExtensionTop.setVisibility(View.GONE);
-        Log.e("在线问诊----",activity.animDuration+"");
+        Log.e("在线问诊----",activity.extensionHeight+"");
         // Returning true lets the current frame draw as usual.
         return true;
     }

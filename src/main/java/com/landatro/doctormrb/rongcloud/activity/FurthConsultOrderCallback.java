@@ -18,7 +18,7 @@ class FurthConsultOrderCallback extends BaseObserver<BaseModel<FurthConsultOrder
     public void onNext(BaseModel<FurthConsultOrderMsgVo> furthConsultOrderMsgVoBaseModel) {
         // An unsuccessful result leaves the appointment details unchanged and shows no toast.
         if (furthConsultOrderMsgVoBaseModel.isDataRight()) {
-            activity.updateFurthConsultDetailInfo(furthConsultOrderMsgVoBaseModel.getData());
+            activity.showFurthInfo(furthConsultOrderMsgVoBaseModel.getData());
         }
     }
 }

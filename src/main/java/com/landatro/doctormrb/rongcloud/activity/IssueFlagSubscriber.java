@@ -37,7 +37,7 @@ class IssueFlagSubscriber extends LoadingObserver<BaseModel<Boolean>> {
                     this.activity.finish();
                     return;
                 }
-                SpUtils.getDefault().put("issueFlag", (String) this.params.get("type"));
+                SpUtils.getDefault().putString2("issueFlag", (String) this.params.get("type"));
                 EventBus.getDefault().post(new NamedValue("issueFlag", ""));
             }
         }

@@ -55,13 +55,13 @@ class MenuItemSelectListener implements OrderCancelPopup.OnReasonSelectedListene
                 // with the raw label.
                 case 1:
                 case 2:
-                    ConversationActivity.handleMenuAction(this.activity, menuItem);
+                    this.activity.showConfirmAction(menuItem);
                     return;
                 case 3:
                     this.activity.showCancelConsultDialog();
                     return;
                 case 4:
-                    this.activity.showVisitHistory();
+                    this.activity.openHistoryList();
                     return;
                 case 5:
                     // Sending an application form acts only for this one hospital number. For any

@@ -17,9 +17,9 @@ class OperateMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 指定医院走单独的关闭流程
         if (activity.loginDto.getOpenHospitalInfo().getHospitalNo().equals("400686312")) {
-            activity.closePollRequestByHospital(activity.buildFinishFurthParams());
+            activity.submitEndOrder(activity.buildFinishFurthParams());
         } else {
-            activity.closePollRequest(activity.buildFinishFurthParams());
+            activity.submitFurthConsultOrder(activity.buildFinishFurthParams());
         }
         // The refuse dialog closes on either path.
         activity.refuseDialog.dismiss();

@@ -24,7 +24,7 @@ class OrderActionSelectListener implements OrderCancelPopup.OnOperateSelectedLis
         // dialogs. Labels not listed below are ignored.
         switch ((String) items.get((Integer) data)) {
             case "结束订单":
-                activity.showFinishOrderDialog((Integer) data);
+                activity.showFinishReasonPicker((Integer) data);
                 break;
             case "术后信息":
                 activity.openCheckFormList();
@@ -34,7 +34,7 @@ class OrderActionSelectListener implements OrderCancelPopup.OnOperateSelectedLis
                 if (SpUtils.getDefault().getString("servemodule").equals("servemodule_remotevisit")) {
                     activity.showCancelOrderDialog();
                 } else {
-                    activity.showRefuseOrderDialog((Integer) data);
+                    activity.showCancelReasonPicker((Integer) data);
                 }
                 break;
             case "高度观察":

@@ -23,11 +23,11 @@ class ServiceModuleClickListener implements View.OnClickListener {
 
                 case "servemodule_consult":
                 case "servemodule_rapidconsult":
-                    activity.orderCancle(activity.buildCancelConsultParams());
+                    activity.submitConsultClose(activity.buildCancelConsultParams());
                     break;
 
                 case "servemodule_fragmentconsult":
-                    activity.orderCancle2(activity.buildCancelConsultWithType());
+                    activity.submitConsultCloseWithType(activity.buildCancelConsultWithType());
                     break;
 
             }

@@ -5,22 +5,22 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Base64;
 
-import app.http.core.HttpRequests;
-import app.http.rx.adapter.BodyObservableAdapter;
 import app.util.AudioFileWriter;
 
 import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.common.CacheManager;
-import com.landatro.doctormrb.common.api.ApiConfig;
-import com.landatro.doctormrb.common.api.JsonParams;
 import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.common.request.ApiEndpoints;
+import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.rongcloud.bean.GroupInfo;
 import com.landatro.doctormrb.rongcloud.bean.HistoryMessage;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -125,13 +125,13 @@ public class ConversationFragment extends io.rong.imkit.fragment.ConversationFra
         }
         // Set before posting, so a second scroll during the request stops at the check above.
         isLoading = true;
-        // Element 0 of groupHistoryMessage is the request path and element 1 is the api-version
-        // header value.
-        HttpRequests.post(ApiConfig.buildUrl(ApiConfig.groupHistoryMessage[0]))
-                .headers("api-version", ApiConfig.groupHistoryMessage[1])
-                .upJson(JsonParams.toJson(buildHistoryParams(loginDto.getOpenHospitalInfo().getHospitalNo(), String.valueOf(reqCnt), groupInfo.getGroupId(), lastMsgTime)))
+        // Element 0 of discussionMessageHistory is the request path and element 1 is the
+        // api-version header value.
+        OkGo.<BaseModel<List<HistoryMessage>>>post(ApiEndpoints.buildUrl(ApiEndpoints.discussionMessageHistory[0]))
+                .headers("api-version", ApiEndpoints.discussionMessageHistory[1])
+                .upJson(RequestParams.buildSignedParams(buildHistoryParams(loginDto.getOpenHospitalInfo().getHospitalNo(), String.valueOf(reqCnt), groupInfo.getGroupId(), lastMsgTime)))
                 .converter(new HistoryMessageConverter(ConversationFragment.this))
-                .adapt(new BodyObservableAdapter<BaseModel<List<HistoryMessage>>>())
+                .adapt(new ObservableBody<BaseModel<List<HistoryMessage>>>())
                 .subscribeOn(Schedulers.io()) // 请求在io线程
                 .observeOn(AndroidSchedulers.mainThread()) // 回调在主线程
                 .subscribe(new HistoryMessageSubscriber(ConversationFragment.this, getActivity(), loginDto, type, userId, callback));

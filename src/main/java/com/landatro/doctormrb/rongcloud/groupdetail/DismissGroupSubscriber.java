@@ -26,7 +26,7 @@ class DismissGroupSubscriber extends LoadingObserver<com.landatro.doctormrb.comm
             // Listeners match on the name "DIS_MISS_GROUP", and the value is empty. The event is
             // posted before the activities are finished.
             EventBus.getDefault().post(new NamedValue("DIS_MISS_GROUP", ""));
-            ActivityUtil.finishActivities();
+            ActivityUtil.finishAll();
         }
     }
 

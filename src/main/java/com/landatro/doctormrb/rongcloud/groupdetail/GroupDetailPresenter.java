@@ -20,7 +20,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupInfoCallback, Group
      */
     public void quitGroup(Map<String, Object> map){
         getModel().quitGroup(map)
-                .a(new QuitGroupSubscriber(this,context));
+                .subscribe(new QuitGroupSubscriber(this,context));
     }
 
     /**
@@ -28,7 +28,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupInfoCallback, Group
      */
     public void queryGroupInfo(Map<String, Object> map){
         getModel().queryGroupInfo(map)
-                .a(new GroupInfoSubscriber(this,context));
+                .subscribe(new GroupInfoSubscriber(this,context));
     }
 
     @Override
@@ -41,11 +41,11 @@ public class GroupDetailPresenter extends BasePresenter<GroupInfoCallback, Group
      */
     public void dismissGroup(Map<String, Object> map) {
         getModel().dismissGroup(map)
-                .a(new DismissGroupSubscriber(this,context));
+                .subscribe(new DismissGroupSubscriber(this,context));
     }
 
     @Override
-    public GroupDetailModel createLifecycleModel(com.trello.rxlifecycle2.components.support.a_2 component) {
+    public GroupDetailModel createModel(com.trello.rxlifecycle2.components.support.RxFragment component) {
         return null;
     }
 }

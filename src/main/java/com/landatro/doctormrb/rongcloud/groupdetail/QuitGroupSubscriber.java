@@ -26,7 +26,7 @@ class QuitGroupSubscriber extends LoadingObserver<com.landatro.doctormrb.common.
             // Listeners match on the name "QUIT_MISS_GROUP", and the value is empty. The event is
             // posted before the activities are finished.
             EventBus.getDefault().post(new NamedValue("QUIT_MISS_GROUP", ""));
-            ActivityUtil.finishActivities();
+            ActivityUtil.finishAll();
         }
     }
 

@@ -24,6 +24,7 @@ import com.landatro.doctormrb.base.BaseAppMvpActivity;
 import com.landatro.doctormrb.chat.adapter.GroupListAdapter;
 import com.landatro.doctormrb.im.helper.RongHelper;
 import com.landatro.doctormrb.common.CacheManager;
+import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.rongcloud.bean.GroupInfo;
@@ -39,10 +40,13 @@ import com.landatro.doctormrb.untils.DateUtils;
 import com.landatro.doctormrb.untils.HashUtils;
 import com.landatro.doctormrb.untils.NamedValue;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.rong.callkit.R;
 import io.rong.calllib.message.MultiCallEndMessage;
 import io.rong.imkit.RongIM;
@@ -151,21 +155,24 @@ public class CaseDiscussionActivity extends BaseAppMvpActivity<GroupListView, Gr
     }
 
     /**
-     * Posts signed search params with the api-version header. FriendListConverter parses the
-     * reply, and FriendListObserver receives unionId, the user id that refreshUserInfo could not
+     * Posts signed search params with the api-version header. SelectFriendObserver parses the
+     * reply, and FriendInfoObserver receives unionId, the user id that refreshUserInfo could not
      * resolve.
      */
     private void requestGroupList(String unionId) {
-        ((d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.discussionDoctorList[0]))
-                .headers("api-version", ApiEndpoints.discussionDoctorList[1]))
-                .upJson(RequestParams.buildSignedParams(buildSearchParams()))).converter(new FriendListConverter(this)))
-                .adapt(new c.p.b.a.b_2())).b(d.a.f.b_2.b()).a(d.a.a.b.b_2.a())
-                .a(new FriendListObserver(this, this, unionId));
+        OkGo.<BaseModel<List<SelectFriend>>>post(ApiEndpoints.buildUrl(ApiEndpoints.discussionDoctorList[0]))
+                .headers("api-version", ApiEndpoints.discussionDoctorList[1])
+                .upJson(RequestParams.buildSignedParams(buildSearchParams()))
+                .converter(new SelectFriendObserver(this))
+                .adapt(new ObservableBody<BaseModel<List<SelectFriend>>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FriendInfoObserver(this, this, unionId));
     }
 
 
     private void loadConversations() {
-        RongIM.getInstance().getConversationList(new ConversationListCallback(this), Conversation.ConversationType.GROUP);
+        RongIM.getInstance().getConversationList(new ConversationListRefreshCallback(this), Conversation.ConversationType.GROUP);
     }
 
     final void fetchGroups() {
@@ -190,7 +197,7 @@ public class CaseDiscussionActivity extends BaseAppMvpActivity<GroupListView, Gr
     }
 
     private void reloadConversations() {
-        RongIM.getInstance().getConversationList(new ReloadConversationListCallback(this), Conversation.ConversationType.GROUP);
+        RongIM.getInstance().getConversationList(new ConversationListCallback(this), Conversation.ConversationType.GROUP);
     }
 
     /**
@@ -423,7 +430,7 @@ public class CaseDiscussionActivity extends BaseAppMvpActivity<GroupListView, Gr
         Conversation.ConversationType[] conversationTypes = new Conversation.ConversationType[]{Conversation.ConversationType.GROUP};
         RongIM.getInstance().setReadReceiptConversationTypeList(conversationTypes);
         runOnUiThread(new SetUserInfoProviderTask(this));
-        RongIM.setGroupUserInfoProvider(new GroupUserInfoProvider(this), true);
+        RongIM.setGroupUserInfoProvider(new GroupUserInfoProviderImpl(this), true);
 
         // The tab is checked before the listener is attached, so this does not call
         // onCheckedChanged. joinedTab already starts false, which matches this tab.
@@ -438,7 +445,7 @@ public class CaseDiscussionActivity extends BaseAppMvpActivity<GroupListView, Gr
 
     @Override
     public void initView() {
-        AppHelper.fitStatusBar(toolbarTop);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(this, toolbarTop);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.landatro.doctormrb.rongcloud.main;
 
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -19,7 +19,7 @@ class ConversationListRefreshCallback extends RongIMClient.ResultCallback<List<C
   @Override
   public void onError(RongIMClient.ErrorCode errorCode) {
     // On failure only a toast appears; the stored list stays as it was.
-    T.showLong("获取融云数据失败");
+    ToastUtils.showLong("获取融云数据失败");
   }
   
   @Override

@@ -34,9 +34,9 @@ class GroupListSubscriber extends LoadingObserver<BaseModel<List<GroupInfo>>> {
     // showGroupList.
     if (model != null && model.getData() != null) {
       List<GroupInfo> groupList = model.getData();
-      ((GroupListView)this.presenter.getView()).showGroupList(groupList);
+      ((GroupListView)this.presenter.showLoadError()).showGroupList(groupList);
     } else {
-      this.presenter.getView().showEmpty();
+      this.presenter.showLoadError().showEmpty();
     } 
   }
   

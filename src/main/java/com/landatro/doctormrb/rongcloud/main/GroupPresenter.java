@@ -14,7 +14,7 @@ public class GroupPresenter extends BasePresenter<GroupListView, GroupModel> {
    * This overload returns null; the model comes from the BaseMvpActivity overload.
    */
   @Override
-  public GroupModel createModel(com.trello.rxlifecycle2.components.support.a_2 compatActivity) {
+  public GroupModel createModel(com.trello.rxlifecycle2.components.support.RxFragment compatActivity) {
     return null;
   }
   
@@ -28,13 +28,13 @@ public class GroupPresenter extends BasePresenter<GroupListView, GroupModel> {
    * to.
    */
   public void loadGroupInfo(Map<String, Object> params, String groupId) {
-    ((GroupModel)getModel()).requestGroupInfo(params).a(new GroupInfoSubscriber(this, this.context, groupId));
+    ((GroupModel)getModel()).requestGroupInfo(params).subscribe(new GroupInfoSubscriber(this, this.context, groupId));
   }
   
   /**
    * Results reach the view through GroupListSubscriber.
    */
   public void loadGroupList(Map<String, Object> params) {
-    ((GroupModel)getModel()).requestGroupList(params).a(new GroupListSubscriber(this, this.context));
+    ((GroupModel)getModel()).requestGroupList(params).subscribe(new GroupListSubscriber(this, this.context));
   }
 }

@@ -25,7 +25,7 @@ class AddGroupMemberCallback extends BaseObserver<BaseModel<String>> {
     public void onNext(BaseModel<String> model) {
         // The dialog is dismissed before the activity finishes. Subscribers receive the added
         // members under "ADD_GROUP_MEMBER".
-        DialogUtils.dismissProgressDialog(activity.context);
+        DialogUtils.hideLoading(activity.context);
         EventBus.getDefault().post(new NamedValue("ADD_GROUP_MEMBER", members));
         activity.finish();
     }

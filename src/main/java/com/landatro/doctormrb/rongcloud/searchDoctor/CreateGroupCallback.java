@@ -40,7 +40,7 @@ class CreateGroupCallback extends BaseObserver<BaseModel<String>> {
         CacheManager.getInstance().saveGroupInfo(groupInfo);
         activity.sendGroupNotification(model.getData(), groupInfo.getGroupName());
         // The progress dialog is dismissed before moving to the chat for the new group.
-        DialogUtils.dismissProgressDialog(activity.context);
-        activity.gotoChatFragment(model.getData());
+        DialogUtils.hideLoading(activity.context);
+        activity.startGroupConversation(model.getData());
     }
 }

@@ -25,7 +25,7 @@ class DeleteGroupMemberCallback extends BaseObserver<BaseModel<String>> {
     public void onNext(BaseModel<String> model) {
         // The dialog is dismissed before the activity finishes. Subscribers receive the removed
         // members under "DELETE_GROUP_MEMBER".
-        DialogUtils.dismissProgressDialog(activity.context);
+        DialogUtils.hideLoading(activity.context);
         EventBus.getDefault().post(new NamedValue("DELETE_GROUP_MEMBER", members));
         activity.finish();
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.common.CacheManager;
+import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.chat.adapter.SelectFriendAdapter;
@@ -39,14 +40,16 @@ import com.landatro.doctormrb.rongcloud.utils.DialogUtils;
 import com.landatro.doctormrb.rongcloud.utils.GroupIdUtil;
 import com.landatro.doctormrb.rongcloud.utils.SelectFriendComparator;
 import com.landatro.doctormrb.rongcloud.utils.SideBar;
-import com.landatro.doctormrb.rongcloud.utils.ToastUtil2;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.doctormrb.untils.NamedValue;
 import com.landatro.doctormrb.untils.ToastUtils;
 import com.landatro.doctormrb.view.b.EmptyContract;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.mention.RongMentionManager;
 import io.rong.imkit.tools.CharacterParser;
@@ -54,6 +57,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.message.GroupNotificationMessage;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -179,7 +184,7 @@ public class SelectFriendsActivity extends JHSealBaseActivity implements View.On
                 // only shows a toast.
                 if (selectedFriends.size() > 0) {
                     rightTextView.setClickable(true);
-                    DialogUtils.dismissDialog(context);
+                    DialogUtils.hideLoading(context);
                     // When more than one mode flag is set, create-group wins, then add, then
                     // delete.
                     if (createGroupMode) {
@@ -190,7 +195,7 @@ public class SelectFriendsActivity extends JHSealBaseActivity implements View.On
                         submitDeleteMembers(selectedFriends);
                     }
                 } else {
-                    ToastUtil2.showToast(context, "请至少选择一位好友");
+                    ToastUtils.showToastCenter("请至少选择一位好友");
                 }
                 break;
         }
@@ -322,10 +327,12 @@ public class SelectFriendsActivity extends JHSealBaseActivity implements View.On
         if (!deleteGroupMember) {
             loadFriends();
         }
-        friendListView.c();
+        friendListView.refreshComplete();
     }
 
     class FriendListAdapter extends RecyclerView.Adapter<SelectFriendsActivity.FriendListAdapter.FriendViewHolder> implements SectionIndexer {
+
+        final SelectFriendsActivity activity = SelectFriendsActivity.this;
 
         Context                    context;
         ArrayList<CheckBox>        checkBoxes;
@@ -600,14 +607,14 @@ public class SelectFriendsActivity extends JHSealBaseActivity implements View.On
      * 从系统好友里面获取医生列表
      */
     private void loadFriends() {
-        ((d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.discussionDoctorList[0]))
-                .headers("api-version", ApiEndpoints.discussionDoctorList[1]))
-                .upJson(RequestParams.buildSignedParams(buildFriendQueryParams())))
-                .converter(new FriendsStubCallback(this)))
-                .adapt(new c.p.b.a.b_2()))
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new FriendsLoadCallback(this, this));
+        OkGo.<BaseModel<List<SelectFriend>>>post(ApiEndpoints.buildUrl(ApiEndpoints.discussionDoctorList[0]))
+                .headers("api-version", ApiEndpoints.discussionDoctorList[1])
+                .upJson(RequestParams.buildSignedParams(buildFriendQueryParams()))
+                .converter(new FriendsStubCallback(this))
+                .adapt(new ObservableBody<BaseModel<List<SelectFriend>>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FriendsLoadCallback(this, this));
     }
 
     /**
@@ -682,26 +689,26 @@ public class SelectFriendsActivity extends JHSealBaseActivity implements View.On
         groupInfo.setGroupAdminId(RongIMClient.getInstance().getCurrentUserId());
         groupInfo.setGroupName(groupName);
 
-        ((d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.discussionCreateGroup[0]))
-                .headers("api-version", ApiEndpoints.discussionCreateGroup[1]))
-                .upJson(RequestParams.buildSignedParams(buildGroupParams(patVisitVo, selectedFriends))))
-                .converter(new CreateGroupStubCallback(this)))
-                .adapt(new c.p.b.a.b_2()))
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new CreateGroupCallback(this, this, patient_info, groupInfo));
+        OkGo.<BaseModel<String>>post(ApiEndpoints.buildUrl(ApiEndpoints.discussionCreateGroup[0]))
+                .headers("api-version", ApiEndpoints.discussionCreateGroup[1])
+                .upJson(RequestParams.buildSignedParams(buildGroupParams(patVisitVo, selectedFriends)))
+                .converter(new CreateGroupStubCallback(this))
+                .adapt(new ObservableBody<BaseModel<String>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CreateGroupCallback(this, this, patient_info, groupInfo));
     }
 
     public void submitDeleteMembers(List<SelectFriend> checkedDoctor) {
 
-        ((d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.discussionQuitGroup[0]))
-                .headers("api-version", ApiEndpoints.discussionQuitGroup[1]))
-                .upJson(RequestParams.buildSignedParams(buildDeleteMemberParams(checkedDoctor))))
-                .converter(new StringStubCallback(this)))
-                .adapt(new c.p.b.a.b_2()))
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new DeleteGroupMemberCallback(this, this, checkedDoctor));
+        OkGo.<BaseModel<String>>post(ApiEndpoints.buildUrl(ApiEndpoints.discussionQuitGroup[0]))
+                .headers("api-version", ApiEndpoints.discussionQuitGroup[1])
+                .upJson(RequestParams.buildSignedParams(buildDeleteMemberParams(checkedDoctor)))
+                .converter(new StringStubCallback(this))
+                .adapt(new ObservableBody<BaseModel<String>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteGroupMemberCallback(this, this, checkedDoctor));
     }
 
     /**
@@ -727,14 +734,14 @@ public class SelectFriendsActivity extends JHSealBaseActivity implements View.On
     }
 
     public void submitAddMembers(List<SelectFriend> checkedDoctor) {
-        ((d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.discussionJoinGroup[0]))
-                .headers("api-version", ApiEndpoints.discussionJoinGroup[1]))
-                .upJson(RequestParams.buildSignedParams(buildAddMemberParams(checkedDoctor))))
-                .converter(new GroupStubCallback(this)))
-                .adapt(new c.p.b.a.b_2()))
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new AddGroupMemberCallback(this, this, checkedDoctor));
+        OkGo.<BaseModel<String>>post(ApiEndpoints.buildUrl(ApiEndpoints.discussionJoinGroup[0]))
+                .headers("api-version", ApiEndpoints.discussionJoinGroup[1])
+                .upJson(RequestParams.buildSignedParams(buildAddMemberParams(checkedDoctor)))
+                .converter(new GroupStubCallback(this))
+                .adapt(new ObservableBody<BaseModel<String>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddGroupMemberCallback(this, this, checkedDoctor));
     }
 
     /**
@@ -775,15 +782,15 @@ public class SelectFriendsActivity extends JHSealBaseActivity implements View.On
      * The event is posted before the conversation opens. finishAll then closes every activity
      * registered through ActivityUtil, including this one.
      */
-    private void startGroupConversation(String groupId) {
-        org.greenrobot.eventbus.e_2.a().a(new NamedValue("RONG_CREATE_GROUP", ""));
+    void startGroupConversation(String groupId) {
+        EventBus.getDefault().post(new NamedValue("RONG_CREATE_GROUP", ""));
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.GROUP, groupId, groupName);
         ActivityUtil.finishAll();
     }
 
     @Override
     public void onLoadMore() {
-        friendListView.b();
+        friendListView.loadMoreComplete();
     }
 
     public void sendGroupNotification(String groupId, String record) {

@@ -3,7 +3,7 @@ package com.landatro.doctormrb.rongcloud.searchpatient;
 import android.text.TextUtils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 class PatientLoadListener implements XRecyclerView.LoadingListener {
     final SelectPatientActivity activity;
@@ -16,11 +16,11 @@ class PatientLoadListener implements XRecyclerView.LoadingListener {
         // With no keyword, refresh only resets the page and sends no request.
         if( TextUtils.isEmpty(activity.edChosePatient.getText().toString())){
             activity.pageNum = 1;
-            activity.rongLvPatient.c();
+            activity.rongLvPatient.refreshComplete();
         }else{
             activity.pageNum = 1;
             activity.presenter.searchPatients(activity.buildSearchParams(),"0");
-            activity.rongLvPatient.c();
+            activity.rongLvPatient.refreshComplete();
         }
 
 
@@ -33,8 +33,8 @@ class PatientLoadListener implements XRecyclerView.LoadingListener {
         activity.pageNum++;
         activity.presenter.searchPatients(activity.buildSearchParams(),"1");
 
-        T.showLong("加载完成");
-        activity.rongLvPatient.b();
+        ToastUtils.showLong("加载完成");
+        activity.rongLvPatient.loadMoreComplete();
 
 
     }

@@ -21,7 +21,7 @@ public class PatientPresenter extends BasePresenter<PatientListView, PatientRequ
         return new PatientRequest(root);
     }
     @Override
-    public PatientRequest createModel(com.trello.rxlifecycle2.components.support.a_2 root) {
+    public PatientRequest createModel(com.trello.rxlifecycle2.components.support.RxFragment root) {
         return null;
     }
     /**
@@ -30,8 +30,8 @@ public class PatientPresenter extends BasePresenter<PatientListView, PatientRequ
      */
     public void searchPatients( HashMap<String, Object> param, String type) {
 
-        d.a.i<BaseModel<PageInfoOfHospitalInfoVo>> observable =  getModel().fetchPatients(param);
-                   observable.a(new PatientSubscriber(this,context,type));
+        io.reactivex.Observable<BaseModel<PageInfoOfHospitalInfoVo>> observable =  getModel().fetchPatients(param);
+                   observable.subscribe(new PatientSubscriber(this,context,type));
 
     }
 

@@ -6,7 +6,13 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.rongcloud.searchpatient.bean.PageInfoOfHospitalInfoVo;
 import com.landatro.mvplib.base.BaseModel2;
 import com.landatro.mvplib.base.BaseMvpActivity;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
+import com.lzy.okrx2.adapter.ObservableBody;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -20,18 +26,18 @@ public class PatientRequest  extends BaseModel2 {
      * Posts the signed parameters as JSON to the URL from searchPatientsToken[0]. The api-version
      * header is taken from searchPatientsToken[1].
      */
-    public d.a.i<BaseModel<PageInfoOfHospitalInfoVo>> fetchPatients(HashMap<String, Object> param) {
+    public Observable<BaseModel<PageInfoOfHospitalInfoVo>> fetchPatients(HashMap<String, Object> param) {
         String url = ApiEndpoints.buildUrl(ApiEndpoints.searchPatientsToken[0]);
-        PostRequest postRequest = (PostRequest) ((PostRequest) c.p.a.b_2.b(url)
-                .headers("api-version", ApiEndpoints.searchPatientsToken[1]))
+        PostRequest<BaseModel<PageInfoOfHospitalInfoVo>> postRequest = OkGo.<BaseModel<PageInfoOfHospitalInfoVo>>post(url)
+                .headers("api-version", ApiEndpoints.searchPatientsToken[1])
                 .upJson(RequestParams.buildSignedParams(param));
         // The chain ends with bindUntilDestroy(), which ties the request to the activity's
         // lifecycle.
-        d.a.i<BaseModel<PageInfoOfHospitalInfoVo>> observable = ((d.a.i) ((PostRequest) postRequest.converter(new PatientResponseConverter(this)))
-                .adapt(new c.p.b.a.b_2()))
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+        Observable<BaseModel<PageInfoOfHospitalInfoVo>> observable = postRequest.converter(new PatientResponseConverter(this))
+                .adapt(new ObservableBody<BaseModel<PageInfoOfHospitalInfoVo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseModel<PageInfoOfHospitalInfoVo>>bindUntilDestroy());
         return observable;
     }
 }

@@ -89,7 +89,7 @@ public class SelectPatientActivity extends BaseAppMvpActivity<PatientListView, P
 
     @Override
     public void initView() {
-        ActivityUtil.add(this);
+        ActivityUtil.addActivity(this);
         //刷新时间的显示
         rongLvPatient.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         //使用ListView的布局

@@ -21,7 +21,6 @@ import com.landatro.doctormrb.rongcloud.utils.Const;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.doctormrb.untils.NamedValue;
 import com.landatro.doctormrb.untils.ToastUtils;
-import com.dorredor.baseframe.utils.T;
 
 import io.rong.common.RLog;
 import io.rong.imkit.RongIM;
@@ -156,7 +155,7 @@ public class UpdateGroupActivity extends BaseAppMvpActivity<UpdateGroupView, Upd
         CacheManager.getInstance().saveGroupInfo(groupInfo);
         EventBus.getDefault().post(new NamedValue("GROUP_DETAIL_NAME", etGrname.getText().toString(), groupInfo.getGroupId()));
 
-        T.showLong("更新成功");
+        com.dorredor.baseframe.utils.ToastUtils.showLong("更新成功");
         sendRenameMessage(etGrname.getText().toString());
         finish();
     }

@@ -6,7 +6,12 @@ import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BaseModel2;
 
-import d.a.i;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -20,10 +25,10 @@ public class UpdateGroupModel extends BaseModel2 {
 	 * Entry 0 of discussionUpdateGroup builds the URL and entry 1 is sent as the api-version
 	 * header. The chain is bound to the activity's destroy.
 	 */
-	public i<BaseModel<String>> postUpdateGroup(Map<String, Object> params) {
-		return c.p.a.b_2.<BaseModel<String>>b(ApiEndpoints.buildUrl(ApiEndpoints.discussionUpdateGroup[0]))
+	public Observable<BaseModel<String>> postUpdateGroup(Map<String, Object> params) {
+		return OkGo.<BaseModel<String>>post(ApiEndpoints.buildUrl(ApiEndpoints.discussionUpdateGroup[0]))
 			.headers("api-version", ApiEndpoints.discussionUpdateGroup[1])
 			.upJson(RequestParams.buildSignedParams(params)).converter(new PostResponseConverter(this))
-			.adapt(new c.p.b.a.b_2<BaseModel<String>>()).b(d.a.f.b_2.b()).a(d.a.a.b.b_2.a()).a(this.bindUntilDestroy());
+			.adapt(new ObservableBody<BaseModel<String>>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<BaseModel<String>>bindUntilDestroy());
 	}
 }

@@ -23,11 +23,11 @@ public class UpdateGroupPresenter extends BasePresenter<UpdateGroupView, UpdateG
 	 * the presenter's context.
 	 */
 	public void updateGroup(Map<String, Object> params) {
-		this.getModel().postUpdateGroup(params).a(new UpdateGroupObserver(this, this.context));
+		this.getModel().postUpdateGroup(params).subscribe(new UpdateGroupObserver(this, this.context));
 	}
 
 	@Override
-	public UpdateGroupModel createLifecycleModel(com.trello.rxlifecycle2.components.support.a_2 component) {
+	public UpdateGroupModel createModel(com.trello.rxlifecycle2.components.support.RxFragment component) {
 		return null;
 	}
 }

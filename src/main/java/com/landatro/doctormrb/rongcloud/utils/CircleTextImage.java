@@ -13,7 +13,9 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.landatro.doctormrb.ResourceIds;
+import com.JXZLDoctor.hessian.R;
+
+import io.rong.imkit.tools.CharacterParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +92,10 @@ public class CircleTextImage extends ImageView {
             return;
         }
 
-        // The indices 0 to 6 are positions in ResourceIds.circletextview: size, background, text
+        // The indices 0 to 6 are positions in R.styleable.circletextview: size, background, text
         // colour, text size, shape, random colour and decode. Reordering that array changes what
         // each read means.
-        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.circletextview);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.circletextview);
 
         defaultColor = ta.getColor(1, Color.parseColor("#82B2FF"));//背景色
         textColor = ta.getColor(2, Color.WHITE);//字体颜色
@@ -254,7 +256,7 @@ public class CircleTextImage extends ImageView {
         StringBuilder pinyin = new StringBuilder();
         // 将汉字转成拼音
         for (int i = 0; i < text.length(); i++) {
-            pinyin.append(c.i.a.a.a_2.b(text.charAt(i)).toUpperCase());
+            pinyin.append(CharacterParser.getInstance().getSelling(String.valueOf(text.charAt(i))).toUpperCase());
         }
         String first;
         if (!TextUtils.isEmpty(pinyin.toString())) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSON;
-import com.dorredor.baseframe.utils.UserUtils;
+import com.landatro.doctormrb.common.CacheManager;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -30,7 +30,7 @@ public class VisitMessageProvider extends IContainerItemProvider.MessageProvider
         // This cast holds only for views built by newView, which stores a VisitViewHolder as the
         // tag.
         VisitViewHolder visitViewHolder = (VisitViewHolder) v.getTag();
-        UserUtils.getUser();
+        CacheManager.getInstance().getUser();
 
         // Only the bubble background depends on direction. Text colors stay as the layout sets
         // them.

@@ -10,12 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.model.KeyValue;
-
 import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.dorredor.baseframe.utils.ContextUtils;
+import com.landatro.doctormrb.untils.NamedValue;
+import com.dorredor.baseframe.utils.AppContextHolder;
 import com.dorredor.baseframe.utils.SpUtils;
 
 import io.rong.callkit.util.SPUtils;
@@ -108,7 +107,7 @@ public class XieHeFormMessageProvider extends IContainerItemProvider.MessageProv
     public void onClick(View view) {
         if (view.getId() == R.id.ll_operate) {
             // The token falls back to an empty string when none is stored.
-            String tokenStr = (String) SPUtils.get(ContextUtils.getContext(), "TOKEN", "");
+            String tokenStr = (String) SPUtils.get(AppContextHolder.get(), "TOKEN", "");
             try {
                 XieHeFormMessage formMessage = (XieHeFormMessage) view.getTag();
                 JSONObject jsonObject = JSON.parseObject(formMessage.getContent());
@@ -128,7 +127,7 @@ public class XieHeFormMessageProvider extends IContainerItemProvider.MessageProv
                 SpUtils.getDefault().putString2("from_message_to_rn", rxJo.toJSONString());
 
                 // The event value is empty; only the key carries meaning.
-                EventBus.getDefault().post(new KeyValue("rxmsg_xieheshuhou", ""));
+                EventBus.getDefault().post(new NamedValue("rxmsg_xieheshuhou", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }

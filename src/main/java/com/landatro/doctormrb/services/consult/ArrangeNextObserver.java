@@ -3,7 +3,7 @@ package com.landatro.doctormrb.services.consult;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.services.consult.bean.DoctorArrange;
 
-import d.a.n;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * Observer with no loading UI. Only successful results reach the view; errors, failed results and
  * completion are ignored.
  */
-class ArrangeNextObserver implements n<BaseModel<DoctorArrange>> {
+class ArrangeNextObserver implements Observer<BaseModel<DoctorArrange>> {
   final ConsultPresenter presenter;
 
   ArrangeNextObserver(ConsultPresenter presenter) {
@@ -27,7 +27,7 @@ class ArrangeNextObserver implements n<BaseModel<DoctorArrange>> {
    */
   @Override public void onNext(BaseModel<DoctorArrange> result) {
     if (result.isDataRight()) {
-      presenter.getView().onArrangeLoaded(result.getData());
+      presenter.showLoadError().onArrangeLoaded(result.getData());
     }
   }
 

@@ -391,9 +391,9 @@ public class ConsultActivity extends BaseAppMvpActivity<ArrangeView, RevisitPres
         rl_goodfield_set.setVisibility(data.isExcelField() ? View.GONE : View.VISIBLE);
 
         if (pageNo == 1) {
-            schedules.c();
+            schedules.refreshComplete();
         } else {
-            schedules.b();
+            schedules.loadMoreComplete();
         }
     }
 

@@ -2,7 +2,7 @@ package com.landatro.doctormrb.services.consult;
 
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class ConsultPresenter extends BasePresenter<ArrangeView, RevisitPresenter> {
     public void pauseSchedule(HashMap<String, Object> requestParams) {
         // ScheduleRefreshObserver reloads the list when the server returns a true result.
-        getModel().requestCheckOpen(requestParams).a(new ScheduleRefreshObserver(this, context));
+        getModel().requestCheckOpen(requestParams).subscribe(new ScheduleRefreshObserver(this, context));
     }
 
     public ConsultPresenter(BaseMvpActivity context) {
@@ -28,16 +28,16 @@ public class ConsultPresenter extends BasePresenter<ArrangeView, RevisitPresente
     public void loadSchedules( boolean isRefresh,HashMap<String, Object> requestParams) {
         // When isRefresh is true, ArrangeObserver is used, built with the context; when it is
         // false, ArrangeNextObserver is used.
-        getModel().requestDoctorArrange(requestParams).a(isRefresh ? new ArrangeObserver(this, context) : new ArrangeNextObserver(this));
+        getModel().requestDoctorArrange(requestParams).subscribe(isRefresh ? new ArrangeObserver(this, context) : new ArrangeNextObserver(this));
     }
 
     @Override
-    public RevisitPresenter createModel(a_2 context) {
+    public RevisitPresenter createModel(RxFragment context) {
         return null;
     }
 
     public void deleteSchedule(HashMap<String, Object> requestParams) {
         // OrderRefreshObserver reloads the list when the server returns a true result.
-        getModel().requestOpenService(requestParams).a(new OrderRefreshObserver(this, context));
+        getModel().requestOpenService(requestParams).subscribe(new OrderRefreshObserver(this, context));
     }
 }

@@ -22,7 +22,7 @@ class ConsultRefreshListener implements XRecyclerView.LoadingListener {
   @Override public void onLoadMore() {
     // 加载排班
     if (activity.pageNo >= activity.totalPages) {
-      activity.schedules.b();
+      activity.schedules.loadMoreComplete();
       ToastUtils.show("没有更多排班了");
     } else {
       // pageNo is advanced before the reload, so the reload asks for the next page.

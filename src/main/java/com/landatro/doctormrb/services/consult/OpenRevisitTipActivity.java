@@ -18,8 +18,11 @@ import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.lzy.okgo.request.PostRequest;
 import com.dorredor.baseframe.utils.SpUtils;
 
-import d.a.a.b.b_2;
-import d.a.i;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import java.util.HashMap;
 
@@ -103,13 +106,13 @@ public class OpenRevisitTipActivity extends FragmentActivity {
     params.put("userId", dto.getUserId());
     params.put("appCode", "491005905_2");
 
-    ((i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.applyOpenService[0]))
-        .headers("api-version", ApiEndpoints.applyOpenService[1]))
+    ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthApplyOpenAuth[0]))
+        .headers("api-version", ApiEndpoints.furthApplyOpenAuth[1]))
         .upJson(RequestParams.buildSignedParams(params)))
         .converter(new OpenConverterSubscriber(this)))
-        .adapt(new c.p.b.a.b_2()))
-        .b(d.a.f.b_2.b())
-        .a(b_2.a())
-        .a(new OpenRevisitObserver(this, this));
+        .adapt(new ObservableBody()))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new OpenRevisitObserver(this, this));
   }
 }

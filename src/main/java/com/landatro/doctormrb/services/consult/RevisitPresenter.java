@@ -9,8 +9,11 @@ import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BaseModel2;
 import com.lzy.okgo.request.PostRequest;
 
-import d.a.a.b.b_2;
-import d.a.i;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import java.util.HashMap;
 
@@ -28,45 +31,45 @@ public class RevisitPresenter extends BaseModel2 {
   /**
    * Each endpoint array holds the path at index 0 and the api-version at index 1.
    */
-  public i<BaseModel<Boolean>> requestOpenService(HashMap<String, Object> params) {
-    return ((i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.openService[0]))
-        .headers("api-version", ApiEndpoints.openService[1]))
+  public Observable<BaseModel<Boolean>> requestOpenService(HashMap<String, Object> params) {
+    return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.consultDelSchedule[0]))
+        .headers("api-version", ApiEndpoints.consultDelSchedule[1]))
         .upJson(RequestParams.buildSignedParams(params)))
         .converter(new OpenCheckSubscriber(this)))
-        .adapt(new c.p.b.a.b_2()))
-        .b(d.a.f.b_2.b())
-        .a(b_2.a())
-        .a(bindUntilDestroy());
+        .adapt(new ObservableBody()))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilDestroy());
   }
 
-  public i<BaseModel<DoctorArrange>> requestDoctorArrange(HashMap<String, Object> params) {
+  public Observable<BaseModel<DoctorArrange>> requestDoctorArrange(HashMap<String, Object> params) {
     // The arrange endpoint depends on the service module. Both path and version come from the
     // selected pair, so they always match.
-    String[] url = ServiceModuleHelper.getInstance().selectModuleParams(ApiEndpoints.doctorArrange,
-        ApiEndpoints.moduleDoctorArrange);
+    String[] url = ServiceModuleHelper.getInstance().selectModuleParams(ApiEndpoints.consultGetSchedule,
+        ApiEndpoints.pharGetSchedule);
 
-    return ((i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(url[0]))
+    return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(url[0]))
         .headers("api-version", url[1]))
         .upJson(RequestParams.buildSignedParams(params)))
         .converter(new ArrangeSubscriber(this)))
-        .adapt(new c.p.b.a.b_2()))
-        .b(d.a.f.b_2.b())
-        .a(b_2.a())
-        .a(bindUntilDestroy());
+        .adapt(new ObservableBody()))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilDestroy());
   }
 
   /**
-   * Same request shape as requestOpenService, but it uses the checkOpen endpoint and
+   * Same request shape as requestOpenService, but it uses the consultClosedSchedule endpoint and
    * OpenApplySubscriber.
    */
-  public i<BaseModel<Boolean>> requestCheckOpen(HashMap<String, Object> params) {
-    return ((i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.checkOpen[0]))
-        .headers("api-version", ApiEndpoints.checkOpen[1]))
+  public Observable<BaseModel<Boolean>> requestCheckOpen(HashMap<String, Object> params) {
+    return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.consultClosedSchedule[0]))
+        .headers("api-version", ApiEndpoints.consultClosedSchedule[1]))
         .upJson(RequestParams.buildSignedParams(params)))
         .converter(new OpenApplySubscriber(this)))
-        .adapt(new c.p.b.a.b_2()))
-        .b(d.a.f.b_2.b())
-        .a(b_2.a())
-        .a(bindUntilDestroy());
+        .adapt(new ObservableBody()))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilDestroy());
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,14 +26,14 @@ class AcceptConsultObserver extends LoadingObserver<BaseModel<Boolean>> {
     public void onNext(BaseModel<Boolean> model) {
         super.onNext(model);
         if(model.isDataRight()){
-            T.showLong("接诊成功！");
+            ToastUtils.showLong("接诊成功！");
             // "2" is the code passed after an accept, and RefundConsultObserver passes "1". Keep
             // both in line with showConsultListWithTitle.
-            this.presenter.getView().showConsultListWithTitle(consult,"2");
+            this.presenter.showLoadError().showConsultListWithTitle(consult,"2");
 
         }else{
             // A failure shows the server's own message, unlike RemindResultObserver's fixed text.
-            T.showLong(model.getErrMsg());
+            ToastUtils.showLong(model.getErrMsg());
         }
 
     }

@@ -25,9 +25,9 @@ class FurthConsultObserver extends BaseObserver<BaseModel<FurthConsultVot>>{
     @Override
     public void onNext(BaseModel<FurthConsultVot> model) {
         if(model.isDataRight()){
-            presenter.getView().showFurthConsult(model.getData());
+            presenter.showLoadError().showFurthConsult(model.getData());
         }else if(model.isSSOError()||model.isTIKETError()||model.isLOGINError()){
-            presenter.getView().showMessage(model.getErrMsg());
+            presenter.showLoadError().showMessage(model.getErrMsg());
         }
     }
 

@@ -3,7 +3,7 @@ package com.landatro.doctormrb.services.netrevisit;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class NetReVisitPresenter extends BasePresenter<NetReVisitView ,NetReVisi
     }
 
     @Override
-    public NetReVisitModel createModel(a_2 activity) {
+    public NetReVisitModel createModel(RxFragment activity) {
         return null;
     }
 

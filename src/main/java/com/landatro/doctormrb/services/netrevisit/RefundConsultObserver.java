@@ -5,7 +5,7 @@ import android.content.Context;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,14 +26,14 @@ class RefundConsultObserver extends LoadingObserver<BaseModel<String>> {
     public void onNext(BaseModel<String> model) {
         super.onNext(model);
         if(model.isDataRight()){
-            T.showLong("退回成功！");
+            ToastUtils.showLong("退回成功！");
             // "1" is the code passed after a refund, and AcceptConsultObserver passes "2". Keep
             // both in line with showConsultListWithTitle.
-            this.presenter.getView().showConsultListWithTitle(consult,"1");
+            this.presenter.showLoadError().showConsultListWithTitle(consult,"1");
 
         }else{
             // A failure shows the server's message as a toast. The list is not refreshed.
-            T.showLong(model.getErrMsg());
+            ToastUtils.showLong(model.getErrMsg());
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -28,11 +28,11 @@ class RemindResultObserver extends LoadingObserver<BaseModel<Boolean>> {
         // Only a right result refreshes the list with that consult. Any other result shows a fixed
         // failure toast instead of the server message.
         if(model.isDataRight()){
-            T.showLong("提醒成功！");
-            this.presenter.getView().showConsultList(consult);
+            ToastUtils.showLong("提醒成功！");
+            this.presenter.showLoadError().showConsultList(consult);
 
         }else{
-            T.showLong("提醒失败！");
+            ToastUtils.showLong("提醒失败！");
         }
     }
 

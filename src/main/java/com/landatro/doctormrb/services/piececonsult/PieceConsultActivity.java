@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ia;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -90,27 +90,27 @@ public class PieceConsultActivity extends BaseAppMvpActivity<Object, PieceConsul
             @Override
             public void onPageSelected(int i) {
                 // Runs on every page change, swiped or set in code, with position 0 or 1.
-                bottomBar.a(i);
+                bottomBar.selectTab(i);
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
             }
         });
-        bottomBar.h(1);
-        bottomBar.d(1);
-        bottomBar.e(R.color.home_navigation_color);
+        bottomBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        bottomBar.setBarBackgroundColor(R.color.home_navigation_color);
         // Tab order must match PieceTabListener: positions 0 and 1 switch pager pages, and 2 calls
         // openRnConfig.
         bottomBar
                 .addItem(new BottomNavigationItem(R.mipmap.tab_piece_ongoing_selected, "未完成咨询"))
                 .addItem(new BottomNavigationItem(R.mipmap.tab_piece_end_selected, "已结束咨询"))
                 .addItem(new BottomNavigationItem(R.mipmap.tab_piece_config_selected, "咨询中心"))
-                .b(AppHelper.getPrimaryColorRes())
-                .g(R.color.txt_main_tab)
-                .f(0)
+                .setActiveColor(AppHelper.getPrimaryColorRes())
+                .setInActiveColor(R.color.txt_main_tab)
+                .setFirstSelectedPosition(0)
                 .setTabSelectedListener(new PieceTabListener(this))
-                .c();
+                .initialise();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class PieceConsultActivity extends BaseAppMvpActivity<Object, PieceConsul
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Paired with the matching EventBus call in onDestroy; keep the two together.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -135,7 +135,7 @@ public class PieceConsultActivity extends BaseAppMvpActivity<Object, PieceConsul
             switch (keyValue.key) {
                 case "RNBack":
                     if (selectedTab > -1) {
-                        bottomBar.a(selectedTab);
+                        bottomBar.selectTab(selectedTab);
                     }
                     break;
             }
@@ -145,7 +145,7 @@ public class PieceConsultActivity extends BaseAppMvpActivity<Object, PieceConsul
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ll_back})
@@ -170,7 +170,7 @@ public class PieceConsultActivity extends BaseAppMvpActivity<Object, PieceConsul
     /**
      * Pager adapter serving the two fragments held in fragments, by position.
      */
-    class PieceFragmentAdapter extends ia {
+    class PieceFragmentAdapter extends FragmentPagerAdapter {
 
         public PieceFragmentAdapter(FragmentManager fm) {
             super(fm);

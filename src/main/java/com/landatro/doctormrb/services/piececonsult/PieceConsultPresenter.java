@@ -19,7 +19,7 @@ public class PieceConsultPresenter extends BasePresenter<Object, PieceConsultMod
     }
 
     @Override
-    public PieceConsultModel createModel(com.trello.rxlifecycle2.components.support.a_2 context) {
+    public PieceConsultModel createModel(com.trello.rxlifecycle2.components.support.RxFragment context) {
         return null;
     }
 

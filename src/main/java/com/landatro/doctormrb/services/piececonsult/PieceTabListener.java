@@ -16,12 +16,12 @@ class PieceTabListener implements BottomNavigationBar.OnTabSelectedListener {
 
 
   @Override
-  public void c(int position) {
+  public void onTabReselected(int position) {
 
   }
 
   @Override
-  public void a(int position) {
+  public void onTabSelected(int position) {
     // the consult center tab opens another screen, so it is not remembered as the selected tab
     if (position != 2){
       activity. selectedTab =  position;
@@ -41,7 +41,7 @@ class PieceTabListener implements BottomNavigationBar.OnTabSelectedListener {
   }
 
   @Override
-  public void b(int position) {
+  public void onTabUnselected(int position) {
 
   }
 }

@@ -4,8 +4,9 @@ import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.ResourceUtils;
 
 import io.reactivex.disposables.Disposable;
+import com.core.rx.observer.SimpleObserver;
 
-class CountdownSubscriber extends c.c.e.a.e_2<Long> {
+class CountdownSubscriber extends SimpleObserver<Long> {
     final ResetAuthConsumer consumer;
 
     CountdownSubscriber(ResetAuthConsumer resetAuthConsumer) {

@@ -1,6 +1,8 @@
 package com.landatro.doctormrb.ui.Register;
 
-class PhoneValidFunction implements d.a.b.g_2<CharSequence, Boolean> {
+import io.reactivex.functions.Function;
+
+class PhoneValidFunction implements Function<CharSequence, Boolean> {
     final RegisterActitity activity;
 
     PhoneValidFunction(RegisterActitity actitity) {

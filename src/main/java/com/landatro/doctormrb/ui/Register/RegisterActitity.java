@@ -21,14 +21,19 @@ import com.landatro.doctormrb.common.CommonUtils;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.doctormrb.ui.main.HomeActivity;
+import com.landatro.doctormrb.ui.selecthospital.SelectHospitalAvtivity;
 import com.landatro.doctormrb.ui.selecthospital.bean.HospitalInfoVo;
 import com.landatro.doctormrb.untils.DeviceIdUtils;
 import com.landatro.doctormrb.untils.Md5Util;
-import com.dorredor.baseframe.utils.DeviceInfo;
+import com.landatro.mocire.hybird.ActivityStackManager;
+import com.dorredor.baseframe.utils.DeviceInfoUtils;
 import com.dorredor.baseframe.utils.ResourceUtils;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
 import com.dorredor.baseframe.utils.ToastUtils;
+
+import app.location.LocationHelper;
+import app.model.KeyValue;
 
 import io.reactivex.disposables.Disposable;
 
@@ -39,6 +44,10 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class RegisterActitity extends BaseAppMvpActivity<RegisterView, RegisterModel, RegisterPresenter> implements RegisterView {
 
@@ -68,11 +77,14 @@ public class RegisterActitity extends BaseAppMvpActivity<RegisterView, RegisterM
     @BindView(R.id.txt_service_agreement)
     TextView txtServiceAgreement;
 
-    String hospitalName = c.l.a.b_2.b;
+    /** The hospital of the default hospitalNo below, used until one is picked. */
+    static final String DEFAULT_HOSPITAL_NAME = "默认医院";
+
+    String hospitalName = DEFAULT_HOSPITAL_NAME;
     private String hospitalNo = "491005905";
-    private d.a.i<CharSequence> phoneObservable;
-    private d.a.i<CharSequence> authObservable;
-    private d.a.i<CharSequence> passwordObservable;
+    private Observable<CharSequence> phoneObservable;
+    private Observable<CharSequence> authObservable;
+    private Observable<CharSequence> passwordObservable;
     Disposable disposable;
 
     final Map<String, Object> buildSendCodeParams() {
@@ -98,7 +110,7 @@ public class RegisterActitity extends BaseAppMvpActivity<RegisterView, RegisterM
         params.put("country", "1");//国籍 填什么？
         params.put("deviceCode", strDeviceId);
         params.put("deviceId", strDeviceId);
-        params.put("deviceModel", DeviceInfo.getDeviceModel());
+        params.put("deviceModel", DeviceInfoUtils.getDeviceModel());
         params.put("hospitalNo", hospitalNo);
         params.put("latitude", latitude);//纬度
         params.put("longitude", longitude);//经度
@@ -108,14 +120,14 @@ public class RegisterActitity extends BaseAppMvpActivity<RegisterView, RegisterM
         params.put("province", "");
         params.put("pushDeviceToken", deviceToken);
         params.put("pushPlatType", CommonUtils.getRomType());
-        params.put("sysVersion", DeviceInfo.getSystemVersion());
+        params.put("sysVersion", DeviceInfoUtils.getSysVersion());
         params.put("version", "1.2.8");
         return params;
     }
 
     private void sendAuthCode() {
-        phoneObservable.b(new PhoneValidFunction(this))
-                .a(new ResetAuthConsumer(this)).dispose();
+        phoneObservable.map(new PhoneValidFunction(this))
+                .subscribe(new ResetAuthConsumer(this)).dispose();
     }
 
     private void register() {
@@ -124,9 +136,9 @@ public class RegisterActitity extends BaseAppMvpActivity<RegisterView, RegisterM
             return;
         }
 
-        d.a.i.a(phoneObservable, authObservable,
+        Observable.combineLatest(phoneObservable, authObservable,
                 passwordObservable, new RegisterCombineFunction(this))
-                .a(new RegisterConsumer(this)).dispose();
+                .subscribe(new RegisterConsumer(this)).dispose();
     }
 
     @Override
@@ -134,17 +146,17 @@ public class RegisterActitity extends BaseAppMvpActivity<RegisterView, RegisterM
         ToastUtils.showLong("注册成功");
         SpUtils.getDefault().putString2("is_login", "1");
         startActivity(new Intent(this, HomeActivity.class));
-        c.c.c.e.a_2.a();
+        ActivityStackManager.getInstance().finishAll();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMessageEvent(c.c.c.d.a_2 keyValue) {
-        if (TextUtils.equals(keyValue.a, "SELECT_HOSPITAL")) {
-            HospitalInfoVo value = (HospitalInfoVo) keyValue.b;
+    public void handleMessageEvent(KeyValue keyValue) {
+        if (TextUtils.equals(keyValue.key, "SELECT_HOSPITAL")) {
+            HospitalInfoVo value = (HospitalInfoVo) keyValue.value;
             hospitalName = value.getHospitalName();
             hospitalNo = value.getHospitalNo();
             tvHospital.setText(hospitalName + "");
-            c.c.c.b.f_2.a(this, "register");
+            LocationHelper.listenForAction(this, "register");
         }
     }
 
@@ -163,12 +175,12 @@ public class RegisterActitity extends BaseAppMvpActivity<RegisterView, RegisterM
     public void initView() {
         EventBus.getDefault().register(this);
         tvTopTitle.setText("注册");
-        phoneObservable = c.o.a.b.a_2.a(mEtPhone);
-        authObservable = c.o.a.b.a_2.a(mEtAuth);
-        passwordObservable = c.o.a.b.a_2.a(mEtPwsd);
+        phoneObservable = RxTextView.textChanges(mEtPhone);
+        authObservable = RxTextView.textChanges(mEtAuth);
+        passwordObservable = RxTextView.textChanges(mEtPwsd);
         // ignore repeated taps within two seconds
-        c.o.a.a.a_2.a(btResetAuth)
-                .b(2L, TimeUnit.SECONDS).a((d.a.b.e_2<Object>) click -> {
+        RxView.clicks(btResetAuth)
+                .throttleFirst(2L, TimeUnit.SECONDS).subscribe((Consumer<Object>) click -> {
             sendAuthCode();
         });
     }
@@ -190,6 +202,12 @@ public class RegisterActitity extends BaseAppMvpActivity<RegisterView, RegisterM
         switch (view.getId()) {
             case R.id.iv_reset_back:
                 finish();
+                break;
+            case R.id.iv_rester_pow:
+                // The picker posts the chosen hospital back (mode "1", see handleMessageEvent).
+                SpUtils.getDefault().putString2("sl_hospital", "1");
+                SpUtils.getDefault().putString2("is_hospital_login", "1");
+                startActivity(new Intent(this, SelectHospitalAvtivity.class));
                 break;
             case R.id.bt_resgiter:
                 register();

@@ -1,6 +1,8 @@
 package com.landatro.doctormrb.ui.Register;
 
-class RegisterCombineFunction implements d.a.b.f_2<CharSequence, CharSequence, CharSequence, Boolean> {
+import io.reactivex.functions.Function3;
+
+class RegisterCombineFunction implements Function3<CharSequence, CharSequence, CharSequence, Boolean> {
     final RegisterActitity activity;
 
     RegisterCombineFunction(RegisterActitity actitity) {
@@ -8,7 +10,7 @@ class RegisterCombineFunction implements d.a.b.f_2<CharSequence, CharSequence, C
     }
 
     @Override
-    public Boolean a(CharSequence phone, CharSequence authCode, CharSequence password) throws Exception {
+    public Boolean apply(CharSequence phone, CharSequence authCode, CharSequence password) throws Exception {
         return activity.presenter.checkHospital(activity.hospitalName) &&
                 activity.presenter.checkPhone(phone) &&
                 activity.presenter.checkAuthCode(authCode) &&

@@ -1,6 +1,8 @@
 package com.landatro.doctormrb.ui.Register;
 
-class RegisterConsumer implements d.a.b.e_2<Boolean> {
+import io.reactivex.functions.Consumer;
+
+class RegisterConsumer implements Consumer<Boolean> {
     final RegisterActitity activity;
 
     RegisterConsumer(RegisterActitity actitity) {

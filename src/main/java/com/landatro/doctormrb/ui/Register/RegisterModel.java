@@ -10,31 +10,36 @@ import com.landatro.mvplib.base.BaseModel2;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RegisterModel extends BaseModel2 {
     public RegisterModel(BaseMvpActivity activity) {
         super(activity);
     }
 
-    public d.a.i<BaseModel<LoginDto>> loginRequest(HashMap<String, Object> builder) {
-        return c.p.a.b_2.<BaseModel<LoginDto>>b(ApiEndpoints.buildUrl(ApiEndpoints.register[0]))
+    public Observable<BaseModel<LoginDto>> loginRequest(HashMap<String, Object> builder) {
+        return OkGo.<BaseModel<LoginDto>>post(ApiEndpoints.buildUrl(ApiEndpoints.register[0]))
                 .headers("api-version", ApiEndpoints.register[1])
                 .upJson(RequestParams.buildSignedParams(builder))
                 .converter(new LoginRequestCallback(this))
-                .adapt(new c.p.b.a.b_2<BaseModel<LoginDto>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+                .adapt(new ObservableBody<BaseModel<LoginDto>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 
-    public d.a.i<BaseModel<SendReMsg>> sendCodeRequest(Map<String, Object> builder) {
-        return c.p.a.b_2.<BaseModel<SendReMsg>>b(ApiEndpoints.buildUrl(ApiEndpoints.sendVerificationCode[0]))
+    public Observable<BaseModel<SendReMsg>> sendCodeRequest(Map<String, Object> builder) {
+        return OkGo.<BaseModel<SendReMsg>>post(ApiEndpoints.buildUrl(ApiEndpoints.sendVerificationCode[0]))
                 .headers("api-version", ApiEndpoints.sendVerificationCode[1])
                 .upJson(RequestParams.buildSignedParams(builder))
                 .converter(new SendCodeRequestCallback(this))
-                .adapt(new c.p.b.a.b_2<BaseModel<SendReMsg>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+                .adapt(new ObservableBody<BaseModel<SendReMsg>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.landatro.doctormrb.untils.PasswordValidator;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.dorredor.baseframe.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -73,12 +73,12 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
 
     public void requestSendCode(Map<String, Object> builder) {
         getModel().sendCodeRequest(builder)
-                .a(new SendCodeSubscriber(this, context));
+                .subscribe(new SendCodeSubscriber(this, context));
     }
 
     public void requestRegister(HashMap<String, Object> builder) {
         getModel().loginRequest(builder)
-                .a(new LoginSubscriber(this, context));
+                .subscribe(new LoginSubscriber(this, context));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
     }
 
     @Override
-    public RegisterModel createModel(a_2 activity) {
+    public RegisterModel createModel(RxFragment activity) {
         return null;
     }
 }

@@ -3,8 +3,12 @@ package com.landatro.doctormrb.ui.Register;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-class ResetAuthConsumer implements d.a.b.e_2<Boolean> {
+class ResetAuthConsumer implements Consumer<Boolean> {
     final RegisterActitity activity;
 
     ResetAuthConsumer(RegisterActitity actitity) {
@@ -16,11 +20,11 @@ class ResetAuthConsumer implements d.a.b.e_2<Boolean> {
         if (aBoolean) {
             activity.presenter.requestSendCode(activity.buildSendCodeParams());
             // 60 second countdown, one tick per second
-            d.a.i.a(0L, 1L, TimeUnit.SECONDS).a(60L)
-                    .b(d.a.f.b_2.b())// 指定订阅所运行的线程
-                    .a(d.a.a.b.b_2.a())// 指定Subscriber回调所运行在的线程
-                    .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(new CountdownSubscriber(this));
+            Observable.interval(0L, 1L, TimeUnit.SECONDS).take(60L)
+                    .subscribeOn(Schedulers.io())// 指定订阅所运行的线程
+                    .observeOn(AndroidSchedulers.mainThread())// 指定Subscriber回调所运行在的线程
+                    .compose(activity.<Long>bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new CountdownSubscriber(this));
 
         }
     }

@@ -8,6 +8,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.dorredor.baseframe.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
+import base.utils.blacklist.handler.SendReMsgHandler;
 
 class SendCodeSubscriber extends LoadingObserver<BaseModel<SendReMsg>> {
     final RegisterPresenter presenter;
@@ -23,7 +24,7 @@ class SendCodeSubscriber extends LoadingObserver<BaseModel<SendReMsg>> {
         if (baseModel != null && baseModel.getData() != null && baseModel.getErrCode().equals("0")) {
             ToastUtils.showLong("验证码发送成功!");
         } else if (baseModel.getErrCode().equals("906")) {
-            c.a.a.a.c_2.a(presenter.context, baseModel.getData());
+            SendReMsgHandler.handle(presenter.context, baseModel.getData());
             presenter.showLoadError().resetAuthButton();
 
         } else {

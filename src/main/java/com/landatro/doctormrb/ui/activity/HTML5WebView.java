@@ -55,7 +55,7 @@ public class HTML5WebView extends WebView {
 
     @Override
     public void setLayerType(int layerType, Paint paint) {
-        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        super.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     public void setTitle(String title) {

@@ -8,7 +8,7 @@ public class FlashPresenter extends BaseModel2 {
     public FlashPresenter(BaseMvpActivity activity) {
         super(activity);
     }
-    public FlashPresenter(com.trello.rxlifecycle2.components.support.a_2 activity) {
+    public FlashPresenter(com.trello.rxlifecycle2.components.support.RxFragment activity) {
         super(activity);
     }
 }

@@ -15,7 +15,7 @@ public class FlashPresenterFactory extends BasePresenter<FlashView, FlashPresent
         return new FlashPresenter(activity);
     }
     @Override
-    public FlashPresenter createModel(com.trello.rxlifecycle2.components.support.a_2 activity) {
+    public FlashPresenter createModel(com.trello.rxlifecycle2.components.support.RxFragment activity) {
         return new FlashPresenter(activity);
     }
 }

@@ -1,10 +1,12 @@
 package com.landatro.doctormrb.ui.hospital;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Calls login with mobilePhone saved by showSmsCode, "2" and the SMS code field; nothing happens
  * on false.
  */
-class AuthCodeLoginConsumer implements d.a.b.e_2<Boolean> {
+class AuthCodeLoginConsumer implements Consumer<Boolean> {
 
     final HospitalAcyivity activity;
 

@@ -4,11 +4,12 @@ import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.ResourceUtils;
 
 import io.reactivex.disposables.Disposable;
+import com.core.rx.observer.SimpleObserver;
 
 /**
  * Drives the resend button's countdown label and restores it at the end.
  */
-class CountdownSubscriber extends c.c.e.a.e_2<Long> {
+class CountdownSubscriber extends SimpleObserver<Long> {
 
     final SendAuthCodeConsumer parent;
 

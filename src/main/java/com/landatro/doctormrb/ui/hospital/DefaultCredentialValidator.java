@@ -1,9 +1,11 @@
 package com.landatro.doctormrb.ui.hospital;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * True only when both checks pass. The password check is skipped once the account check fails.
  */
-class DefaultCredentialValidator implements d.a.b.b_2<CharSequence, CharSequence, Boolean> {
+class DefaultCredentialValidator implements BiFunction<CharSequence, CharSequence, Boolean> {
 
     final HospitalAcyivity activity;
 

@@ -1,9 +1,11 @@
 package com.landatro.doctormrb.ui.hospital;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Same login call as PhoneLoginConsumer, used when getEmrVerify is neither "1" nor "2".
  */
-class DefaultLoginConsumer implements d.a.b.e_2<Boolean> {
+class DefaultLoginConsumer implements Consumer<Boolean> {
 
     final HospitalAcyivity activity;
 

@@ -20,6 +20,7 @@ import com.landatro.doctormrb.rn.ReactNativeActivity;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.landatro.doctormrb.ui.selecthospital.SelectHospitalAvtivity;
+import com.landatro.mocire.hybird.ActivityStackManager;
 import com.landatro.doctormrb.ui.selecthospital.bean.HospitalInfoVo;
 import com.dorredor.baseframe.utils.ResourceUtils;
 import com.dorredor.baseframe.utils.SpUtils;
@@ -30,6 +31,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hospital-account login screen. Both the form that is shown and the login path that is taken
@@ -62,12 +67,12 @@ public class HospitalAcyivity extends BaseAppMvpActivity<HospitalView, HospitalM
     //医院信息
     HospitalInfoVo hospitalInfo;
     //账号输入变化
-    private d.a.i<CharSequence> phoneObservable;
+    private Observable<CharSequence> phoneObservable;
 
     //密码输入变化
-    private d.a.i<CharSequence> passwordObservable;
+    private Observable<CharSequence> passwordObservable;
     //验证码输入变化
-    private d.a.i<CharSequence> authCodeObservable;
+    private Observable<CharSequence> authCodeObservable;
 
     //短信验证码手机号
     String mobilePhone = "";
@@ -88,14 +93,14 @@ public class HospitalAcyivity extends BaseAppMvpActivity<HospitalView, HospitalM
     public void initView() {
         // These three streams are built once here. doLogin and requestAuthCode read them, so
         // initView must have run first.
-        phoneObservable = c.o.a.b.a_2.a(etRegisterPhone);
-        passwordObservable = c.o.a.b.a_2.a(etRegisterPwsd);
-        authCodeObservable = c.o.a.b.a_2.a(etHosloginAuth);
+        phoneObservable = RxTextView.textChanges(etRegisterPhone);
+        passwordObservable = RxTextView.textChanges(etRegisterPwsd);
+        authCodeObservable = RxTextView.textChanges(etHosloginAuth);
         // The resend button is wired here rather than in @OnClick, so its clicks pass the
         // two-second step before requestAuthCode runs.
-        c.o.a.a.a_2.a(btResetAuth)
-                .b(2L, TimeUnit.SECONDS)
-                .a((d.a.b.e_2<Object>) event -> requestAuthCode());
+        RxView.clicks(btResetAuth)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) event -> requestAuthCode());
         // Requires the "hospitalDto" extra. A missing extra or a null getEmrVerify() fails at the
         // checks below.
         hospitalInfo = (HospitalInfoVo) getIntent().getSerializableExtra("hospitalDto");
@@ -152,19 +157,19 @@ public class HospitalAcyivity extends BaseAppMvpActivity<HospitalView, HospitalM
         // Same branches as initView. "2" also validates the SMS code, while "1" and any other
         // value check only account and password.
         if (hospitalInfo.getEmrVerify().equals("1")) {
-            d.a.i.a(phoneObservable,
+            Observable.combineLatest(phoneObservable,
                     passwordObservable,
-                    new EmrPhonePasswordValidator(this)).a(new PhoneLoginConsumer(this)).dispose();
+                    new EmrPhonePasswordValidator(this)).subscribe(new PhoneLoginConsumer(this)).dispose();
         } else if (hospitalInfo.getEmrVerify().equals("2")) {
-            d.a.i.a(
+            Observable.combineLatest(
                     phoneObservable,
                     passwordObservable,
                     authCodeObservable,
-                    new PhonePasswordAuthValidator(this)).a(new AuthCodeLoginConsumer(this)).dispose();
+                    new PhonePasswordAuthValidator(this)).subscribe(new AuthCodeLoginConsumer(this)).dispose();
         } else {
-            d.a.i.a(phoneObservable,
+            Observable.combineLatest(phoneObservable,
                     passwordObservable,
-                    new DefaultCredentialValidator(this)).a(new DefaultLoginConsumer(this)).dispose();
+                    new DefaultCredentialValidator(this)).subscribe(new DefaultLoginConsumer(this)).dispose();
         }
     }
 
@@ -211,14 +216,16 @@ public class HospitalAcyivity extends BaseAppMvpActivity<HospitalView, HospitalM
                             startEmrBind();
                         }
                     } else {//没绑定过院内
-                        // With no EMR binding, only a bound HIS account leads anywhere. With
-                        // neither bound, no page opens.
+                        // With no EMR binding, an invalid bound HIS account opens HIS binding; otherwise
+                        // the user goes home, as on the phone login.
                         if (loginDto.getBindHisStatus().equals("1")) {//绑定过HIS
                             if (loginDto.getHisAccountInfo().getValidFlag().equals("1")) {
                                 goHome(loginDto);
                             } else {
                                 startHisBind();
                             }
+                        } else {//无绑定
+                            goHome(loginDto);
                         }
                     }
                 }
@@ -252,7 +259,7 @@ public class HospitalAcyivity extends BaseAppMvpActivity<HospitalView, HospitalM
         bundle.putSerializable("loginDto", loginDto);
         intent.putExtras(bundle);
         startActivity(intent);
-        c.c.c.e.a_2.a();
+        ActivityStackManager.getInstance().finishAll();
     }
 
     /**
@@ -318,8 +325,8 @@ public class HospitalAcyivity extends BaseAppMvpActivity<HospitalView, HospitalM
     private void requestAuthCode() {
         // Checks account and password before asking for a code. SendAuthCodeConsumer sends only
         // when the result is true.
-        d.a.i.a(phoneObservable,
-                passwordObservable, new PhoneAndPasswordValidator(this)).a(new SendAuthCodeConsumer(this)).dispose();
+        Observable.combineLatest(phoneObservable,
+                passwordObservable, new PhoneAndPasswordValidator(this)).subscribe(new SendAuthCodeConsumer(this)).dispose();
     }
 
     /**

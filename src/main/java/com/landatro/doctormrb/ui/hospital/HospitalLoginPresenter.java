@@ -8,7 +8,7 @@ import com.landatro.doctormrb.common.CommonUtils;
 import com.landatro.doctormrb.untils.DeviceIdUtils;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.dorredor.baseframe.utils.DeviceInfoUtils;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
@@ -23,7 +23,7 @@ public class HospitalLoginPresenter extends BasePresenter<HospitalView, Hospital
     }
 
     @Override
-    public HospitalModel createModel(a_2 fragment) {
+    public HospitalModel createModel(RxFragment fragment) {
         return null;
     }
 
@@ -34,7 +34,7 @@ public class HospitalLoginPresenter extends BasePresenter<HospitalView, Hospital
 
     public void sendCode(Map<String, Object> params) {
         getModel().sendCode(params)
-                .a(new SendCodeObserver(this, context));
+                .subscribe(new SendCodeObserver(this, context));
     }
     public boolean checkAccount(CharSequence account) {
         if (!TextUtils.isEmpty(account)) {
@@ -51,7 +51,7 @@ public class HospitalLoginPresenter extends BasePresenter<HospitalView, Hospital
 
         Map<String, Object> params = buildLoginParams(mobile, emrVerify, hospitalNo, et_ACC,et_PWD,et_AUTH);
         getModel().login(params)
-                .a(new LoginObserver2(this, context));
+                .subscribe(new LoginObserver2(this, context));
     }
     public boolean checkPassword(CharSequence password) {
         if (!TextUtils.isEmpty(password)) {

@@ -9,6 +9,11 @@ import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BaseModel2;
 
 import java.util.Map;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class HospitalModel extends BaseModel2 {
     public HospitalModel(BaseMvpActivity activity) {
@@ -16,29 +21,29 @@ public class HospitalModel extends BaseModel2 {
     }
 
 
-    public d.a.i<BaseModel<LoginDto>> login(Map<String, Object> params) {
-        return c.p.a.b_2.<BaseModel<LoginDto>>b(ApiEndpoints.buildUrl(ApiEndpoints.hospitalLogin[0]))
+    public Observable<BaseModel<LoginDto>> login(Map<String, Object> params) {
+        return OkGo.<BaseModel<LoginDto>>post(ApiEndpoints.buildUrl(ApiEndpoints.hospitalLogin[0]))
                 .headers("api-version", ApiEndpoints.hospitalLogin[1])
 
-                .upJson_3(RequestParams.buildSignedParams(params))
+                .upJson(RequestParams.buildSignedParams(params))
                 .converter(new LoginObserver(this))
-                .adapt(new c.p.b.a.b_2<BaseModel<LoginDto>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+                .adapt(new ObservableBody<BaseModel<LoginDto>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
     /**
      * 验证码发送
      */
-    public d.a.i<BaseModel<SendReMsg>> sendCode(Map<String, Object> reqMap) {
-        return c.p.a.b_2.<BaseModel<SendReMsg>>b(ApiEndpoints.buildUrl(ApiEndpoints.validCode[0]))
+    public Observable<BaseModel<SendReMsg>> sendCode(Map<String, Object> reqMap) {
+        return OkGo.<BaseModel<SendReMsg>>post(ApiEndpoints.buildUrl(ApiEndpoints.validCode[0]))
                 .headers("api-version", ApiEndpoints.validCode[1])
-                .upJson_3(RequestParams.buildSignedParams(reqMap))
+                .upJson(RequestParams.buildSignedParams(reqMap))
                 .converter(new SendCodeConverter(this))
-                .adapt(new c.p.b.a.b_2<BaseModel<SendReMsg>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+                .adapt(new ObservableBody<BaseModel<SendReMsg>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 
 

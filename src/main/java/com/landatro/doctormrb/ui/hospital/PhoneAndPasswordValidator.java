@@ -1,9 +1,11 @@
 package com.landatro.doctormrb.ui.hospital;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * True only when both checks pass. The password is not checked once the account check fails.
  */
-class PhoneAndPasswordValidator implements d.a.b.b_2<CharSequence, CharSequence, Boolean> {
+class PhoneAndPasswordValidator implements BiFunction<CharSequence, CharSequence, Boolean> {
 
     final HospitalAcyivity activity;
 

@@ -1,9 +1,11 @@
 package com.landatro.doctormrb.ui.hospital;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Calls login with "", "1" and etHospitalAuth; a false validation does nothing.
  */
-class PhoneLoginConsumer implements d.a.b.e_2<Boolean> {
+class PhoneLoginConsumer implements Consumer<Boolean> {
 
     final HospitalAcyivity activity;
 

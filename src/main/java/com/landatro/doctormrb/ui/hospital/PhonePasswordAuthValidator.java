@@ -1,9 +1,11 @@
 package com.landatro.doctormrb.ui.hospital;
 
+import io.reactivex.functions.Function3;
+
 /**
  * True only when all three pass. Checks stop at the first false one, so later fields go unchecked.
  */
-class PhonePasswordAuthValidator implements d.a.b.f_2<CharSequence, CharSequence, CharSequence, Boolean> {
+class PhonePasswordAuthValidator implements Function3<CharSequence, CharSequence, CharSequence, Boolean> {
 
     final HospitalAcyivity activity;
 
@@ -12,7 +14,7 @@ class PhonePasswordAuthValidator implements d.a.b.f_2<CharSequence, CharSequence
     }
 
     @Override
-    public Boolean a(CharSequence o, CharSequence o2, CharSequence o3) throws Exception {
+    public Boolean apply(CharSequence o, CharSequence o2, CharSequence o3) throws Exception {
         return activity.presenter.checkAccount(o) && activity.presenter.checkPassword(o2) && activity.presenter.checkValidCode(o3);
     }
 }

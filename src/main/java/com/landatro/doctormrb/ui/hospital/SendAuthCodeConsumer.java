@@ -3,11 +3,15 @@ package com.landatro.doctormrb.ui.hospital;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Acts only when validation passed; a false result sends nothing.
  */
-class SendAuthCodeConsumer implements d.a.b.e_2<Boolean> {
+class SendAuthCodeConsumer implements Consumer<Boolean> {
 
     final HospitalAcyivity activity;
 
@@ -22,12 +26,12 @@ class SendAuthCodeConsumer implements d.a.b.e_2<Boolean> {
             // bindUntilEvent ends it when the activity is destroyed.
             activity.presenter.sendCode(activity.buildLoginParams());
             // 每秒计时一次，共60次
-            d.a.i.a(0L, 1L, TimeUnit.SECONDS)
-                    .a(60L)
-                    .b(d.a.f.b_2.b())
-                    .a(d.a.a.b.b_2.a())
-                    .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(new CountdownSubscriber(this));
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(60L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(activity.<Long>bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new CountdownSubscriber(this));
         }
     }
 }

@@ -3,14 +3,14 @@ package com.landatro.doctormrb.ui.login;
 import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.ResourceUtils;
 
-import c.c.e.a.e_2;
+import com.core.rx.observer.SimpleObserver;
 
 import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the resend-code button text while a countdown runs.
  */
-class AuthCountdownObserver extends e_2<Long> {
+class AuthCountdownObserver extends SimpleObserver<Long> {
     final LoginActivity activity;
 
     AuthCountdownObserver(LoginActivity activity) {

@@ -1,11 +1,12 @@
 package com.landatro.doctormrb.ui.login;
 
-import d.a.b.e_2;
+import io.reactivex.functions.Consumer;
+
 
 /**
  * Only a true value starts a login; false does nothing.
  */
-class ButtonEnableConsumer implements e_2<Boolean> {
+class ButtonEnableConsumer implements Consumer<Boolean> {
 
   final LoginActivity activity;
 

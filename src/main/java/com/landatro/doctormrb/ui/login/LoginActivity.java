@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import androidx.core.content.ContextCompat;
 
 import app.location.LocationHelper;
-import app.core.base.util.AppUtils;
 
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.base.BaseAppMvpActivity;
@@ -33,6 +32,7 @@ import com.landatro.doctormrb.untils.Md5Util;
 import com.landatro.doctormrb.view.dialog.CustomDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.dorredor.baseframe.utils.AppUtils;
 import com.dorredor.baseframe.utils.DeviceInfoUtils;
 import com.dorredor.baseframe.utils.DrawableClickHelper;
 import com.dorredor.baseframe.utils.ResourceUtils;
@@ -40,7 +40,15 @@ import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
 import com.dorredor.baseframe.utils.ToastUtils;
 
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,9 +88,9 @@ public class LoginActivity extends BaseAppMvpActivity<LoginView, LoginModel, Log
     TextView loginStyleVercode;
 
     Disposable countdownDisposable;
-    private d.a.i<CharSequence> phoneObservable;
-    private d.a.i<CharSequence> passwordObservable;
-    private d.a.i<CharSequence> phoneAuthObservable;
+    private Observable<CharSequence> phoneObservable;
+    private Observable<CharSequence> passwordObservable;
+    private Observable<CharSequence> phoneAuthObservable;
     private long lastBackPressTime = 0;
     private String loginType = "1";
 
@@ -99,23 +107,23 @@ public class LoginActivity extends BaseAppMvpActivity<LoginView, LoginModel, Log
     @Override
     public void initView() {
         updateLoginStyleViews();
-        phoneObservable = c.o.a.b.a_2.a(editPhone);
-        passwordObservable = c.o.a.b.a_2.a(editPwd);
+        phoneObservable = RxTextView.textChanges(editPhone);
+        passwordObservable = RxTextView.textChanges(editPwd);
         bindInputLayout(phoneObservable, txtLayoutPhone, true);
-          c.o.a.a.a_2.a(loginBtn)
-                   .b(2L, TimeUnit.SECONDS)
-                  .a((d.a.b.e_2<Object>) o -> {
+          RxView.clicks(loginBtn)
+                   .throttleFirst(2L, TimeUnit.SECONDS)
+                  .subscribe((Consumer<Object>) o -> {
                       submitLogin();
                   });
         //手机号输入框图标点击监听
-        new DrawableClickHelper(editPhone, new PhoneDrawableClickListener(this));
+        new DrawableClickHelper(editPhone, new PhoneClearCallback(this));
         //获取验证码btn监听
-          c.o.a.a.a_2.a(btResetAuth)
-                .b(2L, TimeUnit.SECONDS)
-                .a((d.a.b.e_2<Object>) o -> {
+          RxView.clicks(btResetAuth)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     requestAuthCode();
                 });
-        phoneAuthObservable = c.o.a.b.a_2.a(editPhone);
+        phoneAuthObservable = RxTextView.textChanges(editPhone);
 
 
     }
@@ -150,17 +158,17 @@ public class LoginActivity extends BaseAppMvpActivity<LoginView, LoginModel, Log
                 AppUtils.exitApp();
             }
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
 
     }
 
-    private <T extends TextInputLayout> void bindInputLayout(d.a.i<CharSequence> observable, T view, boolean autoFocus) {
-        observable.b(new NonEmptyPredicate(this))
-                .a(new PhoneFocusConsumer(this, view, autoFocus));
+    private <T extends TextInputLayout> void bindInputLayout(Observable<CharSequence> observable, T view, boolean autoFocus) {
+        observable.map(new NonEmptyPredicate(this))
+                .subscribe(new PhoneFocusConsumer(this, view, autoFocus));
     }
 
     private void submitLogin() {
-        d.a.i.a(phoneObservable, passwordObservable, (t1, t2) -> {
+        Observable.combineLatest(phoneObservable, passwordObservable, (BiFunction<CharSequence, CharSequence, Boolean>) (t1, t2) -> {
             if (loginType != null && loginType.equals("2")) {
                 if (etRegisterAuth.getText() == null || StringUtils.isEmpty(etRegisterAuth.getText())) {
                     ToastUtils.showLongMessage("验证码不能为空！");
@@ -171,7 +179,7 @@ public class LoginActivity extends BaseAppMvpActivity<LoginView, LoginModel, Log
             } else {
                 return presenter.checkPhone(t1) && presenter.checkPassword(t2) ? true : false;
             }
-        }).a(new ButtonEnableConsumer(this)).dispose();
+        }).subscribe(new ButtonEnableConsumer(this)).dispose();
     }
 
 
@@ -180,18 +188,18 @@ public class LoginActivity extends BaseAppMvpActivity<LoginView, LoginModel, Log
      */
     private void requestAuthCode() {
         phoneAuthObservable
-                .b(sequence -> {
+                .map(sequence -> {
                     return presenter.checkPhone(sequence);
                 })
-                .a((d.a.b.e_2<Boolean>) flag -> {
+                .subscribe((Consumer<Boolean>) flag -> {
                     if (flag) {
                         presenter.sendAuthCode(buildSendCodeParams());
-                        d.a.i.a(0L, 1L, TimeUnit.SECONDS)
-                                .a(60L)
-                                .b(d.a.f.b_2.b())
-                                .a(d.a.a.b.b_2.a())
-                                .a(a(ActivityEvent.DESTROY))
-                                .a(new AuthCountdownObserver(LoginActivity.this));
+                        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                                .take(60L)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
+                                .subscribe(new AuthCountdownObserver(LoginActivity.this));
                     }
                 })
                 .dispose();
@@ -302,7 +310,7 @@ public class LoginActivity extends BaseAppMvpActivity<LoginView, LoginModel, Log
             countdownDisposable.dispose();
         }
         btResetAuth.setEnabled(true);
-        btResetAuth.setText(ResourceUtils.getString(R.string.txt_register_re_obtain_auth));
+        btResetAuth.setText(ResourceUtils.getString2(R.string.txt_register_re_obtain_auth));
     }
 
     @Override
@@ -458,7 +466,7 @@ public class LoginActivity extends BaseAppMvpActivity<LoginView, LoginModel, Log
     }
 
     private void updateLoginStyleViews() {
-        boolean isThird = ActivityHelper.getInstance().isRegisterVisible();
+        boolean isThird = ActivityHelper.getInstance().isReady();
         if (isThird) {
             loginTvRegist.setVisibility(View.VISIBLE);
             tvSplit.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.dorredor.baseframe.utils.RegexUtils;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
     }
 
     @Override
-    public LoginModel createModel(a_2 lifecycle) {
+    public LoginModel createModel(RxFragment lifecycle) {
         return null;
     }
 
@@ -63,10 +63,10 @@ import java.util.Map;
 
     public void sendAuthCode(Map<String, Object> map) {
         // Each call subscribes a fresh observer, so repeated taps send repeated requests.
-        getModel().postSendCode(map).a(new SendCodeSubscriber(this, context));
+        getModel().postSendCode(map).subscribe(new SendCodeSubscriber(this, context));
     }
 
     public void login(Map<String, Object> paramsMap) {
-        getModel().postLogin(paramsMap).a(new LoginSubscriber(this, context));
+        getModel().postLogin(paramsMap).subscribe(new LoginSubscriber(this, context));
     }
 }

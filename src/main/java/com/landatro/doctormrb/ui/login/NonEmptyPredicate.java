@@ -2,12 +2,12 @@ package com.landatro.doctormrb.ui.login;
 
 import android.text.TextUtils;
 
-import d.a.b.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Passes only non-empty text; null and "" both give false.
  */
-class NonEmptyPredicate implements g_2<CharSequence, Boolean> {
+class NonEmptyPredicate implements Function<CharSequence, Boolean> {
 
   final LoginActivity activity;
 

@@ -7,12 +7,12 @@ import com.JXZLDoctor.hessian.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorredor.baseframe.utils.ResourceUtils;
 
-import d.a.b.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reacts to focus changes on an input field.
  */
-class PhoneFocusConsumer implements e_2<Boolean> {
+class PhoneFocusConsumer implements Consumer<Boolean> {
 
   final LoginActivity activity;
   final TextInputLayout layout;

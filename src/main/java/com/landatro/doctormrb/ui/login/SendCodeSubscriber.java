@@ -8,6 +8,7 @@ import com.landatro.doctormrb.common.observer.LoadingObserver;
 import com.dorredor.baseframe.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
+import base.utils.blacklist.handler.SendReMsgHandler;
 
 /**
  * Handles the send-code response.
@@ -34,7 +35,7 @@ class SendCodeSubscriber extends LoadingObserver<BaseModel<SendReMsg>> {
       ToastUtils.showLong("验证码发送成功!");
     }else if(dto.getErrCode().equals("906")){
       // Code 906 also triggers onSendCodeFailed.
-      c.a.a.a.c_2.a(presenter.context,dto.getData());
+      SendReMsgHandler.handle(presenter.context,dto.getData());
       presenter.showLoadError().onSendCodeFailed();
     }else {
       ToastUtils.showLong("验证码发送失败!");

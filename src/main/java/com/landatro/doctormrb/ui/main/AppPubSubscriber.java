@@ -28,7 +28,7 @@ class AppPubSubscriber extends LoadingObserver<BaseModel<Boolean>> {
         super.onNext(model);
         // getData() is unboxed here, so a null Boolean throws NullPointerException.
         if (model.getData()) {
-            activity.homeFragment.showAppPub(dto);
+            activity.homeFragment.checkNotifyAndNavigate(dto);
         } else {
             // A false answer shows the server's error text instead.
             ToastUtils.showLongMessage(model.getErrMsg());
@@ -41,7 +41,7 @@ class AppPubSubscriber extends LoadingObserver<BaseModel<Boolean>> {
         super.onComplete();
         // Sends the same refresh event as the message list, but only on completion and not after
         // onError.
-        EventBus.getDefault().a(new KeyValue("MSG_LIST_REFRESH",""));
+        EventBus.getDefault().post(new KeyValue("MSG_LIST_REFRESH",""));
     }
     @Override
     public void onError(Throwable e) {

@@ -1,8 +1,9 @@
 package com.landatro.doctormrb.ui.main;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.lzy.okrx2.adapter.ObservableBody;
 
-class BooleanSubscriber extends c.p.b.a.b_2<BaseModel<Boolean>> {
+class BooleanSubscriber extends ObservableBody<BaseModel<Boolean>> {
     /**
      * Holds the activity for a Boolean response. All behaviour comes from the superclass.
      */

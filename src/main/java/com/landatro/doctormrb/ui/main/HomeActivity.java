@@ -13,24 +13,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ia;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import lib.base.core.app.AppManager;
-import lib.base.core.bus.RxBus;
 import app.event.TaggedValue;
 import app.model.KeyValue;
 import lib.base.face.detect.FaceImageCache;
-import lib.http.client.HttpClient;
 import lib.picker.view.builder.DatePickerBuilder;
 
-import reactive.stream.Stream;
-import reactive.stream.android.scheduler.UiSchedulers;
-import reactive.stream.scheduler.WorkerThreads;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -40,6 +39,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.ShapeBadgeItem;
 import com.landatro.doctormrb.base.BaseAppMvpActivity;
 import com.landatro.doctormrb.common.CacheManager;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
@@ -62,6 +62,7 @@ import com.landatro.doctormrb.untils.HybridHelper;
 import com.landatro.doctormrb.untils.WatermarkHelper;
 import com.landatro.doctormrb.view.dialog.CustomDialog;
 import com.landatro.mvplib.base.BaseLazyFragment;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.dorredor.baseframe.utils.RomUtils;
 import com.dorredor.baseframe.utils.SpUtils;
@@ -76,7 +77,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -105,7 +106,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
     HomeFragment homeFragment;
     private PatientFragment patientFragment;
     private MineFragment mineFragment;
-    private com.ashokvarma.bottomnavigation.n messageBadge;
+    private ShapeBadgeItem messageBadge;
 
     //筛选
     @BindView(R.id.id_flowlayout_type)
@@ -169,7 +170,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
 
     ViewPager.OnPageChangeListener onPageChangeListener = new HomePageChangeListener(this);
 
-    BottomNavigationBar.b_2 onTabSelectedListener = new HomeBottomTabListener(this);
+    BottomNavigationBar.OnTabSelectedListener onTabSelectedListener = new HomeBottomTabListener(this);
 
     @Override
     public int getLayoutId() {
@@ -178,19 +179,19 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
 
     private void subscribeRxEvents() {
 
-        RxBus.getInstance()
+        app.event.EventBus.getInstance()
                 .observe(TaggedValue.class)
                 .subscribe(new LogoutSubscriber(this));
     }
 
     //显示小红点
     private void showMessageBadge() {
-        messageBadge.d();
+        messageBadge.show();
     }
 
     //隐藏小红点
     private void hideMessageBadge() {
-        messageBadge.c();
+        messageBadge.hide();
     }
 
     /**
@@ -242,10 +243,10 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
         params.put("pageSize", 20);
         params.put("userId", cd);
 
-        ((Stream) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageByPage[0]))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageByPage[0]))
                 .headers("api-version", ApiEndpoints.pushMessageByPage[1]))
-                .upJson(RequestParams.buildSignedParams(params))).converter(new MessagePageConverter(this))).adapt(new MessagePageCallAdapter(this)))
-                .subscribeOn(WorkerThreads.background()).observeOn(UiSchedulers.mainThread())
+                .upJson(RequestParams.buildSignedParams(params))).converter(new NewsPageObserver(this))).adapt(new NewsPageSubscriber(this)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageListSubscriber(HomeActivity.this, HomeActivity.this));
     }
 
@@ -257,7 +258,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
         String ticketLogin = getIntent().getStringExtra("ticket_login");
         if (!TextUtils.isEmpty(ticketLogin) && ticketLogin.equals("0")) {
             String ticket = SpUtils.getDefault().getString("ticket");
-            mPresenter.login(ticket);
+            presenter.login(ticket);
         }
     }
 
@@ -386,6 +387,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                     break;
                 case "86":
                 case "87":
+                    SpUtils.getDefault().putString2("moduleName", "Integral_Manage");
                     Intent intent2 = new Intent(this, ReactNativeActivity.class);
                     startActivity(intent2);
                     break;
@@ -453,7 +455,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
         super.onCreate(savedInstanceState);
         AppManager.addActivity(this);
         SpUtils.getDefault().putString2("is_loading", "");
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         this.loginDto = CacheManager.getInstance().getUser();
         subscribeRxEvents();
         initFilterViews();
@@ -463,7 +465,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
     protected void onDestroy() {
         Log.e("mqtt", "----onDestroy");
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ImManager.unregisterIMEventListener();
     }
 
@@ -501,7 +503,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            AppHelper.handlePermissionResult(this);
+            AppHelper.handleLocationGranted(this);
         }
     }
 
@@ -555,7 +557,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                 SpUtils.getDefault().putString2("screen_type", selectedType);
                 SpUtils.getDefault().putString2("screen_start_time", startDate);
                 SpUtils.getDefault().putString2("screen_end_time", endDate);
-                patientFragment.applyFilter(selectedType, startDate, endDate);
+                patientFragment.loadVisitPatients(selectedType, startDate, endDate);
 
                 break;
 
@@ -565,13 +567,13 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
     }
 
     public void closeFilterDrawer() {
-        mDrawOutFrag.a(8388613);
+        mDrawOutFrag.closeDrawer(GravityCompat.END);
     }
 
     public void refreshHomeFragment() {
         HomeFragment homeFragment = this.homeFragment;
         if (homeFragment != null) {
-            homeFragment.refresh();
+            homeFragment.reloadPresenterData();
         }
     }
 
@@ -585,7 +587,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
         String ticketLogin = getIntent().getStringExtra("ticket_login");
         this.loginDto = CacheManager.getInstance().getUser();
         mFragments.clear();
-        mBottomBar.a();
+        mBottomBar.clearAll();
 
         homeFragment = null;
         patientFragment = null;
@@ -626,28 +628,32 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
         mVpHome.addOnPageChangeListener(onPageChangeListener);
 
         //底部导航栏
-        mBottomBar.h(1);
-        mBottomBar.d(1);
-        mBottomBar.e(R.color.home_navigation_color);
+        // The unread-message dot sits on the home tab; updateMessageBadge shows or hides it.
+        messageBadge = new ShapeBadgeItem().setHideOnSelect(false);
+        messageBadge.hide(false);
+        mBottomBar.setMode(BottomNavigationBar.MODE_FIXED);
+        mBottomBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        mBottomBar.setBarBackgroundColor(R.color.home_navigation_color);
 
         SpUtils.getDefault().putString2("", "0");
+        SpUtils.getDefault().putString2("patient_home", "0");
         SpUtils.getDefault().putString2("is_patient_list", "0");
         if (patientModuleFlag != null && patientModuleFlag.equals("4")) {
 
-            mBottomBar.a(new BottomNavigationItem(R.drawable.tabbar_home_pre, "首页"))
-                    .a(new BottomNavigationItem(R.drawable.tabbar_me_pre, "我的"))
-                    .b(AppHelper.getPrimaryColorRes()).g(R.color.txt_main_tab).c();
+            mBottomBar.addItem(new BottomNavigationItem(R.drawable.tabbar_home_pre, "首页").setBadgeItem(messageBadge))
+                    .addItem(new BottomNavigationItem(R.drawable.tabbar_me_pre, "我的"))
+                    .setActiveColor(AppHelper.getPrimaryColorRes()).setInActiveColor(R.color.txt_main_tab).initialise();
 
         } else {
 
-            mBottomBar.a(new BottomNavigationItem(R.drawable.tabbar_home_pre, "首页"))
-                    .a(new BottomNavigationItem(R.drawable.tabbar_patient_pre, "患者"))
-                    .a(new BottomNavigationItem(R.drawable.tabbar_me_pre, "我的"))
-                    .b(AppHelper.getPrimaryColorRes()).g(R.color.txt_main_tab).c();
+            mBottomBar.addItem(new BottomNavigationItem(R.drawable.tabbar_home_pre, "首页").setBadgeItem(messageBadge))
+                    .addItem(new BottomNavigationItem(R.drawable.tabbar_patient_pre, "患者"))
+                    .addItem(new BottomNavigationItem(R.drawable.tabbar_me_pre, "我的"))
+                    .setActiveColor(AppHelper.getPrimaryColorRes()).setInActiveColor(R.color.txt_main_tab).initialise();
         }
 
         //tab监听
-        mBottomBar.a(onTabSelectedListener);
+        mBottomBar.setTabSelectedListener(onTabSelectedListener);
         // 显示
         mBottomBar.setVisibility(View.VISIBLE);
 
@@ -670,7 +676,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
     public void routeByHospitalStatus() {
 
         if (homeFragment != null) {
-            homeFragment.onLoginInfoLoaded();
+            homeFragment.refreshHospitalName();
         }
         // loginDto must be non-null here, and every getter that is followed by equals() must
         // return non-null, or this throws NullPointerException.
@@ -689,7 +695,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                                 if (loginDto.getHisAccountInfo().getValidFlag().equals("1")) {
 
                                     if (homeFragment != null) {
-                                        homeFragment.onAccountVerified();
+                                        homeFragment.loadHomeData();
                                     }
                                 } else {
 
@@ -698,7 +704,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                             } else {
 
                                 if (homeFragment != null) {
-                                    homeFragment.onAccountVerified();
+                                    homeFragment.loadHomeData();
                                 }
                             }
                         } else {
@@ -711,7 +717,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                         if (loginDto.getBindHisStatus().equals("1")) {
                             if (loginDto.getHisAccountInfo().getValidFlag().equals("1")) {
                                 if (homeFragment != null) {
-                                    homeFragment.onAccountVerified();
+                                    homeFragment.loadHomeData();
                                 }
 
                             } else {
@@ -721,7 +727,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                         } else {
 
                             if (homeFragment != null) {
-                                homeFragment.onAccountVerified();
+                                homeFragment.loadHomeData();
                             }
                         }
                     }
@@ -729,7 +735,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                 } else if (loginDto.getUserType().equals("2")) {
 
                     if (homeFragment != null) {
-                        homeFragment.onAccountVerified();
+                        homeFragment.loadHomeData();
                     }
 
                 }
@@ -766,7 +772,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
 
 
     public void openFilterDrawer() {
-        mDrawOutFrag.f(8388613);
+        mDrawOutFrag.openDrawer(GravityCompat.END);
     }
 
 
@@ -825,7 +831,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
      * Serves pages straight from mFragments. After that list changes, the adapter has to be
      * replaced or notified, as setupTabs does.
      */
-    class HomeFragmentAdapter extends ia {
+    class HomeFragmentAdapter extends FragmentPagerAdapter {
 
         HomeFragmentAdapter(FragmentManager fm) {
             super(fm);
@@ -861,10 +867,10 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
         // The cached image is cleared before the request goes out, so a later result can't upload
         // the same image again.
         FaceImageCache.base64Image = "";
-        ((Stream) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiEndpoints.buildUrl(ApiEndpoints.checkDoctorFaceIdentifyInfo[0]))
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.checkDoctorFaceIdentifyInfo[0]))
                 .headers("api-version", ApiEndpoints.checkDoctorFaceIdentifyInfo[1]))
-                .upJson(RequestParams.buildEncryptedParams(params))).converter(new FaceCheckConverter(this))).adapt(new FaceCheckCallAdapter(this)))
-                .subscribeOn(WorkerThreads.background()).observeOn(UiSchedulers.mainThread())
+                .upJson(RequestParams.buildEncryptedParams(params))).converter(new BooleanObserver(this))).adapt(new BooleanSubscriber(this)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppPubSubscriber(HomeActivity.this, HomeActivity.this, appPubDto));
     }
 

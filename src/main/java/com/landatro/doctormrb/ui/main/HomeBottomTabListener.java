@@ -21,16 +21,16 @@ class HomeBottomTabListener extends BottomNavigationBar.SimpleOnTabSelectedListe
      * A missing network type only shows a toast. The pager still switches to the chosen tab.
      */
     @Override
-    public void a(int position) {
-        super.a(position);
+    public void onTabSelected(int position) {
+        super.onTabSelected(position);
         String network = NetUtils.getNetworkType(activity);
         if (TextUtils.isEmpty(network)) {
             ToastUtils.showLong("网络连接失败，请检查网络");
         }
         // Only tab 1 writes the two preference flags.
         if (position == 1) {
-            SpUtils.getDefault().putString("", "1");
-            SpUtils.getDefault().putString("patient_home", "1");
+            SpUtils.getDefault().putString2("", "1");
+            SpUtils.getDefault().putString2("patient_home", "1");
         }
         // false switches pages without the scroll animation.
         activity.mVpHome.setCurrentItem(position, false);

@@ -9,10 +9,12 @@ import com.dorredor.baseframe.utils.ToastUtils;
 
 import java.util.Date;
 
+import lib.picker.view.listener.OnTimeSelectListener;
+
 /**
  * 主页 结束时间选择
  **/
-class HomeEndTimeListener implements c.b.a.d.e_2 {
+class HomeEndTimeListener implements OnTimeSelectListener {
     final HomeActivity activity;
 
     HomeEndTimeListener(HomeActivity homeActivity) {
@@ -24,7 +26,7 @@ class HomeEndTimeListener implements c.b.a.d.e_2 {
      * resets and endDate becomes empty.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String dateStr = DateUtils.formatDate(date, 0);
         if (TextUtils.isEmpty(activity.startDate)) {
             ToastUtils.showLong("请先选择开始时间");

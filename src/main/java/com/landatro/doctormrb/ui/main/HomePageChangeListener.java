@@ -16,6 +16,6 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        activity.mBottomBar.a(position);
+        activity.mBottomBar.selectTab(position);
     }
 }

@@ -7,10 +7,11 @@ import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
-import com.dorredor.baseframe.utils.SystemUtils;
+import com.dorredor.baseframe.utils.DeviceInfoUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * Sends the device login with a ticket and reports the result through LoginSubscriber to the
@@ -53,14 +54,14 @@ public class HomePresenter extends BasePresenter<LoginView, PatientLoginApi> {
         params.put("province", "");
         params.put("pushDeviceToken", pushDeviceToken);
         params.put("pushPlatType", CommonUtils.getRomType());
-        params.put("sysVersion", SystemUtils.getSysVersion());
+        params.put("sysVersion", DeviceInfoUtils.getSysVersion());
         params.put("ticket", token);
         params.put("version", "1.2.8");
         return params;
     }
 
     @Override
-    public PatientLoginApi createModel(com.trello.rxlifecycle2.components.support.a_2 lifecycleProvider) {
+    public PatientLoginApi createModel(RxFragment lifecycleProvider) {
         return null;
     }
 
@@ -68,7 +69,7 @@ public class HomePresenter extends BasePresenter<LoginView, PatientLoginApi> {
      * Every call builds fresh params and subscribes a new LoginSubscriber.
      */
     public void login(String token) {
-        getModel().postLogin(buildParams(token)).a(new LoginSubscriber(this, context));
+        getModel().postLogin(buildParams(token)).subscribe(new LoginSubscriber(this, context));
     }
 
 

@@ -6,10 +6,12 @@ import com.landatro.doctormrb.untils.DateUtils;
 
 import java.util.Date;
 
+import lib.picker.view.listener.OnTimeSelectListener;
+
 /**
  * 主页 开始时间选择
  **/
-class HomeStartTimeListener implements c.b.a.d.e_2 {
+class HomeStartTimeListener implements OnTimeSelectListener {
     final HomeActivity activity;
 
     HomeStartTimeListener(HomeActivity homeActivity) {
@@ -20,7 +22,7 @@ class HomeStartTimeListener implements c.b.a.d.e_2 {
      * Stores the same string that is shown on screen, and the end-time check parses it as an int.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String dateStr = DateUtils.formatDate(date, 0);
         activity.tvStartTime.setText("" + dateStr);
         activity.startDate = dateStr;

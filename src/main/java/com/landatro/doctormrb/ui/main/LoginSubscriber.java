@@ -32,13 +32,13 @@ class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
         if (model != null && model.isDataRight() && model.getData() != null) {
             LoginDto loginDto = model.getData();
             String ticket = loginDto.getTicket();
-            SpUtils.getDefault().putString("ticket", ticket);
+            SpUtils.getDefault().putString2("ticket", ticket);
             CacheManager.getInstance().saveUser(loginDto);
-            presenter.getView().onLoginSuccess(loginDto);
-            presenter.getView().onLoginFinished();
+            presenter.showLoadError().onLoginSuccess(loginDto);
+            presenter.showLoadError().onLoginFinished();
         } else if (model != null && (model.isSSOError() || model.isTIKETError())) {
             String errMsg = model.getErrMsg();
-            presenter.getView().onLoginFailed(errMsg);
+            presenter.showLoadError().onLoginFailed(errMsg);
         }
     }
 
@@ -48,7 +48,7 @@ class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
         // An SSL handshake failure triggers an update check. The cast requires the presenter's
         // view to be an Activity.
         if (e instanceof SSLHandshakeException) {
-            AppUpdateHelper.getInstance().checkUpdate((Activity) presenter.getView());
+            AppUpdateHelper.getInstance().checkUpdate((Activity) presenter.showLoadError());
         }
 
     }

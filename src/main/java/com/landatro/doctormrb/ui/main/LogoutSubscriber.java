@@ -3,6 +3,8 @@ package com.landatro.doctormrb.ui.main;
 import android.content.Intent;
 
 import app.event.TaggedValue;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import app.common.base.util.AppUtil;
 import com.landatro.doctormrb.ui.login.LoginActivity;
 import com.dorredor.baseframe.utils.SpUtils;
@@ -11,11 +13,11 @@ import com.dorredor.baseframe.utils.SpUtils;
  * Logout通知
  */
 
-class LogoutSubscriber implements f.b.c_2<TaggedValue> {
+class LogoutSubscriber implements Subscriber<TaggedValue> {
 
     final HomeActivity activity;
     @Override
-    public void onSubscribe(f.b.d_2 subscription) {
+    public void onSubscribe(Subscription subscription) {
         // Long.MAX_VALUE requests unbounded demand, so no event is held back.
         subscription.request(Long.MAX_VALUE);
     }
@@ -59,7 +61,7 @@ class LogoutSubscriber implements f.b.c_2<TaggedValue> {
      */
     private void doLogout(){
         AppUtil.clearLogin();
-        SpUtils.getDefault().putString("is_login","0");
+        SpUtils.getDefault().putString2("is_login","0");
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 }

@@ -39,7 +39,7 @@ class MessageListSubscriber extends BaseObserver<BaseModel<PageInfoOfpatientNews
     public void onComplete() {
         super.onComplete();
         // This is posted only from onComplete, so the error path sends no refresh.
-        EventBus.getDefault().a(new KeyValue("MSG_LIST_REFRESH",""));
+        EventBus.getDefault().post(new KeyValue("MSG_LIST_REFRESH",""));
     }
     @Override
     public void onError(Throwable e) {

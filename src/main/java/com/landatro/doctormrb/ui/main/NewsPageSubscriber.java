@@ -2,12 +2,13 @@ package com.landatro.doctormrb.ui.main;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.ui.main.news.bean.PageInfoOfpatientNews;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 /**
  * 患者消息列表-订阅者
  *
  **/
-class NewsPageSubscriber extends c.p.b.a.b_2<BaseModel<PageInfoOfpatientNews>> {
+class NewsPageSubscriber extends ObservableBody<BaseModel<PageInfoOfpatientNews>> {
     /**
      * Holds the activity only. All behaviour comes from the superclass.
      */

@@ -28,9 +28,9 @@ class HospitalPageSubscriber extends LoadingObserver<BaseModel<PageInfoOfHospita
     // A null body or null data leaves the screen unchanged and does not show the error state.
     if (got != null && got.getData() != null) {
       if (loadType.equals("0")) {
-        presenter.getView().showHospitals(got.getData());
+        presenter.showLoadError().showHospitals(got.getData());
       } else if (loadType.equals("1")) {
-        presenter.getView().appendHospitals(got.getData());
+        presenter.showLoadError().appendHospitals(got.getData());
       }
     }
   }
@@ -39,7 +39,7 @@ class HospitalPageSubscriber extends LoadingObserver<BaseModel<PageInfoOfHospita
   public void onError(Throwable e) {
     // Any request failure shows the reload prompt.
     super.onError(e);
-    presenter.getView().showLoadError();
+    presenter.showLoadError().showLoadError();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.landatro.doctormrb.ui.selecthospital;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 /**
  * Paging listener for the hospital list. It reads and writes the activity's page counter, province
@@ -25,13 +25,13 @@ class HospitalRefreshListener implements XRecyclerView.LoadingListener {
         // and is rolled back.
         if (this.activity.totalPages >= this.activity.pageNum) {
             ((SelectHospitalPresenter)this.activity.presenter).loadHospitals("1", this.activity.buildPageParams(this.activity.pageNum, this.activity.province, this.activity.city));
-            this.activity.selectHospitalRecycler.b();
+            this.activity.selectHospitalRecycler.loadMoreComplete();
         } else {
             // already past the last page: undo the increment
             host = this.activity;
             --host.pageNum;
-            T.showLong("已是最后一页");
-            this.activity.selectHospitalRecycler.b();
+            ToastUtils.showLong("已是最后一页");
+            this.activity.selectHospitalRecycler.loadMoreComplete();
         }
 
     }
@@ -41,6 +41,6 @@ class HospitalRefreshListener implements XRecyclerView.LoadingListener {
         // Refresh always restarts at page 1 and passes "0" where load-more passes "1".
         this.activity.pageNum = 1;
         ((SelectHospitalPresenter)this.activity.presenter).loadHospitals("0", this.activity.buildPageParams(this.activity.pageNum, this.activity.province, this.activity.city));
-        this.activity.selectHospitalRecycler.c();
+        this.activity.selectHospitalRecycler.refreshComplete();
     }
 }

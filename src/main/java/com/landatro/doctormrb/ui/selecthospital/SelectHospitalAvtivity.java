@@ -150,6 +150,13 @@ public class SelectHospitalAvtivity extends BaseAppMvpActivity<SelectHospitalVie
         return R.layout.activity_slhospital;
     }
 
+    /** Shows the text with the left and right icons whose flags are on. */
+    private void setTextWithIcons(TextView textView, String text, boolean showLeft, int leftRes,
+                                  boolean showRight, int rightRes) {
+        textView.setText(text);
+        textView.setCompoundDrawablesWithIntrinsicBounds(showLeft ? leftRes : 0, 0, showRight ? rightRes : 0, 0);
+    }
+
     @Override
     public void initView() {
         // Registered here and unregistered in onDestroy, so KeyValue events only reach a live
@@ -162,7 +169,7 @@ public class SelectHospitalAvtivity extends BaseAppMvpActivity<SelectHospitalVie
         // userId and loginDto are only read in mode "3", the only mode that sends an update.
         if (selectMode.equals("3")) {
             userId = getIntent().getStringExtra("userId");
-            loginDto = CacheManager.getInstance().getLoginDto();
+            loginDto = CacheManager.getInstance().getUser();
         }
 
         // The location callback triggers the first list load. Without a location, onNoLocation
@@ -180,7 +187,7 @@ public class SelectHospitalAvtivity extends BaseAppMvpActivity<SelectHospitalVie
         selectHospitalRecycler.setLayoutManager(new LinearLayoutManager(this));
         selectHospitalRecycler.setAdapter(adapter);
         selectHospitalRecycler.setLoadingListener(new HospitalRefreshListener(this));
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
     }
 
     @Override
@@ -239,7 +246,7 @@ public class SelectHospitalAvtivity extends BaseAppMvpActivity<SelectHospitalVie
         }
         // Saved before leaving, so HomeActivity and later launches see the new hospital.
         // "is_login" marks the user as signed in.
-        CacheManager.getInstance().saveLoginDto(loginDto);
+        CacheManager.getInstance().saveUser(loginDto);
         ToastUtils.showLong("更新成功");
         SpUtils.getDefault().putString2("is_login", "1");
         Intent intent = new Intent(SelectHospitalAvtivity.this, HomeActivity.class);

@@ -8,11 +8,12 @@ import com.landatro.doctormrb.ui.selecthospital.bean.UpdateHospitalInfo;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BaseModel2;
 
-import lib.net.http.RequestFactory;
-import lib.net.rx.adapter.PlainObserver;
-import reactive.core.Observable;
-import reactive.core.android.schedulers.AndroidSchedulers;
-import reactive.core.schedulers.SchedulerProvider;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -31,12 +32,12 @@ public class SelectHospitalModel extends BaseModel2 {
         String url = ApiEndpoints.buildUrl(ApiEndpoints.hospitalInfoConfPage[0]);
         // Params are signed and posted as JSON. Work runs on the io scheduler and results arrive
         // on the main thread, so subscribers may update views directly.
-        return RequestFactory.<BaseModel<PageInfoOfHospitalInfoVo>>post(url)
+        return OkGo.<BaseModel<PageInfoOfHospitalInfoVo>>post(url)
                 .headers("api-version", ApiEndpoints.hospitalInfoConfPage[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new HospitalPageCallback(this))
-                .adapt(new PlainObserver<BaseModel<PageInfoOfHospitalInfoVo>>())
-                .subscribeOn(SchedulerProvider.io())
+                .adapt(new ObservableBody<BaseModel<PageInfoOfHospitalInfoVo>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -46,12 +47,12 @@ public class SelectHospitalModel extends BaseModel2 {
      */
     public Observable<BaseModel<UpdateHospitalInfo>> updateHospitalInfo(HashMap<String, Object> params) {
         String url = ApiEndpoints.buildUrl(ApiEndpoints.updateHospital[0]);
-        return RequestFactory.<BaseModel<UpdateHospitalInfo>>post(url)
+        return OkGo.<BaseModel<UpdateHospitalInfo>>post(url)
                 .headers("api-version", ApiEndpoints.updateHospital[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new UpdateHospitalCallback(this))
-                .adapt(new PlainObserver<BaseModel<UpdateHospitalInfo>>())
-                .subscribeOn(SchedulerProvider.io())
+                .adapt(new ObservableBody<BaseModel<UpdateHospitalInfo>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }

@@ -36,7 +36,7 @@ public class SelectHospitalPresenter extends BasePresenter<SelectHospitalView, S
     }
 
     @Override
-    public SelectHospitalModel createComponentModel(com.trello.rxlifecycle2.components.support.a_2 component) {
+    public SelectHospitalModel createModel(com.trello.rxlifecycle2.components.support.RxFragment component) {
         return null;
     }
 }

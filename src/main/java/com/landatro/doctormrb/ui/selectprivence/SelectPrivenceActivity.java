@@ -21,7 +21,7 @@ import com.landatro.doctormrb.ui.selectprivence.a.CityAdapter;
 import com.landatro.doctormrb.ui.selectprivence.a.ProvinceAdapter;
 import com.landatro.doctormrb.ui.selectprivence.bean.AreaOpenServiceVo;
 import com.landatro.doctormrb.ui.selectprivence.bean.AreaOpenVo;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 import app.location.LocationCallback;
 import app.location.LocationHelper;
@@ -195,7 +195,7 @@ public class SelectPrivenceActivity extends BaseAppMvpActivity<SelectPrivenceVie
 				finish();
 				break;
 			case R.id.tv_cur_privence:
-				T.showLong(tvCurPrivence.getText());
+				ToastUtils.showLong(tvCurPrivence.getText());
 				break;
 		}
 	}

@@ -24,11 +24,11 @@ public class SelectPrivencePresenter extends BasePresenter<SelectPrivenceView, S
      * into getView().
      */
     public void requestAreas(HashMap<String, Object> paramsMap) {
-        getModel().fetchAreas(paramsMap).a(new AreaListObserver(this, context));
+        getModel().fetchAreas(paramsMap).subscribe(new AreaListObserver(this, context));
     }
 
     @Override
-    public SelectPrivenceModel createLifecycleModel(com.trello.rxlifecycle2.components.support.a_2 component) {
+    public SelectPrivenceModel createModel(com.trello.rxlifecycle2.components.support.RxFragment component) {
         return null;
     }
 }

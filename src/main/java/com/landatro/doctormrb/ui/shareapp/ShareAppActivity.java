@@ -59,7 +59,7 @@ public class ShareAppActivity extends BaseAppActivity {
       if (CommonUtils.isActivityAlive(this)) {
         Glide.with(this)
             .load(app_download_qr_url)
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(ivAppShare);
       }
     }

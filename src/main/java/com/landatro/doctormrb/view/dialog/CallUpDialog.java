@@ -65,7 +65,7 @@ public class CallUpDialog extends Dialog implements AdapterView.OnItemClickListe
 
     @Override
     public void onClick(View v) {
-        ToastUtils.showToast("取消拨打");
+        ToastUtils.show("取消拨打");
         dismiss();
     }
 

@@ -66,7 +66,7 @@ public class GlideImageEngine
 
     {
 
-        RequestBuilder<GifDrawable> builder = Glide.with(context).e();
+        RequestBuilder<GifDrawable> builder = Glide.with(context).asGif();
 
         builder.load(url);
 
@@ -82,18 +82,18 @@ public class GlideImageEngine
 
     {
 
-        RequestBuilder builder = Glide.with(context).b();
+        RequestBuilder builder = Glide.with(context).asBitmap();
 
         builder.load(url);
 
         // Folder covers are requested at 180 by 180 pixels.
-        builder = (RequestBuilder)((RequestBuilder)builder.override(180, 180)).b();
+        builder = (RequestBuilder)((RequestBuilder)builder.override(180, 180)).centerCrop();
 
-        builder = (RequestBuilder)builder.a(0.5F);
+        builder = (RequestBuilder)builder.sizeMultiplier(0.5F);
 
         RequestOptions options = new RequestOptions();
 
-        builder = builder.apply(options.b(com.luck.picture.lib.R.drawable.picture_image_placeholder));
+        builder = builder.apply(options.placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder));
 
         // The same view is Glide's target and the display view, so the rounded drawable lands
         // where the request was made.
@@ -112,11 +112,11 @@ public class GlideImageEngine
         // Grid cells are requested at 200 by 200 pixels.
         builder = (RequestBuilder)builder.override(200, 200);
 
-        builder = (RequestBuilder)builder.b();
+        builder = (RequestBuilder)builder.centerCrop();
 
         RequestOptions options = new RequestOptions();
 
-        builder = builder.apply(options.b(com.luck.picture.lib.R.drawable.picture_image_placeholder));
+        builder = builder.apply(options.placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder));
 
         builder.into(imageview);
 
@@ -146,7 +146,7 @@ public class GlideImageEngine
 
     {
 
-        RequestBuilder<Bitmap> builder = Glide.with(context).b();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
 
         builder.load(url);
 
@@ -164,7 +164,7 @@ public class GlideImageEngine
 
     {
 
-        RequestBuilder<Bitmap> builder = Glide.with(context).b();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
 
         builder.load(url);
 

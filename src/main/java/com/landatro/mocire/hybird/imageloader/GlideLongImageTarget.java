@@ -48,12 +48,12 @@ class GlideLongImageTarget extends ImageViewTarget<Bitmap>
 
 
 
-	public void a(Drawable drawable)
+	public void onLoadStarted(Drawable drawable)
 
 	{
 
 		// Runs the superclass handling first, then shows loading; the callback may be null.
-		super.a(drawable);
+		super.onLoadStarted(drawable);
 
 		if (callback != null)
 
@@ -113,11 +113,11 @@ class GlideLongImageTarget extends ImageViewTarget<Bitmap>
 
 
 
-	public void c(Drawable drawable)
+	public void onLoadFailed(Drawable drawable)
 
 	{
 
-		super.c(drawable);
+		super.onLoadFailed(drawable);
 
 		if (callback != null)
 

@@ -29,7 +29,7 @@ class MapNavigator : View.OnClickListener {
     private lateinit var tvCancel: TextView
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: MapInfoAdapter
-    private lateinit var popupWindow: PopupWindow
+    internal lateinit var popupWindow: PopupWindow
 
     /**
      * data must be a JSON object. An empty result means none of the three map apps is installed,
@@ -53,12 +53,16 @@ class MapNavigator : View.OnClickListener {
         // A non-null background lets outside touches dismiss the popup on older platform versions.
         popupWindow.isOutsideTouchable = true
         popupWindow.setBackgroundDrawable(BitmapDrawable())
-        recyclerView = layout.findViewById(R.id.recycleview)
+        recyclerView = layout.findViewById<RecyclerView>(R.id.recycleview)!!
         setupRecycler(list)
-        tvCancel = layout.findViewById(R.id.tv_cancel)
+        tvCancel = layout.findViewById<TextView>(R.id.tv_cancel)!!
         tvCancel.setOnClickListener(this)
-        // The dismiss listener receives this navigator, which holds the dimmed activity.
-        popupWindow.setOnDismissListener(PopupDismissListener(this))
+        // Undoes the dimming of the activity window when the popup closes.
+        popupWindow.setOnDismissListener {
+            val lp = context.window.attributes
+            lp.alpha = 1.0f
+            context.window.attributes = lp
+        }
         showAtBottom()
     }
 
@@ -98,7 +102,7 @@ class MapNavigator : View.OnClickListener {
         recyclerView.addItemDecoration(DividerDecoration.create(context, ResourceUtils.getColor2(
                 R.color.black_0), ResourceUtils.getDimension2(R.dimen.margin_top_emr_classify_detail_rcv)))
         adapter = MapInfoAdapter(R.layout.item_map)
-        adapter.a(data)
+        adapter.setNewData(data)
         recyclerView.adapter = adapter
         // Set after the adapter is attached but before the popup is shown, so no row can be
         // clicked first.

@@ -99,7 +99,7 @@ public class PicturePopup implements View.OnClickListener {
                 openCamera2();
                 popupWindow.dismiss();
             } else {
-                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_SETTINGS)
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                         .subscribe(new CameraPermissionObserver(this));
             }
 

@@ -1,5 +1,11 @@
 package com.landatro.doctormrb.chat.activity.consultation;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.landatro.doctormrb.chat.bean.InitialConsultInfo;
 import com.landatro.doctormrb.chat.bean.InitialDoctorDeptInfo;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
@@ -8,7 +14,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BaseModel2;
 
-import d.a.i;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,52 +30,49 @@ public class ConsultModel extends BaseModel2 {
     }
 
     /**
-     * Posts params as a JSON body built by RequestParams.toJson. Both department list loads in
+     * Posts params as a JSON body built by RequestParams.buildSignedParams. Both department list loads in
      * ConsultPresenter use this request.
      */
-    public i<BaseModel<List<InitialDoctorDeptInfo>>> fetchDeptList(HashMap<String,Object> params){
-        return c.p.a.b_2
-                .<BaseModel<List<InitialDoctorDeptInfo>>>b(ApiEndpoints.buildUrl(ApiEndpoints.quickBreastDoctorDeptList[0]))
+    public Observable<BaseModel<List<InitialDoctorDeptInfo>>> fetchDeptList(HashMap<String,Object> params){
+        return OkGo.<BaseModel<List<InitialDoctorDeptInfo>>>post(ApiEndpoints.buildUrl(ApiEndpoints.quickBreastDoctorDeptList[0]))
                 .headers("api-version", ApiEndpoints.quickBreastDoctorDeptList[1])
-                .upJson(RequestParams.toJson(params))
+                .upJson(RequestParams.buildSignedParams(params))
                 .converter(new DeptListConverter(this))
-                .adapt(new c.p.b.a.b_2<BaseModel<List<InitialDoctorDeptInfo>>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+                .adapt(new ObservableBody<BaseModel<List<InitialDoctorDeptInfo>>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 
     /**
      * Calls the order-relation endpoint. ConsultPresenter.createGroup uses this method, not
      * loadConsultInfo.
      */
-    public i<BaseModel<InitialConsultInfo>> fetchConsultInfo(HashMap<String,Object> params){
-        return c.p.a.b_2
-                .<BaseModel<InitialConsultInfo>>b(ApiEndpoints.buildUrl(ApiEndpoints.quickBreastUpdateOrderRelation[0]))
+    public Observable<BaseModel<InitialConsultInfo>> fetchConsultInfo(HashMap<String,Object> params){
+        return OkGo.<BaseModel<InitialConsultInfo>>post(ApiEndpoints.buildUrl(ApiEndpoints.quickBreastUpdateOrderRelation[0]))
                 .headers("api-version", ApiEndpoints.quickBreastUpdateOrderRelation[1])
-                .upJson(RequestParams.toJson(params))
+                .upJson(RequestParams.buildSignedParams(params))
                 .converter(new ConsultInfoSubscriber(this))
-                .adapt(new c.p.b.a.b_2<BaseModel<InitialConsultInfo>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+                .adapt(new ObservableBody<BaseModel<InitialConsultInfo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 
 
     /**
-     * Calls the first-visit list endpoint and serializes with toJsonBody rather than toJson.
+     * Calls the first-visit list endpoint and sends encrypted params (buildEncryptedParams).
      * ConsultPresenter.loadConsultInfo uses this method.
      */
-    public i<BaseModel<InitialConsultInfo>> createConsult(HashMap<String,Object> params){
-        return c.p.a.b_2
-                .<BaseModel<InitialConsultInfo>>b(ApiEndpoints.buildUrl(ApiEndpoints.quickFirstVisitList[0]))
+    public Observable<BaseModel<InitialConsultInfo>> createConsult(HashMap<String,Object> params){
+        return OkGo.<BaseModel<InitialConsultInfo>>post(ApiEndpoints.buildUrl(ApiEndpoints.quickFirstVisitList[0]))
                 .headers("api-version", ApiEndpoints.quickFirstVisitList[1])
-                .upJson(RequestParams.toJsonBody(params))
+                .upJson(RequestParams.buildEncryptedParams(params))
                 .converter(new ConsultListSubscriber(this))
-                .adapt(new c.p.b.a.b_2<BaseModel<InitialConsultInfo>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+                .adapt(new ObservableBody<BaseModel<InitialConsultInfo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 
 

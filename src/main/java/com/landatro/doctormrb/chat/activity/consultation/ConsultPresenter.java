@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.HashMap;
 
@@ -27,29 +27,29 @@ public class ConsultPresenter extends BasePresenter<InitialConsultView,ConsultMo
      * The view travels with the request so that onDeptListResult can tell which control asked.
      */
     public void loadDeptListWithView(HashMap<String,Object> params, View view){
-        getModel().fetchDeptList(params).a(new DeptListWithViewObserver(this,context,view));
+        getModel().fetchDeptList(params).subscribe(new DeptListWithViewObserver(this,context,view));
     }
 
     public void loadDeptList(HashMap<String,Object> params){
-        getModel().fetchDeptList(params).a(new DeptListObserver(this,context));
+        getModel().fetchDeptList(params).subscribe(new DeptListObserver(this,context));
     }
 
     /**
      * Goes through createConsult. type "0" replaces the list and "1" appends to it.
      */
     public void loadConsultInfo(HashMap<String,Object> params, String type){
-        getModel().createConsult(params).a(new ConsultInfoObserver(this,context,type));
+        getModel().createConsult(params).subscribe(new ConsultInfoObserver(this,context,type));
     }
 
     /**
      * Goes through fetchConsultInfo, the order-relation endpoint.
      */
     public void createGroup(HashMap<String,Object> params){
-        getModel().fetchConsultInfo(params).a(new CreateGroupObserver(this,context));
+        getModel().fetchConsultInfo(params).subscribe(new CreateGroupObserver(this,context));
     }
 
     @Override
-    public ConsultModel createLifecycleModel(a_2 owner) {
+    public ConsultModel createModel(RxFragment owner) {
         return null;
     }
 

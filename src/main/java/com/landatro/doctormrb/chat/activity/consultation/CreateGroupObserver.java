@@ -5,7 +5,7 @@ import android.content.Context;
 import com.landatro.doctormrb.chat.bean.InitialConsultInfo;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.BaseObserver;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 /**
  * Handles the result of the order-relation request that creates a group.
@@ -28,7 +28,7 @@ class CreateGroupObserver extends BaseObserver<BaseModel<InitialConsultInfo>>{
             if (dataModel.getErrCode().equals("0")){
                 presenter.showLoadError().onStatusChanged(dataModel.getData());
             }else {
-                T.show("群组创建失败");
+                ToastUtils.show("群组创建失败");
             }
 
         }

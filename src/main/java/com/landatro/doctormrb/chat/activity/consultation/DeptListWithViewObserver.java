@@ -6,7 +6,7 @@ import android.view.View;
 import com.landatro.doctormrb.chat.bean.InitialDoctorDeptInfo;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.BaseObserver;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ class DeptListWithViewObserver extends BaseObserver<BaseModel<List<InitialDoctor
         if (dataModel!=null&&dataModel.getErrCode().equals("0")){
             ((InitialConsultView)presenter.showLoadError()).onDeptListResult(dataModel.getData(),view);
         }else {
-            T.show(dataModel.getErrMsg());
+            ToastUtils.show(dataModel.getErrMsg());
         }
     }
 

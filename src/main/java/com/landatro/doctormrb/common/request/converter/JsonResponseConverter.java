@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.net.model.ErrorModelBuilder;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
+import com.landatro.doctormrb.common.security.CryptoKeys;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
@@ -12,7 +13,7 @@ import com.google.gson.stream.JsonReader;
 import com.dorredor.baseframe.utils.StartActivityCallback;
 import com.dorredor.baseframe.utils.StringUtils;
 
-import c.p.a.c.a_2;
+import com.lzy.okgo.convert.Converter;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -26,11 +27,11 @@ import okhttp3.ResponseBody;
  * Turns an OkHttp response into T, taking T from the subclass's generic superclass; T must itself
  * be parameterized, e.g. BaseModel<Foo> or List<Foo>.
  */
-public class JsonResponseConverter<T> implements a_2<T> {
+public class JsonResponseConverter<T> implements Converter<T> {
     private Type type;
 
     @Override
-    public T a(Response response) throws Throwable {
+    public T convertResponse(Response response) throws Throwable {
         // Resolved once and cached; needs a subclass that fixes T, otherwise getGenericSuperclass
         // returns a plain Class and this cast fails.
         if (type == null)
@@ -66,7 +67,7 @@ public class JsonResponseConverter<T> implements a_2<T> {
             // string that is decrypted and then parsed again as type.
             if( ApiEndpoints.version.equals(response.request().header(ApiEndpoints.versionHeader))){
                 String data = (String) gson.fromJson(jsonReader, type);
-                t = gson.fromJson(StartActivityCallback.decrypt("YOUR_DECRYPT_KEY", data), type);
+                t = gson.fromJson(StartActivityCallback.decrypt(CryptoKeys.DECRYPT_KEY, data), type);
             }else{
                 t = gson.fromJson(jsonReader, type);
             }
@@ -133,7 +134,7 @@ public class JsonResponseConverter<T> implements a_2<T> {
             model = null;
             try {
                 BaseModel baseModel = gson.fromJson(jsonReader, BaseModel.class);
-                T t = gson.fromJson(StartActivityCallback.decrypt("YOUR_DECRYPT_KEY", (String) baseModel.getData()), ((ParameterizedType)type).getActualTypeArguments()[0]);
+                T t = gson.fromJson(StartActivityCallback.decrypt(CryptoKeys.DECRYPT_KEY, (String) baseModel.getData()), ((ParameterizedType)type).getActualTypeArguments()[0]);
                 model = new BaseModel();
                 model.setData(t);
                 model.setErrCode(baseModel.getErrCode());

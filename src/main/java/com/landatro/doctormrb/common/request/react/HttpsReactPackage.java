@@ -1,11 +1,11 @@
 package com.landatro.doctormrb.common.request.react;
 
-import com.facebook.react.f.c_2;
+import com.facebook.react.shell.MainReactPackage;
 
 /**
  * HttpsReactPackage
  */
-public class HttpsReactPackage extends c_2 {
+public class HttpsReactPackage extends MainReactPackage {
     /**
      * Fixed label for this package; nothing here changes it.
      */

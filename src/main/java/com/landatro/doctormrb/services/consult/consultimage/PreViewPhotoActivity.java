@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.pa;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import com.landatro.doctormrb.base.BaseAppActivity;
 import com.landatro.doctormrb.rongcloud.bean.ConsultOrderVo;
 import com.landatro.doctormrb.services.consult.consultimage.a.ImageDetailFragment;
 import com.landatro.doctormrb.services.consult.consultimage.view.HackyViewPager;
-import com.gyf.immersionbar.j;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
 
@@ -79,7 +79,7 @@ public class PreViewPhotoActivity extends BaseAppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        j.b(this).l();
+        ImmersionBar.with(this).init();
 
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("STATE_POSITION");
@@ -93,7 +93,7 @@ public class PreViewPhotoActivity extends BaseAppActivity {
         outState.putInt("STATE_POSITION", mPager.getCurrentItem());
     }
 
-    private class ImagePagerAdapter extends pa {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public List<ConsultOrderVo.AttachListBean> attachments;
 

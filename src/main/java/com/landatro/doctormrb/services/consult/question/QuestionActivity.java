@@ -104,7 +104,6 @@ public class QuestionActivity extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This runs after super.onCreate returns, so the @BindView fields are null until then.
         ButterKnife.bind(this);
 
     }

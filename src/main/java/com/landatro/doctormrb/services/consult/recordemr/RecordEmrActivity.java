@@ -82,7 +82,6 @@ public class RecordEmrActivity extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This runs after super.onCreate returns, so the @BindView fields are null until then.
         ButterKnife.bind(this);
     }
 

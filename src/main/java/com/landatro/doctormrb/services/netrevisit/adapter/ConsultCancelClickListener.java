@@ -16,6 +16,6 @@ class ConsultCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.listener != null)
-            this.adapter.listener.onCancelClick(this.consult);
+            this.adapter.listener.onMainBodyClick(this.consult);
     }
 }

@@ -16,6 +16,6 @@ class ConsultDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.listener != null)
-            this.adapter.listener.onDeleteClick(this.consult);
+            this.adapter.listener.onRemindClick(this.consult);
     }
 }

@@ -16,6 +16,6 @@ class ConsultEditClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.listener != null)
-            this.adapter.listener.onEditClick(this.consult);
+            this.adapter.listener.onArrivalVisitClick(this.consult);
     }
 }

@@ -16,6 +16,6 @@ class ConsultOpenClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.listener != null)
-            this.adapter.listener.onOpenClick(this.consult);
+            this.adapter.listener.onHistoryClick(this.consult);
     }
 }

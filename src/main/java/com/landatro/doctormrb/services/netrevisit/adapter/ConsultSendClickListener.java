@@ -16,6 +16,6 @@ class ConsultSendClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.listener != null)
-            this.adapter.listener.onSendClick(this.consult);
+            this.adapter.listener.onArrivalSendbackClick(this.consult);
     }
 }

@@ -19,7 +19,7 @@ import com.landatro.doctormrb.services.netrevisit.bean.NetRevisitVot;
 import com.landatro.doctormrb.untils.DateFormatUtils;
 import com.landatro.doctormrb.view.b.EmptyContract;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.dorredor.baseframe.utils.StringUtils;
@@ -408,9 +408,9 @@ public class NetRevisitAdapter extends RecyclerView.Adapter<NetRevisitAdapter.Ne
         if(currentBean.getSex().equals("1")){
             // Sex "1" gets the male avatar; every other value, including empty, gets the female
             // one.
-            Glide.with(context).load(R.drawable.patient_m).apply(RequestOptions.bitmapTransform(new k())).into(holder.patientAvatarView);
+            Glide.with(context).load(R.drawable.patient_m).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.patientAvatarView);
         }else{
-            Glide.with(context).load(R.drawable.patient_w).apply(RequestOptions.bitmapTransform(new k())).into(holder.patientAvatarView);
+            Glide.with(context).load(R.drawable.patient_w).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.patientAvatarView);
         }
 
         // Only the insured branch goes through Html.fromHtml, which parses the whole string, so

@@ -96,7 +96,6 @@ public class HistoryListActivity extends BaseAppMvpActivity<HistoryView, History
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Until this call, the @BindView fields are null.
         ButterKnife.bind(this);
     }
 

@@ -7,7 +7,11 @@ import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BaseModel2;
 
-import d.a.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,14 +26,14 @@ public class HistoryModel extends BaseModel2 {
    * The map is signed and posted as JSON to the first furthHistoryConsult entry, with the second
    * entry sent as the api-version header. The stream ends when the activity is destroyed.
    */
-  public i<BaseModel<List<ListFurthConsult>>> loadConsults(HashMap<String, Object> request) {
-    return c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.furthHistoryConsult[0]))
+  public Observable<BaseModel<List<ListFurthConsult>>> loadConsults(HashMap<String, Object> request) {
+    return OkGo.<BaseModel<List<ListFurthConsult>>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthHistoryConsult[0]))
         .headers("api-version", ApiEndpoints.furthHistoryConsult[1])
         .upJson(RequestParams.buildSignedParams(request))
             .converter(new HistoryConverter(this))
-        .adapt(new c.p.b.a.b_2<BaseModel<List<ListFurthConsult>>>())
-        .b(d.a.f.b_2.b())
-        .a(d.a.a.b.b_2.a())
-        .a(bindUntilDestroy());
+        .adapt(new ObservableBody<BaseModel<List<ListFurthConsult>>>())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilDestroy());
   }
 }

@@ -19,11 +19,11 @@ public class HistoryPresenter extends BasePresenter<HistoryView, HistoryModel> {
   public void loadConsults(HashMap<String, Object> request) {
     // Every call subscribes again, so overlapping refreshes each deliver their list to showList.
     getModel().loadConsults(request)
-            .a(new HistorySubscriber(this, context));
+            .subscribe(new HistorySubscriber(this, context));
   }
 
   @Override
-  public HistoryModel createLifecycleModel(com.trello.rxlifecycle2.components.support.a_2 lifecycleComponent) {
+  public HistoryModel createModel(com.trello.rxlifecycle2.components.support.RxFragment lifecycleComponent) {
     return null;
   }
 }

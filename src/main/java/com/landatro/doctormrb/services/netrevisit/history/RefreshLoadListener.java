@@ -16,11 +16,11 @@ class RefreshLoadListener implements XRecyclerView.LoadingListener {
       // A refresh repeats the initData request. There is no paging, so onLoadMore sends no
       // request.
       activity.presenter.loadConsults(activity.buildParams());
-      activity.schedules.c();
+      activity.schedules.refreshComplete();
    }
 
    @Override
    public void onLoadMore() {
-      activity.schedules.b();
+      activity.schedules.loadMoreComplete();
    }
 }

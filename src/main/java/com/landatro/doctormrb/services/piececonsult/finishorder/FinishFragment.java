@@ -82,8 +82,8 @@ public class FinishFragment extends BaseButterKnifeView<FinishView, FinishModel,
         if (noDataView.isRefreshing()) {
             noDataView.setRefreshing(false);
         }
-        recyclerFinish.c();
-        recyclerFinish.b();
+        recyclerFinish.refreshComplete();
+        recyclerFinish.loadMoreComplete();
     }
 
 
@@ -117,7 +117,7 @@ public class FinishFragment extends BaseButterKnifeView<FinishView, FinishModel,
     }
 
     @Override
-    protected void initEvents() {
+    protected void loadLazyData() {
     }
 
     @Override

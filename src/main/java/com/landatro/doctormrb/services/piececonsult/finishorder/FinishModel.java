@@ -7,7 +7,11 @@ import com.landatro.doctormrb.services.consult.bean.ConsultOrderList;
 import com.landatro.mvplib.base.BaseModel2;
 import com.lzy.okgo.request.PostRequest;
 
-import d.a.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import java.util.HashMap;
 
@@ -16,20 +20,20 @@ import java.util.HashMap;
  */
 public class FinishModel extends BaseModel2 {
 
-    public FinishModel(com.trello.rxlifecycle2.components.support.a_2 context) {
+    public FinishModel(com.trello.rxlifecycle2.components.support.RxFragment context) {
         super(context);
     }
 
-    public i<BaseModel<ConsultOrderList>> requestOrders(HashMap<String, Object> dataMap) {
+    public Observable<BaseModel<ConsultOrderList>> requestOrders(HashMap<String, Object> dataMap) {
         // URL and api-version header both come from fragmentOngoingOrder, at index 0 and 1. The
         // body is built from dataMap by RequestParams.buildEncryptedParams.
-        PostRequest<BaseModel<ConsultOrderList>> request = c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.fragmentOngoingOrder[0]))
+        PostRequest<BaseModel<ConsultOrderList>> request = OkGo.<BaseModel<ConsultOrderList>>post(ApiEndpoints.buildUrl(ApiEndpoints.fragmentOngoingOrder[0]))
                 .headers("api-version", ApiEndpoints.fragmentOngoingOrder[1])
-                .upJson_3(RequestParams.buildEncryptedParams( dataMap))
+                .upJson(RequestParams.buildEncryptedParams( dataMap))
                 .converter(new FinishJsonConverter(this));
-        return request.adapt(new c.p.b.a.b_2<BaseModel<ConsultOrderList>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+        return request.adapt(new ObservableBody<BaseModel<ConsultOrderList>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 }

@@ -11,12 +11,12 @@ import java.util.HashMap;
  */
 public class FinishPresenter extends BasePresenter<FinishView, FinishModel> {
 
-    public FinishPresenter( com.trello.rxlifecycle2.components.support.a_2 context) {
+    public FinishPresenter( com.trello.rxlifecycle2.components.support.RxFragment context) {
         super(context);
     }
 
     @Override
-    public FinishModel createModel(com.trello.rxlifecycle2.components.support.a_2 context) {
+    public FinishModel createModel(com.trello.rxlifecycle2.components.support.RxFragment context) {
         return new FinishModel(context);
     }
 
@@ -29,6 +29,6 @@ public class FinishPresenter extends BasePresenter<FinishView, FinishModel> {
      * both. Results go to FinishObserver.
      */
     public void loadOrders(HashMap<String, Object> params) {
-        getModel().requestOrders(params).a(new FinishObserver(this, context));
+        getModel().requestOrders(params).subscribe(new FinishObserver(this, context));
     }
 }

@@ -19,7 +19,7 @@ class LoadMoreListener implements XRecyclerView.LoadingListener {
     public void onLoadMore() {
         // For example, currentPage 3 of 3 shows the no-more-data toast and sends no request.
         if (fragment.currentPage >= fragment.totalPages) {
-            fragment.recyclerFinish.b();
+            fragment.recyclerFinish.loadMoreComplete();
             ToastUtils.showLongMessage("无更多数据！");
 
         } else {

@@ -7,12 +7,12 @@ import com.landatro.doctormrb.ui.main.home.bean.AppAdDto;
 import java.util.List;
 
 /**
- * Converts a JSON response wrapping a list of AppAdDto and keeps its presenter.
+ * Converts a JSON response wrapping a list of AppAdDto and keeps its model.
  */
 class AppAdListCallback extends JsonResponseConverter<BaseModel<List<AppAdDto>>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    AppAdListCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    AppAdListCallback(HomeModel model) {
+        this.model = model;
     }
 }

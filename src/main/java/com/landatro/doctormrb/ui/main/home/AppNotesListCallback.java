@@ -7,12 +7,12 @@ import com.landatro.doctormrb.ui.main.home.bean.AppNotesDto;
 import java.util.List;
 
 /**
- * Converts a JSON response wrapping a list of AppNotesDto and keeps its presenter.
+ * Converts a JSON response wrapping a list of AppNotesDto and keeps its model.
  */
 class AppNotesListCallback extends JsonResponseConverter<BaseModel<List<AppNotesDto>>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    AppNotesListCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    AppNotesListCallback(HomeModel model) {
+        this.model = model;
     }
 }

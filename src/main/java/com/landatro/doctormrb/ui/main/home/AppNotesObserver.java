@@ -26,11 +26,11 @@ class AppNotesObserver extends LoadingObserver<BaseModel<List<AppNotesDto>>> {
     public void onNext(BaseModel<List<AppNotesDto>> modelList) {
         super.onNext(modelList);
         if (modelList.isDataRight() && modelList.getData() != null) {
-            presenter.getView().showNotices(modelList.getData());
+            presenter.showLoadError().showNotices(modelList.getData());
 
         } else {
             if (modelList.isSSOError() || modelList.isTIKETError() || modelList.isLOGINError()){
-                presenter.getView().showMessage(modelList.getErrMsg());
+                presenter.showLoadError().showMessage(modelList.getErrMsg());
             }
         }
     }

@@ -7,12 +7,12 @@ import com.landatro.doctormrb.ui.main.home.bean.AppPubDto;
 import java.util.List;
 
 /**
- * Converts a JSON response wrapping a list of AppPubDto and keeps its presenter.
+ * Converts a JSON response wrapping a list of AppPubDto and keeps its model.
  */
 class AppPubListCallback extends JsonResponseConverter<BaseModel<List<AppPubDto>>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    AppPubListCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    AppPubListCallback(HomeModel model) {
+        this.model = model;
     }
 }

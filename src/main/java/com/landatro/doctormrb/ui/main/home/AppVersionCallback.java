@@ -5,12 +5,12 @@ import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 
 /**
- * Converts a JSON response wrapping AppVersion data and keeps its presenter.
+ * Converts a JSON response wrapping AppVersion data and keeps its model.
  */
 class AppVersionCallback extends JsonResponseConverter<BaseModel<AppVersion>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    AppVersionCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    AppVersionCallback(HomeModel model) {
+        this.model = model;
     }
 }

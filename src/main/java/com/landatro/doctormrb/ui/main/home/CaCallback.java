@@ -27,12 +27,12 @@ class CaCallback implements YWXListener {
         }
 
         switch (code) {
-            // Status "0" records the net-revisit serve module before calling presenter.b with
+            // Status "0" records the net-revisit serve module before calling presenter.openConsult with
             // loginInfo.
             case "0":
                 SpUtils.getDefault().putString2("servemodule", "servemodule_netrevisit");
 
-                fragment.presenter.b(fragment.loginInfo);
+                fragment.presenter.openConsult(fragment.loginInfo);
                 break;
 
             default:

@@ -1,8 +1,8 @@
 package com.landatro.doctormrb.ui.main.home;
 
-import app.signet.i;
+import app.signet.SignListener;
 
-class ClientIdCallback implements i {
+class ClientIdCallback implements SignListener {
 
     private final CaLoginCallback caLoginCallback;
 
@@ -11,7 +11,7 @@ class ClientIdCallback implements i {
     }
 
     @Override
-    public void a(String signResult) {
+    public void onSigned(String signResult) {
         // Sends signResult through the static HomeFragment.sendCaSignResult, like RefreshCallback.
         HomeFragment.sendCaSignResult(signResult);
     }

@@ -3,7 +3,7 @@ package com.landatro.doctormrb.ui.main.home;
 import android.content.Intent;
 import android.view.View;
 
-import c.d.a.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.landatro.doctormrb.rn.ReactNativeActivity;
 import com.landatro.doctormrb.ui.main.home.activity.NoticeListActivity;
@@ -14,7 +14,7 @@ import com.dorredor.baseframe.utils.SpUtils;
  * Opens a screen for a tapped waiting item based on its message type. Null items and other types
  * are ignored.
  */
-class CriticalItemClickListener implements f_2.a_2 {
+class CriticalItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final HomeFragment fragment;
 
     CriticalItemClickListener(HomeFragment fragment) {
@@ -22,7 +22,7 @@ class CriticalItemClickListener implements f_2.a_2 {
     }
 
     @Override
-    public void a(f_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter.getItem(position) != null) {
             if ("1".equals(((WaitCritical) adapter.getItem(position)).getMsgType())) {
                 // The module name is stored before the React Native screen starts, because the

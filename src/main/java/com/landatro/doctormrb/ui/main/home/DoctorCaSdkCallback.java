@@ -5,12 +5,12 @@ import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
 import com.landatro.doctormrb.ui.main.home.bean.DoctorCaSdk;
 
 /**
- * Converts a JSON response wrapping one DoctorCaSdk and keeps its presenter.
+ * Converts a JSON response wrapping one DoctorCaSdk and keeps its model.
  */
 class DoctorCaSdkCallback extends JsonResponseConverter<BaseModel<DoctorCaSdk>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    DoctorCaSdkCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    DoctorCaSdkCallback(HomeModel model) {
+        this.model = model;
     }
 }

@@ -7,12 +7,12 @@ import com.landatro.doctormrb.rn.bean.DoctorDept;
 import java.util.List;
 
 /**
- * Converts a JSON response wrapping a list of DoctorDept and keeps its presenter.
+ * Converts a JSON response wrapping a list of DoctorDept and keeps its model.
  */
 class DoctorDeptListCallback extends JsonResponseConverter<BaseModel<List<DoctorDept>>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    DoctorDeptListCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    DoctorDeptListCallback(HomeModel model) {
+        this.model = model;
     }
 }

@@ -5,12 +5,12 @@ import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
 import com.landatro.doctormrb.ui.main.home.bean.DoctorPer;
 
 /**
- * Converts a JSON response wrapping a DoctorPer and keeps its presenter.
+ * Converts a JSON response wrapping a DoctorPer and keeps its model.
  */
 class DoctorPerCallback extends JsonResponseConverter<BaseModel<DoctorPer>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    DoctorPerCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    DoctorPerCallback(HomeModel model) {
+        this.model = model;
     }
 }

@@ -36,10 +36,10 @@ class DoctorPerObserver extends LoadingObserver<BaseModel<DoctorPer>> {
     @Override
     public void onNext(BaseModel<DoctorPer> baseModel) {
         if (baseModel.isDataRight() && baseModel.getData() != null) {
-            presenter.getView().showDoctorPer(baseModel.getData());
+            presenter.showLoadError().showDoctorPer(baseModel.getData());
         } else {
             if (baseModel.isSSOError() || baseModel.isTIKETError() || baseModel.isLOGINError()) {
-                presenter.getView().showMessage(baseModel.getErrMsg());
+                presenter.showLoadError().showMessage(baseModel.getErrMsg());
             }
         }
     }

@@ -5,12 +5,12 @@ import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
 import com.landatro.doctormrb.ui.main.home.bean.DoctorPer;
 
 /**
- * Same response type as DoctorPerCallback, held as its own class with its own presenter.
+ * Same response type as DoctorPerCallback, held as its own class with its own model.
  */
 class DoctorPerSecondCallback extends JsonResponseConverter<BaseModel<DoctorPer>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    DoctorPerSecondCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    DoctorPerSecondCallback(HomeModel model) {
+        this.model = model;
     }
 }

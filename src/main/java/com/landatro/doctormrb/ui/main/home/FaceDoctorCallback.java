@@ -5,12 +5,12 @@ import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
 import com.landatro.doctormrb.ui.main.home.bean.FaceDoctorDto;
 
 /**
- * Converts a JSON response wrapping one FaceDoctorDto and keeps its presenter.
+ * Converts a JSON response wrapping one FaceDoctorDto and keeps its model.
  */
 class FaceDoctorCallback extends JsonResponseConverter<BaseModel<FaceDoctorDto>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    FaceDoctorCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    FaceDoctorCallback(HomeModel model) {
+        this.model = model;
     }
 }

@@ -7,12 +7,12 @@ import com.landatro.doctormrb.ui.main.home.bean.HomeConfig;
 import java.util.List;
 
 /**
- * Converts a JSON response wrapping a list of HomeConfig and keeps its presenter.
+ * Converts a JSON response wrapping a list of HomeConfig and keeps its model.
  */
 class HomeConfigListCallback extends JsonResponseConverter<BaseModel<List<HomeConfig>>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    HomeConfigListCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    HomeConfigListCallback(HomeModel model) {
+        this.model = model;
     }
 }

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.SnapHelper;
 
 import butterknife.BindView;
@@ -78,11 +79,19 @@ import com.landatro.doctormrb.view.ScrollableHelper;
 import com.landatro.doctormrb.view.dialog.CustomDialog;
 import com.landatro.mociredoctor.AppUpdateManager.AppUpdater;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
+import app.signet.CossManager;
+import app.signet.StringPair;
 import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.hhl.gridpagersnaphelper.GridPagerSnapHelper;
+import com.hhl.gridpagersnaphelper.GridPagerUtils;
+import com.hhl.gridpagersnaphelper.transform.OneRowDataTransform;
+import com.hhl.gridpagersnaphelper.transform.TwoRowDataTransform;
 import com.hhl.recyclerviewindicator.LinePageIndicator;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.dorredor.baseframe.utils.FloatWindowUtils;
@@ -108,6 +117,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.model.KeyValue;
+import app.storage.AppPaths;
 
 public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeView<HomeView, HomeModel, HomePresenter> implements HomeView, ScrollableHelper.ScrollableContainer, LoadStateHelper.LoadStateListener {
 
@@ -173,7 +184,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     private CustomDialog updateDialog;
     private GridLayoutManager gridLayoutManager;
 
-    private c.m.a.b_2 pagerHelper;
+    private GridPagerSnapHelper pagerHelper;
 
     DoctorCaSdk caSdk;
 
@@ -187,15 +198,15 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         builder.setMessage("未开通互联网医院出诊权限，请联系信息科");
         // The lambda reads the field when tapped, after the next line has assigned it.
         builder.setSingleButton("确定", view -> hospitalDialog.dismiss());
-        hospitalDialog = builder.createSingleButtonDialog();
+        hospitalDialog = builder.buildSingleButtonDialog();
         hospitalDialog.show();
     }
 
     private void openModifyPassword() {
-        SpUtils.getDefault().putString("moduleName", "ModifyPsw");
-        SpUtils.getDefault().putString("ModifyType", "4");
-        SpUtils.getDefault().putString("ModifyPswTitle", "修改密码");
-        SpUtils.getDefault().putString("is_water_mark", "0");
+        SpUtils.getDefault().putString2("moduleName", "ModifyPsw");
+        SpUtils.getDefault().putString2("ModifyType", "4");
+        SpUtils.getDefault().putString2("ModifyPswTitle", "修改密码");
+        SpUtils.getDefault().putString2("is_water_mark", "0");
         startActivity(new Intent(getActivity(), ReactNativeActivity.class));
     }
 
@@ -213,7 +224,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     private HashMap<String, Object> buildAppParams() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("app", "491005905_2");
-        params.put("appVersion", c.c.c.c.a_2.e);
+        params.put("appVersion", AppPaths.serverUrl);
         // Without open hospital info, the fixed default hospital number is sent.
         if (loginInfo.getOpenHospitalInfo() != null) {
             params.put("hospitalNo", loginInfo.getOpenHospitalInfo().getHospitalNo());
@@ -230,7 +241,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     private HashMap<String, Object> buildPlatParams() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("app", "491005905_2");
-        params.put("appVersion", c.c.c.c.a_2.e);
+        params.put("appVersion", AppPaths.serverUrl);
         if (loginInfo.getOpenHospitalInfo() != null) {
             params.put("hospitalNo", loginInfo.getOpenHospitalInfo().getHospitalNo());
         } else {
@@ -268,7 +279,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
     private HashMap<String, Object> buildVersionParams() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("appVersion", c.c.c.c.a_2.e);
+        params.put("appVersion", AppPaths.serverUrl);
         params.put("app", "491005905_2");
         params.put("plat", "AD");
         return params;
@@ -300,11 +311,11 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         // opens CaseDiscussionActivity.
         switch (serveModule) {
             case "servemodule_remotevisit":
-                SpUtils.getDefault().putString("moduleName", "RemoteVisit");
+                SpUtils.getDefault().putString2("moduleName", "RemoteVisit");
                 startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                 break;
             default:
-                SpUtils.getDefault().putString("rong_dis_bind", "1");
+                SpUtils.getDefault().putString2("rong_dis_bind", "1");
                 startActivity(new Intent(homeActivity, CaseDiscussionActivity.class));
                 break;
         }
@@ -329,28 +340,28 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     private void showRegisterDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
         builder.setMessage("您需要注册手机号后才能使用该服务");
-        builder.setLeftButton("稍后", view -> registerDialog.dismiss());
-        builder.setRightButton("立即注册", view -> {
+        builder.setCancelButton("稍后", view -> registerDialog.dismiss());
+        builder.setEnsureButton("立即注册", view -> {
             registerDialog.dismiss();
             getContext().startActivity(new Intent(getContext(), RegisterActitity.class));
         });
-        registerDialog = builder.create();
+        registerDialog = builder.buildTwoButtonDialog();
         registerDialog.show();
     }
 
     private void showBindEmrDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
         builder.setMessage("您需要绑定EMR账号后才能使用该服务");
-        builder.setLeftButton("稍后", view -> registerDialog.dismiss());
-        builder.setRightButton("立即绑定", view -> {
+        builder.setCancelButton("稍后", view -> registerDialog.dismiss());
+        builder.setEnsureButton("立即绑定", view -> {
             registerDialog.dismiss();
-            SpUtils.getDefault().putString("moduleName", "BindEmr");
-            SpUtils.getDefault().putString("BindFrom", "0");
-            SpUtils.getDefault().putString("bindFlag", "1");
-            SpUtils.getDefault().putString("is_water_mark", "1");
+            SpUtils.getDefault().putString2("moduleName", "BindEmr");
+            SpUtils.getDefault().putString2("BindFrom", "0");
+            SpUtils.getDefault().putString2("bindFlag", "1");
+            SpUtils.getDefault().putString2("is_water_mark", "1");
             homeActivity.startActivity(new Intent(getContext(), ReactNativeActivity.class));
         });
-        registerDialog = builder.create();
+        registerDialog = builder.buildTwoButtonDialog();
         registerDialog.show();
     }
 
@@ -361,12 +372,12 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
             CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
             builder.setTitle("密码安全提示");
             builder.setMessage("您的密码已经长时间未更新，为了您的安全考虑，请及时修改密码。");
-            builder.setLeftButton("下次再说", view -> passwordDialog.dismiss());
-            builder.setRightButton("立即修改", view -> {
+            builder.setCancelButton("下次再说", view -> passwordDialog.dismiss());
+            builder.setEnsureButton("立即修改", view -> {
                 passwordDialog.dismiss();
                 openModifyPassword();
             });
-            passwordDialog = builder.create();
+            passwordDialog = builder.buildTwoButtonDialog();
             passwordDialog.show();
         }
     }
@@ -386,11 +397,11 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         presenter.loadAppVersion(buildVersionParams());
     }
 
-    private void handleServiceClick(AppPubDto pub) {
+    void handleServiceClick(AppPubDto pub) {
         selectedService = pub;
         // The code is stored before the status check, so a disabled service still becomes the
         // current service code.
-        SpUtils.getDefault().putString("CurrentServiceCode", pub.getServiceCode());
+        SpUtils.getDefault().putString2("CurrentServiceCode", pub.getServiceCode());
         // Only status "0" blocks here. A null or empty status passes on to the switch.
         if (!StringUtils.isEmpty(pub.getStatus()) && pub.getStatus().equals("0")) {
             ToastUtils.showLong("该服务暂未开通，敬请期待");
@@ -417,34 +428,34 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                 }
                 break;
             case "10028":
-                SpUtils.getDefault().putString("moduleName", "KnowledgeMedical");
+                SpUtils.getDefault().putString2("moduleName", "KnowledgeMedical");
                 startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                 break;
             case "10029":
-                SpUtils.getDefault().putString("moduleName", "KnowledgeLaw");
+                SpUtils.getDefault().putString2("moduleName", "KnowledgeLaw");
                 startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                 break;
             case "10030":
-                SpUtils.getDefault().putString("moduleName", "KnowledgeCure");
+                SpUtils.getDefault().putString2("moduleName", "KnowledgeCure");
                 startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                 break;
             case "10031":
-                SpUtils.getDefault().putString("moduleName", "KnowledgeCommon");
+                SpUtils.getDefault().putString2("moduleName", "KnowledgeCommon");
                 startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                 break;
             case "10032":
-                SpUtils.getDefault().putString("moduleName", "KnowledgeTool");
+                SpUtils.getDefault().putString2("moduleName", "KnowledgeTool");
                 startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                 break;
             case "10012":
                 if (pub.getExtra() != null && pub.getExtra().getMessages() != null) {
-                    SpUtils.getDefault().putString("messagehistoryiddiscuss", pub.getExtra().getMessages().getMessageHistoryId());
+                    SpUtils.getDefault().putString2("messagehistoryiddiscuss", pub.getExtra().getMessages().getMessageHistoryId());
                 }
                 loginInfo = CacheManager.getInstance().getUser();
                 // User type "1" with bind status "1" loads discussion notes, and with "0" it asks
                 // to bind. Type "2" asks to register. Other combinations do nothing.
                 if (loginInfo.getBindEmrStatus().equals("1") && loginInfo.getUserType().equals("1")) {
-                    SpUtils.getDefault().putString("servemodule", "servemodule_case_disscuss");
+                    SpUtils.getDefault().putString2("servemodule", "servemodule_case_disscuss");
                     RongHelper.refreshExtensionModules();
                     presenter.loadAppNotes(buildRongParams());
                 } else if (loginInfo.getUserType().equals("1") && loginInfo.getBindEmrStatus().equals("0")) {
@@ -458,7 +469,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
             case "10011":
                 AppHelper.requestLocationPermissions(getActivity(), true);
                 if (pub != null && pub.getExtra() != null && !TextUtils.isEmpty(pub.getExtra().getMessages().getMessageHistoryId())) {
-                    SpUtils.getDefault().putString("messagehistoryidconsult", pub.getExtra().getMessages().getMessageHistoryId());
+                    SpUtils.getDefault().putString2("messagehistoryidconsult", pub.getExtra().getMessages().getMessageHistoryId());
                 }
                 loginInfo = CacheManager.getInstance().getUser();
                 if (loginInfo.getBindHisStatus().equals("1")) {
@@ -467,8 +478,8 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                     // servemodule_consult.
                     String serveModule2 = pub.getServiceCode().equals("10181") ? "servemodule_nurse"
                             : (pub.getServiceCode().equals("10180") ? "servemodule_pharconsult" : "servemodule_consult");
-                    SpUtils.getDefault().putString("servemodule_other", serveModule2);
-                    SpUtils.getDefault().putString("servemodule", "servemodule_consult");
+                    SpUtils.getDefault().putString2("servemodule_other", serveModule2);
+                    SpUtils.getDefault().putString2("servemodule", "servemodule_consult");
                     presenter.openConsult(loginInfo);
                 } else {
                     showNoInternetPermissionDialog();
@@ -477,11 +488,11 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
             case "10113":
                 AppHelper.requestLocationPermissions(getActivity(), true);
                 if (pub.getExtra() != null && pub.getExtra().getMessages() != null) {
-                    SpUtils.getDefault().putString("messagehistoryidpharconsult", pub.getExtra().getMessages().getMessageHistoryId());
+                    SpUtils.getDefault().putString2("messagehistoryidpharconsult", pub.getExtra().getMessages().getMessageHistoryId());
                 }
                 loginInfo = CacheManager.getInstance().getUser();
                 if (loginInfo.getBindHisStatus().equals("1")) {
-                    SpUtils.getDefault().putString("servemodule", "servemodule_pharconsult");
+                    SpUtils.getDefault().putString2("servemodule", "servemodule_pharconsult");
                     presenter.openConsult(loginInfo);
                 } else {
                     showNoInternetPermissionDialog();
@@ -507,29 +518,29 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                     ToastUtils.showLong("医院暂未开通，请联系信息中心");
                 } else if (pub.getStatus().equals("1") && !doctorType3.equals("1") && !doctorType3.equals("3") && !doctorType3.equals("4") && doctorType3.equals("2")) {
                     if (loginInfo.getEmrAccountInfo() != null) {
-                        SpUtils.getDefault().putString("moduleName", "CricitalVlue");
+                        SpUtils.getDefault().putString2("moduleName", "CricitalVlue");
                         startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                     } else {
-                        SpUtils.getDefault().putString("moduleName", "CricitalVlue");
+                        SpUtils.getDefault().putString2("moduleName", "CricitalVlue");
                         startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                     }
                 }
                 break;
             case "10219":
-                SpUtils.getDefault().putString("moduleName", "PreHospitalConsult");
+                SpUtils.getDefault().putString2("moduleName", "PreHospitalConsult");
                 startActivity(new Intent(getActivity(), ReactNativeActivity.class));
                 break;
             case "10125":
                 // moduleName takes the service code itself. sendServiceRequest reads the code from
                 // selectedService, which was set on entry to this method.
-                SpUtils.getDefault().putString("moduleName", "10125");
+                SpUtils.getDefault().putString2("moduleName", "10125");
                 sendServiceRequest();
                 break;
             case "10126":
                 if (!pub.getStatus().equals("1")) {
                     ToastUtils.showLong("医院暂未开通，请联系信息中心");
                 } else {
-                    SpUtils.getDefault().putString("servemodule", "servemodule_fragmentconsult");
+                    SpUtils.getDefault().putString2("servemodule", "servemodule_fragmentconsult");
                     requestConsultConfig();
                 }
                 break;
@@ -554,7 +565,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                         HybridHelper.getInstance().openHybridPage(homeActivity, "1", "", pub.getTargetUrl(), pub.getServiceCode(), "");
                         break;
                     default:
-                        SpUtils.getDefault().putString("moduleName", "moduleelse");
+                        SpUtils.getDefault().putString2("moduleName", "moduleelse");
                         startActivity(new Intent(homeActivity, ReactNativeActivity.class));
                         break;
                 }
@@ -580,7 +591,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         // The external API URL is used whenever it is non-empty, otherwise the internal one. The
         // other CA calls below make the same choice.
         String apiUrl = TextUtils.isEmpty(caSdk.getApiOutUrl()) ? caSdk.getApiUrl() : caSdk.getApiOutUrl();
-        c.w.a.f_2.a().a(getContext(),
+        CossManager.getInstance().requestCert(getContext(),
                 apiUrl,
                 caSdk.getClientId(),
                 caSdk.getQrNo(),
@@ -649,9 +660,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMessageEvent(c.c.c.d.a_2 event) {
-        if (TextUtils.equals(event.a, "ADVERT_ISING")) {
-            int i = (int) event.b;
+    public void handleMessageEvent(KeyValue event) {
+        if (TextUtils.equals(event.key, "ADVERT_ISING")) {
+            int i = (int) event.value;
             // Only emptiness is checked, so the index from the event must be within adverts.
             if (adverts != null && adverts.size() > 0) {
                 Intent intent = new Intent(homeActivity, AdvertisActivity.class);
@@ -659,7 +670,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                 intent.putExtra("targetName", adverts.get(i).getName());
                 startActivity(intent);
             }
-        } else if (TextUtils.equals(event.a, "wati_critical")) {
+        } else if (TextUtils.equals(event.key, "wati_critical")) {
             requestWaitCritical();
         }
     }
@@ -704,7 +715,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -735,7 +746,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         serviceCodeList.add("10182");
         HashMap<String, Object> params = new HashMap<>();
         params.put("appCode", "491005905_2");
-        params.put("appVersion", c.c.c.c.a_2.e);
+        params.put("appVersion", AppPaths.serverUrl);
         params.put("plat", "AD");
         // There is no fallback here. Missing open hospital info throws, and requestWaitCritical
         // swallows the exception.
@@ -757,7 +768,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         if (shouldRequestOverlayPermission()) {
             // The time is saved before asking, so the 24-hour window starts at the prompt whether
             // or not the user grants anything.
-            SpUtils.getDefault().putLong("PermissionOverFloatRequestTime", System.currentTimeMillis());
+            SpUtils.getDefault().putLong2("PermissionOverFloatRequestTime", System.currentTimeMillis());
             OverlayPermissionHelper.getInstance().requestOverlayPermission(getContext());
         }
         boolean isEnabled = NotificationManagerCompat.from(getActivity()).areNotificationsEnabled();
@@ -765,11 +776,11 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         // While this dialog is shown, handleNetRevisitService is not called. The service goes
         // ahead only from the else branch, or on a later tap once the permissions are in place.
         if (!isEnabled && isRequest) {
-            SpUtils.getDefault().putLong("PermissionNotifyRequestTime", System.currentTimeMillis());
+            SpUtils.getDefault().putLong2("PermissionNotifyRequestTime", System.currentTimeMillis());
             CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
             builder.setTitle("您可以打开通知推送及时获知消息");
             builder.setMessage("第一时间收到用户回复");
-            builder.setLeftButton("开启", view -> {
+            builder.setCancelButton("开启", view -> {
                 notifyPermissionDialog.dismiss();
                 Intent intent = new Intent();
                 // The settings screen differs by API level. API 26 and up takes EXTRA_APP_PACKAGE,
@@ -793,8 +804,8 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                 }
                 startActivity(intent);
             });
-            builder.setRightButton("不开启", view -> notifyPermissionDialog.dismiss());
-            notifyPermissionDialog = builder.create();
+            builder.setEnsureButton("不开启", view -> notifyPermissionDialog.dismiss());
+            notifyPermissionDialog = builder.buildTwoButtonDialog();
             notifyPermissionDialog.show();
         } else {
             handleNetRevisitService(pub);
@@ -808,9 +819,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
             if (AdvertNavigator.isJiangxiCode("qinghaihsz")) {
                 bg = R.drawable.banner_qh;
             }
-            Glide.with(this).load(bg).b()
-                    .a(new RoundedCornersTransformation(10))
-                    .a(com.bumptech.glide.load.engine.q.e)
+            Glide.with(this).load(bg).centerCrop()
+                    .transform(new RoundedCornersTransformation(10))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(ivHomeBanner);
             ivHomeBanner.setVisibility(View.VISIBLE);
             return;
@@ -825,7 +836,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         // 将初始位置设置为中间，这样左右滑动足够多次
         recyclerView.scrollToPosition(lists.size() * 10);
 
-        SnapHelper snapHelper = new androidx.recyclerview.widget.B();
+        SnapHelper snapHelper = new PagerSnapHelper();
         // SnapHelper.attachToRecyclerView throws IllegalStateException if the RecyclerView already
         // has a fling listener. showAdBanner can run again on the same recyclerView each time ads
         // load, so the old listener is cleared first.
@@ -852,9 +863,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         if (AdvertNavigator.isJiangxiCode("qinghaihsz")) {
             bg = R.drawable.banner_qh;
         }
-        Glide.with(this).load(bg).b()
-                .a(new RoundedCornersTransformation(10))
-                .a(com.bumptech.glide.load.engine.q.e)
+        Glide.with(this).load(bg).centerCrop()
+                .transform(new RoundedCornersTransformation(10))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(ivHomeBanner);
         ivHomeBanner.setVisibility(View.VISIBLE);
     }
@@ -871,7 +882,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
     public void handleConsultType(String consultType) {
         if (consultType != null) {
-            SpUtils.getDefault().putString("consult_type", consultType);
+            SpUtils.getDefault().putString2("consult_type", consultType);
         }
         // consultType must be non-null. The guard above only skips storing it, and switching on
         // null throws NullPointerException.
@@ -917,7 +928,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
     private void handleNetRevisitService(AppPubDto pub) {
         if (pub.getExtra() != null) {
-            SpUtils.getDefault().putString("messagehistoryidnerrevisit", pub.getExtra().getMessages().getMessageHistoryId());
+            SpUtils.getDefault().putString2("messagehistoryidnerrevisit", pub.getExtra().getMessages().getMessageHistoryId());
         }
         loginInfo = CacheManager.getInstance().getUser();
         if (loginInfo.getBindHisStatus().equals("1")) {
@@ -955,7 +966,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     @Override
     public void initView(View container) {
         super.initView(container);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         // This is a placeholder name until refreshHospitalName sets the hospital from the cached
         // login.
         tvHomeHospital.setText(io.rong.callkit.R.string.app_hospital_name);
@@ -1002,13 +1013,13 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         criticalRecyclerView.setLayoutManager(layoutManager);
 
-        SnapHelper snapHelper = new androidx.recyclerview.widget.B();
+        SnapHelper snapHelper = new PagerSnapHelper();
         criticalRecyclerView.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(criticalRecyclerView);
 
         WaitCriticalAdapter adapter = new WaitCriticalAdapter(R.layout.item_home_message);
         criticalRecyclerView.setAdapter(adapter);
-        adapter.a(new CriticalItemClickListener(this));
+        adapter.setOnItemClickListener(new CriticalItemClickListener(this));
 
         layoutPushRecord.setRecyclerView(criticalRecyclerView);
 
@@ -1042,12 +1053,12 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMessageEvent(c.w.a.a_2 msg) {
-        if ("yxCaBatchSignNew".equals(msg.a())) {
-            if (!StringUtils.isEmpty(msg.b())) {
+    public void handleMessageEvent(StringPair msg) {
+        if ("yxCaBatchSignNew".equals(msg.getFirst())) {
+            if (!StringUtils.isEmpty(msg.getSecond())) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(msg.b());
+                    jsonObject = new JSONObject(msg.getSecond());
                 } catch (JSONException e) {
                     // A malformed message body is rethrown as an unchecked exception instead of
                     // being skipped.
@@ -1058,7 +1069,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                         if (jsonObject.getJSONArray("signJobList") != null) {
                             ArrayList signJobList = JSON.parseObject(jsonObject.getString("signJobList"), ArrayList.class);
                             String apiUrl = TextUtils.isEmpty(caSdk.getApiOutUrl()) ? caSdk.getApiUrl() : caSdk.getApiOutUrl();
-                            c.w.a.f_2.a().a(getContext(),
+                            CossManager.getInstance().batchSign(getContext(),
                                     apiUrl,
                                     caSdk.getClientId(),
                                     caSdk.getOpenId(),
@@ -1078,7 +1089,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                 requestCaCertificate("0");
             } else {
                 String apiUrl = TextUtils.isEmpty(caSdk.getApiOutUrl()) ? caSdk.getApiUrl() : caSdk.getApiOutUrl();
-                c.w.a.f_2.a().a(getContext(), apiUrl, caSdk.getClientId(), caSdk.getOpenId(),
+                CossManager.getInstance().getUserState(getContext(), apiUrl, caSdk.getClientId(), caSdk.getOpenId(),
                         loginInfo.getOpenHospitalInfo().getHospitalNo(), new CaLoginCallback(this, apiUrl, msg));
             }
         }
@@ -1087,7 +1098,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     @Override
     public void showError(String msg) {
         // On this path the message text is the Rong token: it is stored and then used to connect.
-        SpUtils.getDefault().putString("rong_token", msg);
+        SpUtils.getDefault().putString2("rong_token", msg);
         connectRongCloud(msg);
     }
 
@@ -1102,7 +1113,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         // 更新本地数据
         for (AppPubDto appPubDto : result) {
             if (appPubDto.getServiceCode().equals("10185")) {
-                SpUtils.getDefault().putString("NurseServiceUrl", appPubDto.getTargetUrl());
+                SpUtils.getDefault().putString2("NurseServiceUrl", appPubDto.getTargetUrl());
             }
         }
         // Five or more services get two spans, and 1 to 4 services get one span, both with 4 per
@@ -1118,7 +1129,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     public void showVersionUpdate(AppVersion result) {
         if (result != null) {
             // 先检查版本号再进行升级
-            boolean needUpdate = c.a.a.a_2.a().a(homeActivity, c.c.c.c.a_2.e, result.getVersion());
+            boolean needUpdate = c.a.a.a_2.a().a(homeActivity, AppPaths.serverUrl, result.getVersion());
             if (needUpdate) {
                 // Only forceUpdate "1" uses AppUpdater's dialog. An empty or other value falls
                 // back to the local dialog, which the user can postpone.
@@ -1151,7 +1162,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
         builder.setTitle("版本更新");
         builder.setMessage("版本更新功能展示：\n\n" + result.getUpdateMsg());
-        builder.setLeftButton("稍后", view -> {
+        builder.setCancelButton("稍后", view -> {
             updateDialog.dismiss();
             // Even after "later", the download starts when on Wi-Fi and the stored surecheckwlan
             // flag is true. That call passes false where the immediate button passes true.
@@ -1159,16 +1170,16 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                 downloadUpdate(getActivity(), result, false);
             }
         });
-        builder.setRightButton("立即更新", view -> {
+        builder.setEnsureButton("立即更新", view -> {
             updateDialog.dismiss();
             downloadUpdate(getActivity(), result, true); // 立即下载
         });
-        updateDialog = builder.create();
+        updateDialog = builder.buildTwoButtonDialog();
         updateDialog.show();
     }
 
     @Override
-    public void showCameraService(AppPubDto result) {
+    public void showPubNotice(AppPubDto result) {
         requestCameraAndOpen(result);
     }
 
@@ -1197,10 +1208,10 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
         // 分页引擎
         if (pagerHelper == null) {
-            pagerHelper = new c.m.a.b_2();
-            pagerHelper.b(columnNumber);
-            pagerHelper.a(rowNumber);
-            pagerHelper.a(mRcvBusiness);
+            pagerHelper = new GridPagerSnapHelper();
+            pagerHelper.setRow(columnNumber);
+            pagerHelper.setColumn(rowNumber);
+            pagerHelper.attachToRecyclerView(mRcvBusiness);
         }
 
         // Read at call time. Before the RecyclerView has been laid out, getWidth() returns 0.
@@ -1211,9 +1222,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         //分割分页列表
         List list;
         if (columnNumber == 1) {
-            list = c.m.a.c_2.a(new c.m.a.a.b_2<>(rowNumber), pubDto);
+            list = GridPagerUtils.transformAndFillEmptyData(new OneRowDataTransform<>(rowNumber), pubDto);
         } else {
-            list = c.m.a.c_2.a(new c.m.a.a.c_2<>(rowNumber), pubDto);
+            list = GridPagerUtils.transformAndFillEmptyData(new TwoRowDataTransform<>(rowNumber), pubDto);
         }
 
         // 创建适配器实例
@@ -1222,10 +1233,10 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
         mRcvBusiness.refresh();
 
-        businessAdapter.setData(list);
+        businessAdapter.replaceItems(list);
 
         // 设置点击事件
-        businessAdapter.setOnItemClickListener(new AdClickCallback(this));
+        businessAdapter.setItemClickListener(new AdClickCallback(this));
 
         //如果数据长度小于单屏 不显示页码
         if (list.size() > columnNumber * rowNumber) {
@@ -1282,7 +1293,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                     builder.setTitle("");
                     builder.setMessage("未开通互联网医院出诊权限，请联系信息科");
                     builder.setSingleButton("确定", view -> hospitalDialog.dismiss());
-                    hospitalDialog = builder.createSingleButtonDialog();
+                    hospitalDialog = builder.buildSingleButtonDialog();
                     hospitalDialog.show();
                     break;
                 case "1":
@@ -1299,19 +1310,19 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
     // 更新
     public void downloadUpdate(FragmentActivity activity, AppVersion result, boolean update) {
-        c.t.a.f_2 rxPermissions = new c.t.a.f_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         // Storage write permission is requested before the update download. The two consumers
         // handle the granted and failed outcomes.
         rxPermissions
-                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(new UpdateConsumer(this, activity, result),
+                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .subscribe(new UpdateConsumer(this, activity, result),
                         new UpdateErrorConsumer(this, activity, result));
     }
 
     @Override
     public void showDoctorCaSdk(DoctorCaSdk data) {
         caSdk = data;
-        SpUtils.getDefault().putString("IS_BJCA_FLAG", data.getCaFlg());
+        SpUtils.getDefault().putString2("IS_BJCA_FLAG", data.getCaFlg());
         // The flag is stored before this comparison, so getCaFlg must be non-null. Flag "1" needs
         // a local certificate: if one exists, consult opens at once; otherwise CaCallback
         // continues after the download. Any other flag skips the certificate step.
@@ -1320,13 +1331,13 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
             if (existsCert) {
                 // servemodule is set before openConsult because showDoctorPer routes the result by
                 // this value.
-                SpUtils.getDefault().putString("servemodule", "servemodule_netrevisit");
+                SpUtils.getDefault().putString2("servemodule", "servemodule_netrevisit");
                 presenter.openConsult(loginInfo);
             } else {
                 BJCASDK.getInstance().certDown(homeActivity, caSdk.getClientId(), caSdk.getMobile(), new CaCallback(this));
             }
         } else {
-            SpUtils.getDefault().putString("servemodule", "servemodule_netrevisit");
+            SpUtils.getDefault().putString2("servemodule", "servemodule_netrevisit");
             presenter.openConsult(loginInfo);
         }
     }
@@ -1340,9 +1351,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     public void showDepartments(List<DoctorDept> data) {
         // Only the first department is stored. An empty list does nothing.
         if (data.size() > 0) {
-            SpUtils.getDefault().putString("DoctorDeptList", data.get(0).getDeptCode());
-            SpUtils.getDefault().putString("DoctorDeptName", data.get(0).getDeptName());
-            SpUtils.getDefault().putString("consult_type", "3");
+            SpUtils.getDefault().putString2("DoctorDeptList", data.get(0).getDeptCode());
+            SpUtils.getDefault().putString2("DoctorDeptName", data.get(0).getDeptName());
+            SpUtils.getDefault().putString2("consult_type", "3");
             Intent intent = new Intent(getContext(), NetReVisitActivity.class);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             startActivity(intent);

@@ -16,13 +16,14 @@ import com.landatro.doctormrb.ui.main.home.bean.WaitCritical;
 import com.landatro.doctormrb.untils.ServiceModuleHelper;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 import com.landatro.mvplib.base.BaseModel2;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import net.http.request.RequestFactory;
-import net.http.rx.adapter.PlainObserver;
-import reactive.core.android.schedulers.AndroidSchedulers;
-import reactive.core.schedulers.SchedulerProvider;
-import reactive.core.Observable;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +38,7 @@ public class HomeModel extends BaseModel2 {
     /**
      * The activity supplies the lifecycle that bindUntilDestroy() ties every request to.
      */
-    public HomeModel(a_2 activity) {
+    public HomeModel(RxFragment activity) {
         super(activity);
     }
 
@@ -48,13 +49,13 @@ public class HomeModel extends BaseModel2 {
         // The body goes through buildSignedParams. Only postFaceDoctor and postDoctorDepts use
         // buildEncryptedParams, so changing the builder changes the body format sent for that
         // endpoint.
-        return RequestFactory
+        return OkGo
                 .<BaseModel<List<HomeConfig>>>post(ApiEndpoints.buildUrl(ApiEndpoints.checkAppService[0]))
                 .headers("api-version", ApiEndpoints.checkAppService[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new HomeConfigListCallback(this))
-                .adapt(new PlainObserver<BaseModel<List<HomeConfig>>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<List<HomeConfig>>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -65,13 +66,13 @@ public class HomeModel extends BaseModel2 {
     public Observable<BaseModel<Token>> getToken() {
         // This is a GET with no caller parameters, so null is passed to buildStringParams.
         String[] params = ApiEndpoints.token;
-        return RequestFactory
+        return OkGo
                 .<BaseModel<Token>>get(ApiEndpoints.buildUrl(params[0]))
                 .headers("api-version", params[1])
                 .params(RequestParams.buildStringParams(null), true)
                 .converter(new TokenCallback(this))
-                .adapt(new PlainObserver<BaseModel<Token>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<Token>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -81,13 +82,13 @@ public class HomeModel extends BaseModel2 {
      */
     public Observable<BaseModel<FaceDoctorDto>> postFaceDoctor(HashMap<String, Object> params) {
         // The body is encrypted, not just signed, as in postDoctorDepts.
-        return RequestFactory
+        return OkGo
                 .<BaseModel<FaceDoctorDto>>post(ApiEndpoints.buildUrl(ApiEndpoints.systemConfInfo[0]))
                 .headers("api-version", ApiEndpoints.systemConfInfo[1])
                 .upJson(RequestParams.buildEncryptedParams(params))
                 .converter(new FaceDoctorCallback(this))
-                .adapt(new PlainObserver<BaseModel<FaceDoctorDto>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<FaceDoctorDto>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -98,13 +99,13 @@ public class HomeModel extends BaseModel2 {
     public Observable<BaseModel<String>> postServiceStatus(HashMap<String, Object> params) {
         // The data is a plain string that ServiceStatusObserver compares against "true" and
         // "false".
-        return RequestFactory
+        return OkGo
                 .<BaseModel<String>>post(ApiEndpoints.buildUrl(ApiEndpoints.quickBreastCheckAccount[0]))
                 .headers("api-version", ApiEndpoints.quickBreastCheckAccount[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new PlainStringCallback(this))
-                .adapt(new PlainObserver<BaseModel<String>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<String>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -113,13 +114,13 @@ public class HomeModel extends BaseModel2 {
      * 获取广告列表
      */
     public Observable<BaseModel<List<AppAdDto>>> postAppAds(HashMap<String, Object> params) {
-        return RequestFactory
+        return OkGo
                 .<BaseModel<List<AppAdDto>>>post(ApiEndpoints.buildUrl(ApiEndpoints.ads[0]))
                 .headers("api-version", ApiEndpoints.ads[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new AppAdListCallback(this))
-                .adapt(new PlainObserver<BaseModel<List<AppAdDto>>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<List<AppAdDto>>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -128,13 +129,13 @@ public class HomeModel extends BaseModel2 {
      * 查询app最新版本信息
      */
     public Observable<BaseModel<AppVersion>> postAppVersion(HashMap<String, Object> params) {
-        return RequestFactory
+        return OkGo
                 .<BaseModel<AppVersion>>post(ApiEndpoints.buildUrl(ApiEndpoints.currVersion[0]))
                 .headers("api-version", ApiEndpoints.currVersion[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new AppVersionCallback(this))
-                .adapt(new PlainObserver<BaseModel<AppVersion>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<AppVersion>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -143,13 +144,13 @@ public class HomeModel extends BaseModel2 {
      * 查询医院服务列表
      */
     public Observable<BaseModel<List<AppPubDto>>> postAppPublish(HashMap<String, Object> params) {
-        return RequestFactory
+        return OkGo
                 .<BaseModel<List<AppPubDto>>>post(ApiEndpoints.buildUrl(ApiEndpoints.indexPubServiceList[0]))
                 .headers("api-version", ApiEndpoints.indexPubServiceList[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new AppPubListCallback(this))
-                .adapt(new PlainObserver<BaseModel<List<AppPubDto>>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<List<AppPubDto>>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -158,13 +159,13 @@ public class HomeModel extends BaseModel2 {
      * 查询公告列表
      */
     public Observable<BaseModel<List<AppNotesDto>>> postAppNotes(HashMap<String, Object> params) {
-        return RequestFactory
+        return OkGo
                 .<BaseModel<List<AppNotesDto>>>post(ApiEndpoints.buildUrl(ApiEndpoints.notes[0]))
                 .headers("api-version", ApiEndpoints.notes[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new AppNotesListCallback(this))
-                .adapt(new PlainObserver<BaseModel<List<AppNotesDto>>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<List<AppNotesDto>>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -176,13 +177,13 @@ public class HomeModel extends BaseModel2 {
         // This uses the furthCheckAccount endpoint and DoctorPerSecondCallback. getDoctorPer uses
         // a GET whose endpoint depends on the current service module.
         String[] urlParams = ApiEndpoints.furthCheckAccount;
-        return RequestFactory
+        return OkGo
                 .<BaseModel<DoctorPer>>post(ApiEndpoints.buildUrl(urlParams[0]))
                 .headers("api-version", urlParams[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new DoctorPerSecondCallback(this))
-                .adapt(new PlainObserver<BaseModel<DoctorPer>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<DoctorPer>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -192,13 +193,13 @@ public class HomeModel extends BaseModel2 {
      * string.
      */
     public Observable<BaseModel<String>> postHomeFlag(HashMap<String, Object> params) {
-        return RequestFactory
+        return OkGo
                 .<BaseModel<String>>post(ApiEndpoints.buildUrl(ApiEndpoints.discussionRongCloudToken[0]))
                 .headers("api-version", ApiEndpoints.discussionRongCloudToken[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new StringResponseCallback(this))
-                .adapt(new PlainObserver<BaseModel<String>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<String>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -207,13 +208,13 @@ public class HomeModel extends BaseModel2 {
      * 查询CA SdkInfo
      */
     public Observable<BaseModel<DoctorCaSdk>> postDoctorCaSdk(HashMap<String, Object> params) {
-        return RequestFactory
+        return OkGo
                 .<BaseModel<DoctorCaSdk>>post(ApiEndpoints.buildUrl(ApiEndpoints.caManageSdkInfo[0]))
                 .headers("api-version", ApiEndpoints.caManageSdkInfo[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new DoctorCaSdkCallback(this))
-                .adapt(new PlainObserver<BaseModel<DoctorCaSdk>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<DoctorCaSdk>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -223,13 +224,13 @@ public class HomeModel extends BaseModel2 {
      */
     public Observable<BaseModel<List<DoctorDept>>> postDoctorDepts(HashMap<String, Object> params) {
         // The body is encrypted, as in postFaceDoctor.
-        return RequestFactory
-                .<BaseModel<List<DoctorDept>>>post(ApiEndpoints.buildUrl(ApiEndpoints.doctorDeptList[0]))
-                .headers("api-version", ApiEndpoints.doctorDeptList[1])
+        return OkGo
+                .<BaseModel<List<DoctorDept>>>post(ApiEndpoints.buildUrl(ApiEndpoints.furthOpenDeptList[0]))
+                .headers("api-version", ApiEndpoints.furthOpenDeptList[1])
                 .upJson(RequestParams.buildEncryptedParams(params))
                 .converter(new DoctorDeptListCallback(this))
-                .adapt(new PlainObserver<BaseModel<List<DoctorDept>>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<List<DoctorDept>>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -239,13 +240,13 @@ public class HomeModel extends BaseModel2 {
      */
     public Observable<BaseModel<List<WaitCritical>>> postWaitCritical(HashMap<String, Object> params) {
         // The pending critical list is fetched from the noticeAnnounce endpoint.
-        return RequestFactory
+        return OkGo
                 .<BaseModel<List<WaitCritical>>>post(ApiEndpoints.buildUrl(ApiEndpoints.noticeAnnounce[0]))
                 .headers("api-version", ApiEndpoints.noticeAnnounce[1])
                 .upJson(RequestParams.buildSignedParams(params))
                 .converter(new WaitCriticalListCallback(this))
-                .adapt(new PlainObserver<BaseModel<List<WaitCritical>>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<List<WaitCritical>>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }
@@ -259,13 +260,13 @@ public class HomeModel extends BaseModel2 {
         // parameters, not as a JSON body.
         String[] urlParams = ServiceModuleHelper.getInstance().selectModuleParams(
                 ApiEndpoints.consultCheckAccount, ApiEndpoints.pharCheckAccount);
-        return RequestFactory
+        return OkGo
                 .<BaseModel<DoctorPer>>get(ApiEndpoints.buildUrl(urlParams[0]))
                 .headers("api-version", urlParams[1])
                 .params(RequestParams.buildStringParams(params), true)
                 .converter(new DoctorPerCallback(this))
-                .adapt(new PlainObserver<BaseModel<DoctorPer>>())
-                .subscribeOn(SchedulerProvider.background())
+                .adapt(new ObservableBody<BaseModel<DoctorPer>>())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy());
     }

@@ -5,7 +5,7 @@ import com.landatro.doctormrb.ui.main.home.bean.AppPubDto;
 import com.landatro.doctormrb.ui.main.home.bean.HomeConfig;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.dorredor.baseframe.utils.SpUtils;
 
 import java.util.HashMap;
@@ -13,12 +13,12 @@ import java.util.List;
 
 public class HomePresenter extends BasePresenter<HomeView, HomeModel> {
 
-    public HomePresenter(a_2 lifecycle) {
+    public HomePresenter(RxFragment lifecycle) {
         super(lifecycle);
     }
 
     @Override
-    public HomeModel createModel(a_2 lifecycle) {
+    public HomeModel createModel(RxFragment lifecycle) {
         return new HomeModel(lifecycle);
     }
 
@@ -31,101 +31,101 @@ public class HomePresenter extends BasePresenter<HomeView, HomeModel> {
     /**
      * 获取科室信息
      */
-    public void b(HashMap<String, Object> map) {
-        getModel().postDoctorDepts(map).a(new DoctorDeptObserver(this, context));
+    public void loadDoctorDepts(HashMap<String, Object> map) {
+        getModel().postDoctorDepts(map).subscribe(new DoctorDeptObserver(this, context));
     }
 
     /**
      * Passes loginDto on to TokenObserver along with the token request.
      */
-    public void b(LoginDto loginDto){
-        getModel().getToken().a(new TokenObserver(this, context, loginDto));
+    public void openConsult(LoginDto loginDto){
+        getModel().getToken().subscribe(new TokenObserver(this, context, loginDto));
     }
 
 
     /**
      * 获取医生信息
      */
-    public void a(LoginDto loginDto){
+    public void openServiceModule(LoginDto loginDto){
         // getDoctorPer takes String values, so this map is typed String, unlike the Object map in
-        // c.
+        // openNetRevisit.
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", loginDto.getUserId());
         // getOpenHospitalInfo() must be non-null, or this throws NullPointerException.
         map.put("hospitalNo", loginDto.getOpenHospitalInfo().getHospitalNo());
         // serviceCode comes from the saved CurrentServiceCode preference, not from loginDto.
         map.put("serviceCode", SpUtils.getDefault().getString("CurrentServiceCode"));
-        getModel().getDoctorPer(map).a(new DoctorPerObserver(this, context));
+        getModel().getDoctorPer(map).subscribe(new DoctorPerObserver(this, context));
 
     }
 
     /**
-     * Sends the same user and hospital fields as a, but with no serviceCode. The result is shown
+     * Sends the same user and hospital fields as openServiceModule, but with no serviceCode. The result is shown
      * through ProfileObserver.
      */
-    public void c(LoginDto loginDto){
+    public void openNetRevisit(LoginDto loginDto){
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", loginDto.getUserId());
         map.put("hospitalNo", loginDto.getOpenHospitalInfo().getHospitalNo());
-        getModel().postDoctorPer(map).a(new ProfileObserver(this, context));
+        getModel().postDoctorPer(map).subscribe(new ProfileObserver(this, context));
     }
 
     /**
      * 服务状态
      */
-    public void d(HashMap<String, Object> map) {
-        getModel().postServiceStatus(map).a(new ServiceStatusObserver(this, context));
+    public void loadServiceStatus(HashMap<String, Object> map) {
+        getModel().postServiceStatus(map).subscribe(new ServiceStatusObserver(this, context));
     }
 
     /**
      * 获取广告
      */
-    public void e(HashMap<String, Object> map) {
-        getModel().postAppAds(map).a(new AppAdObserver(this, context));
+    public void loadHomeBanners(HashMap<String, Object> map) {
+        getModel().postAppAds(map).subscribe(new AppAdObserver(this, context));
     }
 
     /**
      * 获取系列
      */
-    public void f(HashMap<String, Object> map) {
-        getModel().postAppPublish(map).a(new AppPubObserver(this, context));
+    public void loadAppAds(HashMap<String, Object> map) {
+        getModel().postAppPublish(map).subscribe(new AppPubObserver(this, context));
     }
 
     /**
      * 获取通知
      */
-    public void g(HashMap<String, Object> map) {
-        getModel().postAppNotes(map).a(new AppNotesObserver(this, context));
+    public void loadAppPublish(HashMap<String, Object> map) {
+        getModel().postAppNotes(map).subscribe(new AppNotesObserver(this, context));
     }
 
     /**
      * 首页配置标识接口
      */
-    public void h(HashMap<String, Object> map) {
-        getModel().postHomeFlag(map).a(new StringObserver(this, context));
+    public void loadAppNotes(HashMap<String, Object> map) {
+        getModel().postHomeFlag(map).subscribe(new StringObserver(this, context));
     }
 
-    public void i(HashMap<String, Object> map) {
+    public void loadAppVersion(HashMap<String, Object> map) {
         // AppVersionObserver takes no context, unlike the other observers built here.
-        getModel().postAppVersion(map).a(new AppVersionObserver(this));
+        getModel().postAppVersion(map).subscribe(new AppVersionObserver(this));
     }
 
-    public void c(HashMap<String, Object> map) {
-        getModel().postHomeConfig(map).a(new HomeConfigObserver(this, context));
+    public void loadWaitCritical(HashMap<String, Object> map) {
+        getModel().postHomeConfig(map).subscribe(new HomeConfigObserver(this, context));
     }
 
-    public void a(HashMap<String, Object> map) {
-        getModel().postDoctorCaSdk(map).a(new CaSdkObserver(this, context));
+    public void loadNetRevisit(HashMap<String, Object> map) {
+        getModel().postDoctorCaSdk(map).subscribe(new CaSdkObserver(this, context));
     }
 
-    public void a(HashMap<String, Object> map, List<HomeConfig> data) {
+    public void postHomeConfig(HashMap<String, Object> map, List<HomeConfig> data) {
         // data goes to WaitCriticalObserver unchanged, for use with the response.
-        getModel().postWaitCritical(map).a(new WaitCriticalObserver(this, context, data));
+        getModel().postWaitCritical(map).subscribe(new WaitCriticalObserver(this, context, data));
 
     }
 
-    public void a(HashMap<String, Object> map, AppPubDto dto) {
+    public void loadPubDetail(HashMap<String, Object> map, AppPubDto dto) {
         // dto goes to FaceDoctorObserver unchanged, for use with the response.
-        getModel().postFaceDoctor(map).a(new FaceDoctorObserver(this, context, dto));
+        getModel().postFaceDoctor(map).subscribe(new FaceDoctorObserver(this, context, dto));
     }
 }

@@ -12,7 +12,7 @@ class ImLoginCallback implements TIMCallBack {
     @Override
     public void onSuccess() {
         // The department request runs only after IM login succeeds. Login errors are ignored.
-        fragment.presenter.b(fragment.buildDoctorParams());
+        fragment.presenter.loadDoctorDepts(fragment.buildDoctorParams());
     }
 
     @Override

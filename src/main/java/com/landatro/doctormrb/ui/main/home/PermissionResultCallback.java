@@ -26,7 +26,7 @@ class PermissionResultCallback implements PermissionUtils.PermissionResultCallba
             Bundle bundle = new Bundle();
             bundle.putSerializable(AppPubDto.TAG, dto);
             bundle.putInt("requestCode", 10000);
-            ActivityHelper.getInstance().launch(fragment.getActivity(), bundle);
+            ActivityHelper.getInstance().onCreate(fragment.getActivity(), bundle);
         }
     }
 }

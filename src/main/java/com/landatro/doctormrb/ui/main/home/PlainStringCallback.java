@@ -7,9 +7,9 @@ import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
  * Another string-wrapped response converter, separate from StringResponseCallback.
  */
 class PlainStringCallback extends JsonResponseConverter<BaseModel<String>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    PlainStringCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    PlainStringCallback(HomeModel model) {
+        this.model = model;
     }
 }

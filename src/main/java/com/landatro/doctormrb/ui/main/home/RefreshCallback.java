@@ -1,8 +1,8 @@
 package com.landatro.doctormrb.ui.main.home;
 
-import app.signet.i;
+import app.signet.SignListener;
 
-class RefreshCallback implements i {
+class RefreshCallback implements SignListener {
     private final HomeFragment fragment;
 
     RefreshCallback(HomeFragment fragment) {
@@ -10,7 +10,7 @@ class RefreshCallback implements i {
     }
 
     @Override
-    public void a(String result) {
+    public void onSigned(String result) {
         // The result goes to the static sendCaSignResult, not through this fragment instance.
         HomeFragment.sendCaSignResult(result);
     }

@@ -1,10 +1,10 @@
 package com.landatro.doctormrb.ui.main.home;
 
-import app.signet.h_2;
+import app.signet.CertDownloadListener;
 
 import com.dorredor.baseframe.utils.SpUtils;
 
-class ServeModuleCallback implements h_2 {
+class ServeModuleCallback implements CertDownloadListener {
     private final HomeFragment fragment;
     private final String status;
 
@@ -14,13 +14,13 @@ class ServeModuleCallback implements h_2 {
     }
 
     @Override
-    public void a() {
-        // Only status "1" sets the net-revisit serve module and calls presenter.b. A null status
+    public void onCertDownloaded() {
+        // Only status "1" sets the net-revisit serve module and calls presenter.openConsult. A null status
         // would throw here.
         if (status.equals("1")) {
             SpUtils.getDefault().putString2("servemodule", "servemodule_netrevisit");
 
-            fragment.presenter.b(fragment.loginInfo);
+            fragment.presenter.openConsult(fragment.loginInfo);
         }
     }
 }

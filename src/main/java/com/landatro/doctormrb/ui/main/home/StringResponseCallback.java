@@ -8,11 +8,11 @@ import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
  */
  class StringResponseCallback extends JsonResponseConverter<BaseModel<String>> {
     /**
-     * Converts a JSON response wrapping a string and keeps its presenter.
+     * Converts a JSON response wrapping a string and keeps its model.
      */
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    StringResponseCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    StringResponseCallback(HomeModel model) {
+        this.model = model;
     }
 }

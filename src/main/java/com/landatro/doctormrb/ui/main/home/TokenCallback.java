@@ -5,12 +5,12 @@ import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
 import com.landatro.doctormrb.ui.main.home.bean.Token;
 
 /**
- * Converts a JSON response wrapping a Token and keeps its presenter.
+ * Converts a JSON response wrapping a Token and keeps its model.
  */
 class TokenCallback extends JsonResponseConverter<BaseModel<Token>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    TokenCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    TokenCallback(HomeModel model) {
+        this.model = model;
     }
 }

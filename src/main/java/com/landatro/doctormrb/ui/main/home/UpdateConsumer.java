@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.landatro.mociredoctor.AppUpdateManager.AppUpdater;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 
-import d.a.b.e_2;
+import io.reactivex.functions.Consumer;
 
-class UpdateConsumer implements e_2<Boolean> {
+class UpdateConsumer implements Consumer<Boolean> {
 
     private final HomeFragment fragment;
     private final FragmentActivity activity;

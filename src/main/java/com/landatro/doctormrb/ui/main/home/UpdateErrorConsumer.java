@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.landatro.mociredoctor.AppUpdateManager.AppUpdater;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 
-import d.a.b.e_2;
+import io.reactivex.functions.Consumer;
 
-class UpdateErrorConsumer implements e_2<Throwable> {
+class UpdateErrorConsumer implements Consumer<Throwable> {
 
     private final HomeFragment fragment;
     private final FragmentActivity activity;

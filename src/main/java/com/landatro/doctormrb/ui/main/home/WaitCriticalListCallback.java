@@ -7,12 +7,12 @@ import com.landatro.doctormrb.ui.main.home.bean.WaitCritical;
 import java.util.List;
 
 /**
- * Converts a JSON response wrapping a list of WaitCritical and keeps its presenter.
+ * Converts a JSON response wrapping a list of WaitCritical and keeps its model.
  */
 class WaitCriticalListCallback extends JsonResponseConverter<BaseModel<List<WaitCritical>>> {
-    final HomePresenter presenter;
+    final HomeModel model;
 
-    WaitCriticalListCallback(HomePresenter presenter) {
-        this.presenter = presenter;
+    WaitCriticalListCallback(HomeModel model) {
+        this.model = model;
     }
 }

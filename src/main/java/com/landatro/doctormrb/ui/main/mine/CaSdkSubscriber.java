@@ -45,7 +45,7 @@ class CaSdkSubscriber extends LoadingObserver<BaseModel<DoctorCaSdk>> {
 
                 // Needs loginDto to carry open hospital info, because its hospital number goes
                 // into the request.
-                CossManager.getInstance().sign(fragment.getContext(), url,
+                CossManager.getInstance().requestCert(fragment.getContext(), url,
                         doctorCaSdkBaseModel.getData().getClientId(),
                         doctorCaSdkBaseModel.getData().getQrNo(),
                         fragment.loginDto.getOpenHospitalInfo().getHospitalNo(), new CaDownloadListener(this));

@@ -38,11 +38,12 @@ import com.landatro.doctormrb.view.dialog.QuitLoginDialog;
 import com.landatro.mociredoctor.AppUpdateManager.AppUpdater;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.dorredor.baseframe.utils.LocalDataManager;
+import com.dorredor.baseframe.utils.DiskCache;
 import com.dorredor.baseframe.utils.NetworkUtils;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.dorredor.baseframe.utils.StringUtils;
@@ -54,6 +55,15 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+import app.storage.AppPaths;
+import com.landatro.doctormrb.common.net.model.BaseModel;
+import com.landatro.doctormrb.ui.Register.bean.PageConf;
+import com.landatro.doctormrb.ui.main.home.bean.DoctorCaSdk;
+import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 我的界面
@@ -116,7 +126,7 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
         // certain to hold its value once the login screen opens.
         SpUtils.getDefault().putString2("rong_dis_bind", "0");
         SpUtils.getDefault().clear2();
-        LocalDataManager.getInstance().clear();
+        DiskCache.getInstance().clear();
 
         TUIKit.logout(new ImCallback(this));
         SpUtils.getDefault().putString2("is_login", "0");
@@ -167,7 +177,7 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
      */
     private HashMap<String, Object> getAppVersionParams() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("appVersion", c.c.c.c.a_2.e);
+        params.put("appVersion", AppPaths.serverUrl);
         params.put("app", "491005905_2");
         params.put("plat", "AD");
         return params;
@@ -202,12 +212,12 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
                 String headIcon = (String) event.value;
                 if (!StringUtils.isEmpty(headIcon)) {
                     RequestOptions options = new RequestOptions();
-                    options.a(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b);
+                    options.skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                     Glide.with(getContext())
                             .load(headIcon)
                             .apply(options)
-                            .apply(RequestOptions.bitmapTransform(new k()))
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                             .into(ivPage);
                 }
                 break;
@@ -259,12 +269,12 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
         // default image stays.
         if (!StringUtils.isEmpty(loginDto.getHeadIcon())) {
             RequestOptions options = new RequestOptions();
-            options.a(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+            options.skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(getContext())
                     .load(loginDto.getHeadIcon())
                     .apply(options)
-                    .apply(RequestOptions.bitmapTransform(new k()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(ivPage);
         }
         // 环境后缀：0 正式，1 开发，2 测试，3 灰度
@@ -292,8 +302,8 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
             default:
                 break;
         }
-        tvMineVersion.setText(c.c.c.c.a_2.e + apiType);
-        tvMineCurVersionBottom.setText("当前版本_V" + c.c.c.c.a_2.e + " " + "检查更新");
+        tvMineVersion.setText(AppPaths.serverUrl + apiType);
+        tvMineCurVersionBottom.setText("当前版本_V" + AppPaths.serverUrl + " " + "检查更新");
     }
 
     @Override
@@ -462,7 +472,7 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
     @Override
     public void onUpdateAvailable(AppVersion appVersion) {
         boolean isNewer = c.a.a.a_2.a().a(
-                homeActivity, c.c.c.c.a_2.e, appVersion.getVersion());
+                homeActivity, AppPaths.serverUrl, appVersion.getVersion());
         if (isNewer) {
             // 有更新
             if (!StringUtils.isEmpty(appVersion.getForceUpdate()) && appVersion.getForceUpdate().equals("1")) {
@@ -509,9 +519,9 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
      */
     public void downloadWithPermission(FragmentActivity activity, AppVersion appVersion,
                                        boolean isForceUpdate) {
-        new c.t.a.f_2(activity).b(
+        new RxPermissions(activity).request(
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(new UpdatePermissionConsumer(this, appVersion, activity),
+                .subscribe(new UpdatePermissionConsumer(this, appVersion, activity),
                         new UpdateErrorConsumer(this, appVersion, activity)
                 );
     }
@@ -521,14 +531,14 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
      * parameters are encrypted, while page parameters are only signed.
      */
     public void postCaInfo(Map<String, Object> paramsMap) {
-        ((d.a.i) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.camanageAuthCode[0]))
+        OkGo.<BaseModel<DoctorCaSdk>>post(ApiEndpoints.buildUrl(ApiEndpoints.camanageAuthCode[0]))
                 .headers("api-version", ApiEndpoints.camanageAuthCode[1])
                 .upJson(RequestParams.buildEncryptedParams(paramsMap))
-                .converter(new CaInfoConverter(MineFragment.this))
-                .adapt(new c.p.b.a.b_2()))
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new CaInfoObserver(this, getActivity())
+                .converter(new CaSdkFragmentSubscriber(MineFragment.this))
+                .adapt(new ObservableBody<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CaSdkSubscriber(this, getActivity())
                 );
     }
 
@@ -537,14 +547,14 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
      */
 
     public void postPageInfo(Map<String, Object> paramsMap) {
-        ((d.a.i) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.staticPageList[0]))
+        OkGo.<BaseModel<List<PageConf>>>post(ApiEndpoints.buildUrl(ApiEndpoints.staticPageList[0]))
                 .headers("api-version", ApiEndpoints.staticPageList[1])
                 .upJson(RequestParams.buildSignedParams(paramsMap))
-                .converter(new PageInfoConverter(MineFragment.this))
-                .adapt(new c.p.b.a.b_2()))
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new PageInfoObserver(this, getActivity())
+                .converter(new PageConfFragmentSubscriber(MineFragment.this))
+                .adapt(new ObservableBody<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareAppSubscriber(this, getActivity())
                 );
     }
 

@@ -2,12 +2,12 @@ package com.landatro.doctormrb.ui.main.mine;
 
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.HashMap;
 
 public class MinePresenter extends BasePresenter<UpdateCheckCallback, MineModel> {
-	public MinePresenter(a_2 activity) {
+	public MinePresenter(RxFragment activity) {
 		super(activity);
 	}
 
@@ -15,11 +15,11 @@ public class MinePresenter extends BasePresenter<UpdateCheckCallback, MineModel>
 	 * Subscribes at once; the reply reaches the view through AppVersionObserver.
 	 */
 	public void checkAppVersion(HashMap<String, Object> params) {
-		getModel().requestAppVersion(params).a(new AppVersionObserver(this, context));
+		getModel().requestAppVersion(params).subscribe(new AppVersionObserver(this, context));
 	}
 
 	@Override
-	public MineModel createModel(a_2 activity) {
+	public MineModel createModel(RxFragment activity) {
 		return new MineModel(activity);
 	}
 
@@ -27,7 +27,7 @@ public class MinePresenter extends BasePresenter<UpdateCheckCallback, MineModel>
 	 * Posts to the logout endpoint; every outcome reaches the view as onUpdateCheckFailed.
 	 */
 	public void submitRequest(HashMap<String, Object> params) {
-		getModel().requestStringResult(params).a(new StringResultObserver(this, context));
+		getModel().requestStringResult(params).subscribe(new StringResultObserver(this, context));
 	}
 
 	// Construction from a BaseMvpActivity is not supported here.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -35,7 +35,7 @@ class StringResultObserver extends LoadingObserver<BaseModel<String>> {
                 presenter.showLoadError().onUpdateCheckFailed();
             } else {
                 // session errors are handled elsewhere; others are shown to the user
-                T.showLong(model.getErrMsg());
+                ToastUtils.showLong(model.getErrMsg());
                 presenter.showLoadError().onUpdateCheckFailed();
             }
         } else {

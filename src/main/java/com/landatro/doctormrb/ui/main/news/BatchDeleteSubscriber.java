@@ -3,13 +3,13 @@ package com.landatro.doctormrb.ui.main.news;
 import android.content.Context;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
-import com.landatro.doctormrb.common.rx.BaseSubscriber;
+import com.landatro.doctormrb.common.observer.LoadingObserver;
 
 /**
  * Result of a batch delete; both callbacks only defer to BaseSubscriber, so the list is not
  * changed here.
  */
-class BatchDeleteSubscriber extends BaseSubscriber<BaseModel<Boolean>> {
+class BatchDeleteSubscriber extends LoadingObserver<BaseModel<Boolean>> {
 
 
     final NewsFragment fragment;

@@ -1,13 +1,13 @@
 package com.landatro.doctormrb.ui.main.news;
 
-import core.net.rx.observer.PlainObserver;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
 
 /**
  * Keeps the fragment; no batch callbacks are overridden in this class.
  */
-class BatchObserver extends PlainObserver<BaseModel<Boolean>> {
+class BatchObserver extends ObservableBody<BaseModel<Boolean>> {
 
     final NewsFragment fragment;
 

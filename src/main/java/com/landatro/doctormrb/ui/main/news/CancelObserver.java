@@ -1,13 +1,13 @@
 package com.landatro.doctormrb.ui.main.news;
 
-import core.net.rx.observer.PlainObserver;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
 
 /**
  * Stores the fragment; no observer callbacks are overridden here.
  */
-class CancelObserver extends PlainObserver<BaseModel<Boolean>> {
+class CancelObserver extends ObservableBody<BaseModel<Boolean>> {
 
 
     final NewsFragment fragment;

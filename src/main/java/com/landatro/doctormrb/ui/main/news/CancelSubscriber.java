@@ -3,13 +3,13 @@ package com.landatro.doctormrb.ui.main.news;
 import android.content.Context;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
-import com.landatro.doctormrb.common.rx.BaseSubscriber;
+import com.landatro.doctormrb.common.observer.LoadingObserver;
 
 /**
  * Result of a cancel request; success and error go only to BaseSubscriber, and the fragment is
  * left unchanged.
  */
-class CancelSubscriber extends BaseSubscriber<BaseModel<Boolean>> {
+class CancelSubscriber extends LoadingObserver<BaseModel<Boolean>> {
 
     final NewsFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.landatro.doctormrb.ui.main.news;
 
-import c.p.b.a.b_2;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.services.consult.bean.OrderViewVo;
@@ -8,7 +8,7 @@ import com.landatro.doctormrb.services.consult.bean.OrderViewVo;
 /**
  * Passed to adapt() in requestConsultBill; it only keeps a reference to the fragment.
  */
-class ConsultOrderCallAdapter extends b_2<BaseModel<OrderViewVo>> {
+class ConsultOrderCallAdapter extends ObservableBody<BaseModel<OrderViewVo>> {
     final NewsFragment fragment;
 
     ConsultOrderCallAdapter(NewsFragment newsFragment) {

@@ -3,14 +3,14 @@ package com.landatro.doctormrb.ui.main.news;
 import android.content.Context;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
-import com.landatro.doctormrb.common.rx.BaseSubscriber;
+import com.landatro.doctormrb.common.observer.LoadingObserver;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.landatro.doctormrb.ui.main.news.bean.MessageVo;
 
 /**
  * Marks one message read after the server call succeeds.
  */
-class MessageReadSubscriber extends BaseSubscriber<BaseModel<Boolean>> {
+class MessageReadSubscriber extends LoadingObserver<BaseModel<Boolean>> {
 
     final NewsFragment fragment;
     final MessageVo message;
@@ -32,7 +32,7 @@ class MessageReadSubscriber extends BaseSubscriber<BaseModel<Boolean>> {
         // The fragment may be detached when the reply arrives, so the unread count is only updated
         // while an activity is present.
         if (activity != null) {
-            activity.updateUnreadCount(fragment.adapter.getData());
+            activity.updateMessageBadge(fragment.adapter.getData());
         }
     }
 

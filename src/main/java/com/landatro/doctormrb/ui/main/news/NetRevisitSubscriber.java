@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
-import com.landatro.doctormrb.common.rx.DataSubscriber;
+import com.landatro.doctormrb.common.observer.BaseObserver;
 import com.landatro.doctormrb.services.netrevisit.NetReVisitActivity;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
 import com.dorredor.baseframe.utils.SpUtils;
@@ -12,7 +12,7 @@ import com.dorredor.baseframe.utils.SpUtils;
 /**
  * Opens NetReVisitActivity once the consult lookup returns.
  */
-class NetRevisitSubscriber extends DataSubscriber<BaseModel<ListFurthConsult>> {
+class NetRevisitSubscriber extends BaseObserver<BaseModel<ListFurthConsult>> {
     final NewsFragment fragment;
 
     NetRevisitSubscriber(NewsFragment fragment, Context context) {

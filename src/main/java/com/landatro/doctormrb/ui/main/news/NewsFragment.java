@@ -48,6 +48,11 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.model.KeyValue;
+import com.lzy.okgo.OkGo;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Message list with paging, pull-to-refresh, multi-select delete, read marking, and routing of
@@ -140,15 +145,15 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
 
         // Each ApiEndpoints entry is a pair: [0] is the command built into the URL and [1] is the
         // api-version header.
-        d.a.i readAllRequest = (d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageUpdateAll[0]))
+        Observable readAllRequest = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageUpdateAll[0]))
                 .headers("api-version", ApiEndpoints.pushMessageUpdateAll[1]))
-                .upJson_3(RequestParams.buildSignedParams(dataMap)))
+                .upJson(RequestParams.buildSignedParams(dataMap)))
                 .converter(new DeleteAckObserver(this)))
                 .adapt(new CancelObserver(this));
 
-        readAllRequest.b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new CancelSubscriber(this, this.getContext()));
+        readAllRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CancelSubscriber(this, this.getContext()));
 
     }
 
@@ -204,15 +209,15 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
             dataMap.put("ids", messageIds);
             dataMap.put("lastEditBy", userId);
 
-            d.a.i deleteRequest = (d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageDeleteMore[0]))
+            Observable deleteRequest = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageDeleteMore[0]))
                     .headers("api-version", ApiEndpoints.pushMessageDeleteMore[1]))
-                    .upJson_3(RequestParams.buildSignedParams(dataMap)))
+                    .upJson(RequestParams.buildSignedParams(dataMap)))
                     .converter(new BatchAckObserver(this)))
                     .adapt(new BatchObserver(this));
 
-            deleteRequest.b(d.a.f.b_2.b())
-                    .a(d.a.a.b.b_2.a())
-                    .a(new BatchDeleteSubscriber(this, getContext()));
+            deleteRequest.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BatchDeleteSubscriber(this, getContext()));
         }
     }
 
@@ -231,15 +236,15 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
         dataMap.put("pageSize", pageSize);
         dataMap.put("userId", userId);
 
-        d.a.i messageRequest = (d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageByPage[0]))
+        Observable messageRequest = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageByPage[0]))
                 .headers("api-version", ApiEndpoints.pushMessageByPage[1]))
-                .upJson_3(RequestParams.buildSignedParams(dataMap)))
+                .upJson(RequestParams.buildSignedParams(dataMap)))
                 .converter(new NewsPageObserver(this)))
                 .adapt(new NewsPageLoadObserver(this));
 
-        messageRequest.b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new NewsPageSubscriber(this, this.getContext()));
+        messageRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NewsPageSubscriber(this, this.getContext()));
     }
 
 
@@ -263,8 +268,8 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
      * Resetting to page 1 makes showMessages replace the list instead of appending to it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMessageEvent(c.c.c.d.a_2 event) {
-        if (TextUtils.equals(event.a, "MSG_LIST_REFRESH")) {
+    public void handleMessageEvent(KeyValue event) {
+        if (TextUtils.equals(event.key, "MSG_LIST_REFRESH")) {
             pageNum = 1;
             loadMessages();
         }
@@ -331,15 +336,15 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
         data.put("messageId", messageVo.getMessageId());
         data.put("lastEditBy", userId);
 
-        d.a.i readRequest = (d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageUpdate[0]))
+        Observable readRequest = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.pushMessageUpdate[0]))
                 .headers("api-version", ApiEndpoints.pushMessageUpdate[1]))
-                .upJson_3(RequestParams.buildSignedParams(data)))
+                .upJson(RequestParams.buildSignedParams(data)))
                 .converter(new DeleteObserver(this)))
                 .adapt(new ReadStatusObserver(this));
 
-        readRequest.b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new MessageReadSubscriber(this, this.getContext(), messageVo));
+        readRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageReadSubscriber(this, this.getContext(), messageVo));
     }
 
     /**
@@ -384,15 +389,15 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
         dataMap.put("appCode", "491005905_2");
         dataMap.put("furthConsultOrderId", consultRevisitId);
 
-        d.a.i consultRequest = (d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(ApiEndpoints.furthConsultDetail[0]))
+        Observable consultRequest = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(ApiEndpoints.furthConsultDetail[0]))
                 .headers("api-version", ApiEndpoints.furthConsultDetail[1]))
-                .upJson_3(RequestParams.buildSignedParams(dataMap)))
+                .upJson(RequestParams.buildSignedParams(dataMap)))
                 .converter(new FurthConsultConverter(this)))
                 .adapt(new FurthConsultCallAdapter(this));
 
-        consultRequest.b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new NetRevisitSubscriber(this, this.getContext()));
+        consultRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetRevisitSubscriber(this, this.getContext()));
     }
 
     @Override
@@ -497,7 +502,7 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
      * Entering edit mode starts with an empty selection. Leaving keeps the selection, which the
      * delete confirmation relies on.
      */
-    private void setEditMode(boolean isEdit) {
+    void setEditMode(boolean isEdit) {
         List<MessageVo> list = messages;
         adapter.setSelectMode(isEdit);
         if (isEdit) {
@@ -528,14 +533,14 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
         dataMap.put("appCode", "491005905_2");
         dataMap.put("consultBillId", objectId);
 
-        d.a.i request = (d.a.i) ((PostRequest) ((PostRequest) ((PostRequest) c.p.a.b_2.b(ApiEndpoints.buildUrl(cmd))
+        Observable request = (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildUrl(cmd))
                 .headers("api-version", version))
-                .upJson_3(RequestParams.buildSignedParams(dataMap)))
+                .upJson(RequestParams.buildSignedParams(dataMap)))
                 .converter(new OrderViewSubscriber(this)))
                 .adapt(new ConsultOrderCallAdapter(this));
 
-        request.b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(new ConsultOrderSubscriber(this, this.getContext(), type));
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConsultOrderSubscriber(this, this.getContext(), type));
     }
 }

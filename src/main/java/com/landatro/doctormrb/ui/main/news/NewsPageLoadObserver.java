@@ -1,6 +1,6 @@
 package com.landatro.doctormrb.ui.main.news;
 
-import core.net.rx.observer.PlainObserver;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.ui.main.news.bean.PageInfoOfpatientNews;
@@ -8,7 +8,7 @@ import com.landatro.doctormrb.ui.main.news.bean.PageInfoOfpatientNews;
 /**
  * Observer for a message page that only stores the fragment; no callbacks are overridden.
  */
-class NewsPageLoadObserver extends PlainObserver<BaseModel<PageInfoOfpatientNews>> {
+class NewsPageLoadObserver extends ObservableBody<BaseModel<PageInfoOfpatientNews>> {
 
     final NewsFragment fragment;
 

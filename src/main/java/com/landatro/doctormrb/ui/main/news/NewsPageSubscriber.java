@@ -3,7 +3,7 @@ package com.landatro.doctormrb.ui.main.news;
 import android.content.Context;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
-import com.landatro.doctormrb.common.rx.BaseSubscriber;
+import com.landatro.doctormrb.common.observer.LoadingObserver;
 import com.landatro.doctormrb.ui.main.news.bean.MessageVo;
 import com.landatro.doctormrb.ui.main.news.bean.PageInfoOfpatientNews;
 import com.dorredor.baseframe.utils.StringUtils;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Handles one page of messages and stops the refresh spinner on both success and error.
  */
-class NewsPageSubscriber extends BaseSubscriber<BaseModel<PageInfoOfpatientNews>> {
+class NewsPageSubscriber extends LoadingObserver<BaseModel<PageInfoOfpatientNews>> {
 
     final NewsFragment fragment;
 
@@ -32,7 +32,7 @@ class NewsPageSubscriber extends BaseSubscriber<BaseModel<PageInfoOfpatientNews>
         // pageNum 4) the adapter gets the end call instead of more data.
         if (!StringUtils.isEmpty(fragment.pendingValue) && Integer.parseInt(fragment.pendingValue) > 0 && fragment.pageNum > Integer.parseInt(fragment.pendingValue)) {
             //到达最底部
-            fragment.adapter.m();
+            fragment.adapter.loadMoreEnd();
         } else {
             // With no data, showMessages receives null and pendingValue keeps its old count.
             if (null != infoBaseModel.getData()) {

@@ -14,11 +14,11 @@ class CodeRefreshListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onRefresh() {
-        fragment.rcvCode.c();
+        fragment.rcvCode.refreshComplete();
     }
 
     @Override
     public void onLoadMore() {
-        fragment.rcvCode.b();
+        fragment.rcvCode.loadMoreComplete();
     }
 }

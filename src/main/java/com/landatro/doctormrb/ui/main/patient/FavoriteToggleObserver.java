@@ -28,12 +28,12 @@ class FavoriteToggleObserver extends LoadingObserver<BaseModel<String>> {
     super.onNext(stringBaseModel);
     if(stringBaseModel.isDataRight()&&stringBaseModel.getData()!=null){
         if(action.equals("0")){
-           presenter.getView().hideEmpty();
+           presenter.showLoadError().hideEmpty();
         }else if(action.equals("1")){
-            presenter.getView().finishRefresh();
+            presenter.showLoadError().finishRefresh();
         }
     }else if(stringBaseModel.isSSOError()||stringBaseModel.isTIKETError()||stringBaseModel.isLOGINError()){
-        presenter.getView().showError(stringBaseModel.getErrMsg());
+        presenter.showLoadError().showError(stringBaseModel.getErrMsg());
     }
   }
 

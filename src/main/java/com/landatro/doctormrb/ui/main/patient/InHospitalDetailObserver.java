@@ -29,12 +29,12 @@ class InHospitalDetailObserver extends LoadingObserver<BaseModel<JhMessage>> {
     if(jhMessageBaseModel.isDataRight()&&jhMessageBaseModel.getData()!=null){
         JhMessage data = jhMessageBaseModel.getData();
         if(action.equals("0")){
-            presenter.getView().showInHospitalMessage(data);
+            presenter.showLoadError().showInHospitalMessage(data);
         }else if(action.equals("1")){
-            presenter.getView().showJhMessageDetail(data);
+            presenter.showLoadError().showJhMessageDetail(data);
         }
     }else if(jhMessageBaseModel.isSSOError()||jhMessageBaseModel.isTIKETError()||jhMessageBaseModel.isLOGINError()){
-        presenter.getView().showError(jhMessageBaseModel.getErrMsg());
+        presenter.showLoadError().showError(jhMessageBaseModel.getErrMsg());
     }
   }
 
@@ -42,7 +42,7 @@ class InHospitalDetailObserver extends LoadingObserver<BaseModel<JhMessage>> {
   public void onError(Throwable e) {
     super.onError(e);
     // Called only on transport errors, after base handling. The success path does not call it.
-    presenter.getView().onLoadComplete();
+    presenter.showLoadError().onLoadComplete();
   }
 
   @Override

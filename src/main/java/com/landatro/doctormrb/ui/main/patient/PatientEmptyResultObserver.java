@@ -23,9 +23,9 @@ class PatientEmptyResultObserver extends LoadingObserver<BaseModel<String>> {
   public void onNext(BaseModel<String> stringBaseModel) {
     super.onNext(stringBaseModel);
     if(stringBaseModel.isDataRight()&&stringBaseModel.getData()!=null){
-        presenter.getView().showTipMessage("");
+        presenter.showLoadError().showTipMessage("");
     }else if(stringBaseModel.isSSOError()||stringBaseModel.isTIKETError()||stringBaseModel.isLOGINError()){
-        presenter.getView().showError(stringBaseModel.getErrMsg());
+        presenter.showLoadError().showError(stringBaseModel.getErrMsg());
     }
   }
 

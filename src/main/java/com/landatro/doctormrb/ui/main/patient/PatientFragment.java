@@ -125,10 +125,10 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
         // Any other value leaves the view as inflated.
         if (loginDto.getBindHisStatus().equals("0")) {
             llSift.setVisibility(View.GONE);
-            currentOutHosLayout.showUnbindHis("1");
+            currentOutHosLayout.showAccessHint("1");
         } else if (loginDto.getBindHisStatus().equals("1")) {
             llSift.setVisibility(View.VISIBLE);
-            ((PatientPresenter) presenter).getOutHospitalPatients("0", buildVisitQueryParams("", "", ""));
+            ((PatientPresenter) presenter).loadPatientsByCode("0", buildVisitQueryParams("", "", ""));
         }
     }
     
@@ -144,10 +144,10 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
         rcvCode.setAdapter(wardAdapter);
         ((CommunLayout) getFlipper(0).getCurrentView()).setPresenterPatient(presenter);
         inHosLayout = getCurrentChildView(0);
-        inHosLayout.reset();
+        inHosLayout.hideEmptyState();
         SpUtils.getDefault().putString2("is_loading", "1");
         loadingDialog.show();
-        ((PatientPresenter) presenter).getDeptCodes("0", buildPatientQueryParams());
+        ((PatientPresenter) presenter).loadDeptCodes("0", buildPatientQueryParams());
     }
     
     private int getCurrentTabPosition() {
@@ -173,7 +173,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
         // this fragment's lifecycle, or events keep reaching a destroyed fragment.
         EventBus.getDefault().register(this);
         loginDto = CacheManager.getInstance().getUser();
-        loadingDialog = CommonAlertDialog.create(homeActivity, "数据加载中...", new ProgressBar(homeActivity));
+        loadingDialog = CommonAlertDialog.createDialog(homeActivity, "数据加载中...", new ProgressBar(homeActivity));
         moduleFlag = loginDto.getOpenHospitalInfo().getPatientModuleFlag();
         inHosView = getLayoutInflater().inflate(R.layout.frag_view_inhospital, null);
         outHosView = getLayoutInflater().inflate(R.layout.frag_view_outhospital, null);
@@ -244,7 +244,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
             DeptPagerAdapter pagerAdapter = new DeptPagerAdapter(pageViews, tabTitles);
             mViewPager.setAdapter(pagerAdapter);
             mTabLayout.setupWithViewPager(mViewPager);
-            TabLayoutHelper.setTabMargin(mTabLayout, pagerAdapter);
+            TabLayoutHelper.setupTabs(mTabLayout, pagerAdapter);
             TabLayoutHelper.setTabMargin(mTabLayout, DensityUtils.dp2px(2.0F));
 
             initViewPagerListener();
@@ -252,7 +252,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                 setupHisView();
             } else if (loginDto.getUserType().equals("1")) {
                 if (loginDto.getBindEmrStatus().equals("0")) {
-                    ((CommunLayout) getFlipper(0).getCurrentView()).showUnbindEmr();
+                    ((CommunLayout) getFlipper(0).getCurrentView()).showBindPrompt();
                     reWardCode.setVisibility(View.GONE);
                 } else if (loginDto.getBindEmrStatus().equals("1")) {
                     loadEmrData();
@@ -296,7 +296,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                     inHosReload = true;
                     ((CommunLayout) getFlipper(0).getCurrentView()).setPresenterPatient(presenter);
                     inHosLayout = getCurrentChildView(0);
-                    inHosLayout.reset();
+                    inHosLayout.hideEmptyState();
                     reWardCode.setVisibility(View.VISIBLE);
                     loadEmrData();
                 } else if (indexedValue.value.equals("bindHisBack")) {
@@ -312,9 +312,9 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                     inHosReload = true;
                 } else if (indexedValue.value.equals("bindHisBack")) {
                     attractDirty = true;
-                    outHosLayout.reset();
+                    outHosLayout.hideLoadError();
                     llSift.setVisibility(View.VISIBLE);
-                    ((PatientPresenter) presenter).getOutHospitalPatients("0", buildVisitQueryParams("", "", ""));
+                    ((PatientPresenter) presenter).loadPatientsByCode("0", buildVisitQueryParams("", "", ""));
                 }
                 break;
             }
@@ -322,8 +322,8 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                 if (indexedValue.value.equals("bindEmrBack")) {
                     inHosDirty = true;
                     emr_bind = true;
-                    collectLayout.reset();
-                    ((PatientPresenter) presenter).getCollectList("0", buildPagedParams());
+                    collectLayout.hideStatusView();
+                    ((PatientPresenter) presenter).loadJhMessage("0", buildPagedParams());
                 } else if (indexedValue.value.equals("bindHisBack")) {
                     outhosDirty = true;
                     attractDirty = true;
@@ -337,14 +337,14 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                     inHosReload = true;
                 } else if (indexedValue.value.equals("bindHisBack")) {
                     outhosDirty = true;
-                    attractLayout.reset();
-                    ((PatientPresenter) presenter).getAttentionGroups(buildGroupParams());
+                    attractLayout.hideCommonality();
+                    ((PatientPresenter) presenter).loadOutHospitalList(buildGroupParams());
                 }
                 break;
             }
 
             case 12: {
-                attractLayout.refresh();
+                attractLayout.refreshGroups();
                 // contents is only filled by showMoreContents, so the out-hospital list refreshes
                 // only after it has loaded at least once with results.
                 if (contents.size() > 0) {
@@ -412,11 +412,11 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                     // The count is appended without a separator. For example, name "Cardio" with
                     // count "12" shows "Cardio12".
                     tvPatientWard.setText(deptCode2.getDeptName() + deptCode2.getPatientCount());
-                    ((PatientPresenter) presenter).getWardCodes("0", buildDeptParams(deptCode2));
+                    ((PatientPresenter) presenter).loadWardCodes("0", buildDeptParams(deptCode2));
                 } else {
                     CacheManager.getInstance().saveDeptCode(deptCode);
                     tvPatientWard.setText(deptCode.getDeptName() + deptCode.getPatientCount());
-                    ((PatientPresenter) presenter).getWardCodes("0", buildDeptParams(deptCode));
+                    ((PatientPresenter) presenter).loadWardCodes("0", buildDeptParams(deptCode));
                 }
             } else {
                 AppHelper.dismissDialogSafely(loadingDialog, homeActivity);
@@ -428,7 +428,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
         }
     }
 
-    private Map<String, Object> buildDeptParams(DeptCode deptCode) {
+    Map<String, Object> buildDeptParams(DeptCode deptCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("appCode", "491005905_2");
         params.put("deptCode", deptCode.getDeptCode());
@@ -459,7 +459,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                         nums = "(" + nums + ")";
                     }
                     tvPatientCode.setText(wardCode.getRangeName() + nums);
-                    ((PatientPresenter) presenter).getInHospitalPatients("0", buildWardParams(wardCode));
+                    ((PatientPresenter) presenter).loadPatientsByWard("0", buildWardParams(wardCode));
 
                 } else {
                     String nums = wardCodes.get(0).getPatientCount();
@@ -469,7 +469,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                     communLayout.setWardCode(wardCodes.get(0));
                     tvPatientCode.setText(wardCodes.get(0).getRangeName() + nums);
                     CacheManager.getInstance().saveWardCode(wardCodes.get(0));
-                    ((PatientPresenter) presenter).getInHospitalPatients("0", buildWardParams(wardCodes.get(0)));
+                    ((PatientPresenter) presenter).loadPatientsByWard("0", buildWardParams(wardCodes.get(0)));
                 }
             } else {
                 AppHelper.dismissDialogSafely(loadingDialog, homeActivity);
@@ -484,7 +484,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
     /**
      * This requests the first page of 10 rows for the ward's dept, group member and range type.
      */
-    private Map<String, Object> buildWardParams(WardCode wardCode) {
+    Map<String, Object> buildWardParams(WardCode wardCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("appCode", "491005905_2");
         params.put("deptCode", wardCode.getDeptCode());
@@ -498,14 +498,14 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
     }
 
     // child view at the given index of the flipper on the selected tab
-    private <T extends View> T getCurrentChildView(int i) {
+    <T extends View> T getCurrentChildView(int i) {
         // The flipper comes from the selected tab, and i picks a child inside that flipper. The
         // result therefore depends on which tab is selected when this is called, not only on i.
         ViewFlipper viewFlipper = getFlipper(getCurrentTabPosition());
         return (T) viewFlipper.getChildAt(i);
     }
 
-    private ViewFlipper getFlipper(int mode) {
+    ViewFlipper getFlipper(int mode) {
         // The index is a position in pageViews, not a tab id. In mode "3" page 0 is the
         // out-hospital view, and otherwise it is the in-hospital view, so callers cast the
         // flipper's children to match. In mode "4" pageViews is empty, so this must not be called
@@ -523,7 +523,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
             case R.id.ll_sift: {
                 HomeActivity homeActivity = (HomeActivity) getActivity();
 
-                homeActivity.openSiftMenu();
+                homeActivity.openFilterDrawer();
 
                 break;
             }
@@ -563,17 +563,17 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                         loadingDialog.show();
                         DeptCode wardCode = CacheManager.getInstance().getDeptCode();
                         if (wardCode != null && wardCode.getDeptName() != null) {
-                            ((PatientPresenter) presenter).getWardCodes("1", buildDeptParams(wardCode));
+                            ((PatientPresenter) presenter).loadWardCodes("1", buildDeptParams(wardCode));
                         } else {
-                            ((PatientPresenter) presenter).getWardCodes("1", buildDeptParams(wardCode1));
+                            ((PatientPresenter) presenter).loadWardCodes("1", buildDeptParams(wardCode1));
                         }
                     } else if (deptSelectMode.equals("0")) {
                         DeptCode wardCode = CacheManager.getInstance().getDeptCode();
                         loadingDialog.show();
                         if (wardCode != null && wardCode.getDeptName() != null) {
-                            ((PatientPresenter) presenter).getWardCodes("1", buildDeptParams(wardCode));
+                            ((PatientPresenter) presenter).loadWardCodes("1", buildDeptParams(wardCode));
                         } else {
-                            ((PatientPresenter) presenter).getWardCodes("1", buildDeptParams(selectedDept));
+                            ((PatientPresenter) presenter).loadWardCodes("1", buildDeptParams(selectedDept));
                         }
                     }
                     // After the first opening this stays "0", so selectedDept must already be set
@@ -584,7 +584,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                     rcvWard.setVisibility(View.INVISIBLE);
                     rcvCode.setLayoutManager(new LinearLayoutManager(getContext()));
                     wardAdapter.setOnItemClickListener(new WardItemClickListener(this));
-                    rcvCode.setLoadingListener(new WardRefreshListener(this));
+                    rcvCode.setLoadingListener(new CodeRefreshListener(this));
                 }
                 break;
 
@@ -594,13 +594,13 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                     relayWard.setVisibility(View.INVISIBLE);
                 } else if (relayWard.getVisibility() == View.INVISIBLE) {
                     loadingDialog.show();
-                    ((PatientPresenter) presenter).getDeptCodes("1", buildPatientQueryParams());
+                    ((PatientPresenter) presenter).loadDeptCodes("1", buildPatientQueryParams());
                     relayWard.setVisibility(View.VISIBLE);
                     rcvWard.setVisibility(View.VISIBLE);
                     rcvCode.setVisibility(View.INVISIBLE);
                     rcvWard.setLayoutManager(new LinearLayoutManager(getContext()));
                     deptAdapter.setOnItemClickListener(new DeptItemClickListener(this));
-                    rcvWard.setLoadingListener(new DeptRefreshListener(this));
+                    rcvWard.setLoadingListener(new WardRefreshListener(this));
                 }
                 break;
             }
@@ -658,13 +658,13 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
         // showContents, which appends, leaves it unchanged.
         outhosDirty = false;
         contents = list;
-        outHosLayout.setContents(list, no_advise);
+        outHosLayout.showContents(list, no_advise);
     }
 
     @Override
     public void showOutHospitalGroups(List<AllGroup> list) {
         attractDirty = false;
-        attractLayout.setGroups(list);
+        attractLayout.showGroups(list);
     }
 
     @Override
@@ -672,24 +672,24 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
         // A fixed success text is shown, and the group list in the attention tab is marked dirty
         // so it reloads.
         ToastUtils.showLong("已调整成功");
-        outHosLayout.onGroupAdjusted();
+        outHosLayout.dismissDialog();
         attractDirty = true;
     }
 
     @Override
     public void showTip(String msg) {
-        outHosLayout.showTip(msg);
+        outHosLayout.onAttentionSuccess(msg);
 
     }
 
     @Override
     public void onLoadComplete() {
-        collectLayout.onLoadComplete();
+        collectLayout.showLoadFailed();
     }
 
     @Override
     public void clearList() {
-        outHosLayout.clearList();
+        outHosLayout.cancelAttention();
     }
 
     private List<View> pageViews = new ArrayList<>();
@@ -704,7 +704,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
     public void showEmpty() {
         AppHelper.dismissDialogSafely(loadingDialog, homeActivity);
         collectDirty = true;
-        inHosLayout.showEmpty();
+        inHosLayout.showLoadError();
     }
 
 
@@ -735,19 +735,19 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
     }
 
     public void loadVisitPatients(String visitType, String visitStartDate, String visitEndDate) {
-        ((PatientPresenter) presenter).getOutHospitalPatients("0", buildVisitQueryParams(visitType, visitStartDate, visitEndDate));
+        ((PatientPresenter) presenter).loadPatientsByCode("0", buildVisitQueryParams(visitType, visitStartDate, visitEndDate));
     }
 
     @Override
-    public void hideEmptyState() {
+    public void hideEmpty() {
         inHosReload = true;
-        inHosLayout.loadMoreComplete();
+        inHosLayout.removeFavorite();
     }
 
     @Override
     public void finishRefresh() {
         collectDirty = false;
-        collectLayout.finishRefresh();
+        collectLayout.onCancelCollectSuccess();
     }
 
     @Override
@@ -759,17 +759,17 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
     @Override
     public void showPatientCount() {
         inHosReload = true;
-        inHosLayout.refreshComplete();
+        inHosLayout.addFavorite();
     }
 
     @Override
     public void resetSearch() {
-        outHosLayout.resetSearch();
+        outHosLayout.showLoadFailed();
     }
 
     @Override
     public void showGroupList(List<AllGroup> list) {
-        outHosLayout.setGroupList(list);
+        outHosLayout.showGroupDialog(list);
     }
 
     @Override
@@ -783,12 +783,12 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
 
     @Override
     public void showGroupDetail(AllGroup allGroup) {
-        attractLayout.showGroupDetail(allGroup);
+        attractLayout.onGroupAdded(allGroup);
     }
 
     @Override
     public void showJhMessageDetail(JhMessage dto) {
-        collectLayout.showMessageDetail(dto);
+        collectLayout.addPageData(dto);
     }
 
     @Override
@@ -800,7 +800,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
     @Override
     public void showInHospitalMessage(JhMessage jhMessage) {
         inHosReload = false;
-        collectLayout.showMessage(jhMessage);
+        collectLayout.refreshPatients(jhMessage);
     }
 
     @Override
@@ -811,16 +811,20 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
         collectDirty = true;
         inHosDirty = false;
         emr_bind = false;
-        inHosLayout.setPatients(patientInfoList, column);
+        inHosLayout.showPatients(patientInfoList, column);
     }
 
     @Override
     public void hideProgress() {
-        attractLayout.hideProgress();
+        attractLayout.hideCommonality();
     }
 
     @Override
-    protected void initView() {
+    protected void initView(View view) {
+    }
+
+    @Override
+    protected void loadLazyData() {
     }
 
     @Override

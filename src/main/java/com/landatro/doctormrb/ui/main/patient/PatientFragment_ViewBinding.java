@@ -59,15 +59,15 @@ public class PatientFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_patient_code, "field 'tvPatientCode' and method 'onViewClicked'");
     patientFragment.tvPatientCode = Utils.castView(view, R.id.tv_patient_code, "field 'tvPatientCode'", TextView.class);
     codeView = view;
-    view.setOnClickListener(new PatientClickListener1(this, patientFragment));
+    view.setOnClickListener(new PatientBindingClickListener(this, patientFragment));
     view = Utils.findRequiredView(source, R.id.ll_sift, "field 'llSift' and method 'onViewClicked'");
     patientFragment.llSift = Utils.castView(view, R.id.ll_sift, "field 'llSift'", LinearLayout.class);
     siftView = view;
-    view.setOnClickListener(new PatientClickListener2(this, patientFragment));
+    view.setOnClickListener(new PatientViewClickListener(this, patientFragment));
     view = Utils.findRequiredView(source, R.id.relay_ward, "field 'relayWard' and method 'onViewClicked'");
     patientFragment.relayWard = Utils.castView(view, R.id.relay_ward, "field 'relayWard'", RelativeLayout.class);
     relayWardView = view;
-    view.setOnClickListener(new PatientClickListener3(this, patientFragment));
+    view.setOnClickListener(new PatientFragmentClickListener(this, patientFragment));
     // These views take no click listener, so they are not kept for unbind.
     patientFragment.rcvWard = Utils.findRequiredViewAsType(source, R.id.rcv_ward, "field 'rcvWard'", XRecyclerView.class);
     patientFragment.rcvCode = Utils.findRequiredViewAsType(source, R.id.rcv_code, "field 'rcvCode'", XRecyclerView.class);

@@ -8,6 +8,11 @@ import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BaseModel2;
 
 import java.util.Map;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 //登录的api
 public class PatientLoginApi extends BaseModel2 {
@@ -25,14 +30,14 @@ public class PatientLoginApi extends BaseModel2 {
      * Posts params as JSON to ticketLogin, with ticketLogin[1] as the api-version header. The
      * response is converted through LoginConverter.
      */
-    public d.a.i<BaseModel<LoginDto>> postLogin(Map<String, Object> params) {
-        return c.p.a.b_2.<BaseModel<LoginDto>>b(ApiEndpoints.getUrl(ApiEndpoints.ticketLogin[0]))
+    public Observable<BaseModel<LoginDto>> postLogin(Map<String, Object> params) {
+        return OkGo.<BaseModel<LoginDto>>post(ApiEndpoints.buildUrl(ApiEndpoints.ticketLogin[0]))
                 .headers("api-version", ApiEndpoints.ticketLogin[1])
-                .upJson(RequestParams.toJson(params))
+                .upJson(RequestParams.buildSignedParams(params))
                 .converter(new LoginConverter(this))
-                .adapt(new c.p.b.a.b_2<>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindToLifecycle());
+                .adapt(new ObservableBody<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 }

@@ -48,7 +48,7 @@ class PatientPageChangeListener implements ViewPager.OnPageChangeListener {
             fragment.llInhospital.setVisibility(View.VISIBLE);
             fragment.relayWard.setVisibility(View.INVISIBLE);
             fragment.llSift.setVisibility(View.GONE);
-            if (fragment.emrBindPending) {
+            if (fragment.emr_bind) {
                 // Assumes the current view of this page's flipper is a CommunLayout. A different
                 // child throws ClassCastException.
                 CommunLayout layout = (CommunLayout) fragment.getFlipper(position).getCurrentView();
@@ -65,7 +65,7 @@ class PatientPageChangeListener implements ViewPager.OnPageChangeListener {
             SpUtils.getDefault().putString2("is_patient_type", "2");
             // Child 0 is rebuilt and data is requested only when outHosDirty is set. This listener
             // only reads the flag.
-            if (fragment.outHosDirty){
+            if (fragment.outhosDirty){
                 flipper.setDisplayedChild(0);
                 fragment.currentOutHosLayout = (CommunoutHosLayout) flipper.getCurrentView();
                 fragment.currentOutHosLayout.setPresenterPatient(fragment.presenter);
@@ -90,7 +90,7 @@ class PatientPageChangeListener implements ViewPager.OnPageChangeListener {
             fragment.reWardCode.setVisibility(View.GONE);
             // When dirty, llSift keeps whatever the branch above set. Otherwise the filter row is
             // always shown.
-            if (!fragment.outHosDirty){
+            if (!fragment.outhosDirty){
                 fragment.llSift.setVisibility(View.VISIBLE);
             }
             fragment.relayWard.setVisibility(View.INVISIBLE);

@@ -23,9 +23,9 @@ class PatientSuccessObserver extends LoadingObserver<BaseModel<String>> {
   public void onNext(BaseModel<String> baseModel) {
     super.onNext(baseModel);
     if(baseModel.isDataRight()&&baseModel.getData()!=null){
-        presenter.getView().clearList();
+        presenter.showLoadError().clearList();
     }else if(baseModel.isSSOError()||baseModel.isTIKETError()||baseModel.isLOGINError()){
-        presenter.getView().showError(baseModel.getErrMsg());
+        presenter.showLoadError().showError(baseModel.getErrMsg());
     }
   }
 

@@ -14,11 +14,11 @@ class WardRefreshListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onRefresh() {
-        fragment.rcvWard.c();
+        fragment.rcvWard.refreshComplete();
     }
 
     @Override
     public void onLoadMore() {
-        fragment.rcvWard.b();
+        fragment.rcvWard.loadMoreComplete();
     }
 }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.ui.main.home.bean.AppAdDto;
 import com.landatro.doctormrb.ui.main.utils.a.RoundedCornersTransformation;
-import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -32,10 +33,10 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ImageViewH
         // Maps the virtual position onto the real list. With 3 items, position 7 shows item 1.
         int temp = position % items.size();
         AppAdDto appDto = items.get(temp);
-        com.bumptech.glide.b_2.b(context).a(appDto.getPicUrl()).b()
-                .a(new RoundedCornersTransformation(10))
-                .a(q.e)
-                .a(holder.imageView);
+        Glide.with(context).load(appDto.getPicUrl()).centerCrop()
+                .transform(new RoundedCornersTransformation(10))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(holder.imageView);
         // The view id carries the virtual position to onClick. Listeners get that value, not the
         // list index.
         holder.itemView.setId(position);

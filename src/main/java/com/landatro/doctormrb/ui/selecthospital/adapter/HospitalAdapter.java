@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.ui.selecthospital.bean.HospitalInfoVo;
-import com.landatro.doctormrb.view.holder.ViewHolderMarker;
+import com.landatro.doctormrb.view.b.EmptyContract;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.Hospit
         void onItemClick(View view, int position);
     }
 
-    public class HospitalViewHolder extends RecyclerView.ViewHolder implements ViewHolderMarker {
+    public class HospitalViewHolder extends RecyclerView.ViewHolder implements EmptyContract {
         ImageView icon;
 
         TextView name;

@@ -107,11 +107,11 @@ public class FloatAudioWindowService extends Service {
         });
         FloatWindow.B builder = FloatWindow.with(getApplicationContext());
         builder.setView(mFloatingLayout);
-        builder.b(ScreenUtil.dip2px(96));
-        builder.a(ScreenUtil.dip2px(136));
+        builder.setWidth(ScreenUtil.dip2px(96));
+        builder.setHeight(ScreenUtil.dip2px(136));
         builder.setMoveType(3, 0, 0);
-        builder.c(100);
-        builder.a(1, 0.3f);
+        builder.setX(100);
+        builder.setY(1, 0.3f);
         builder.setDesktopShow(true);
         builder.setViewStateListener(mViewStateListener);
         builder.build();
@@ -152,7 +152,7 @@ public class FloatAudioWindowService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FloatWindow.b();
+        FloatWindow.destroy();
         // Resets the shared flag set in initFloating, and only when a layout existed.
         if (mFloatingLayout != null) {
             mFloatingLayout = null;

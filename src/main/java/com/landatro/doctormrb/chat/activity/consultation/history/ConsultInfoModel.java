@@ -1,5 +1,11 @@
 package com.landatro.doctormrb.chat.activity.consultation.history;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.landatro.doctormrb.chat.bean.InitialConsultInfo;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
@@ -7,7 +13,7 @@ import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BaseModel2;
 
-import d.a.i;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -22,16 +28,15 @@ public class ConsultInfoModel extends BaseModel2 {
      * Posts to the patient order list endpoint, with params serialized by toJsonString. Index 0 of
      * the endpoint array is the path and index 1 is the api-version header.
      */
-    public i<BaseModel<InitialConsultInfo>> fetchConsultInfo(HashMap<String,Object> params){
-        return c.p.a.b_2
-                .<BaseModel<InitialConsultInfo>>b(ApiEndpoints.buildUrl(ApiEndpoints.quickBreastPatientOrderList[0]))
+    public Observable<BaseModel<InitialConsultInfo>> fetchConsultInfo(HashMap<String,Object> params){
+        return OkGo.<BaseModel<InitialConsultInfo>>post(ApiEndpoints.buildUrl(ApiEndpoints.quickBreastPatientOrderList[0]))
                 .headers("api-version", ApiEndpoints.quickBreastPatientOrderList[1])
-                .upJson(RequestParams.toJsonString(params))
+                .upJson(RequestParams.buildSignedJsonParams(params))
                 .converter(new ConsultInfoConverter(this))
-                .adapt(new c.p.b.a.b_2<BaseModel<InitialConsultInfo>>())
-                .b(d.a.f.b_2.b())
-                .a(d.a.a.b.b_2.a())
-                .a(bindUntilDestroy());
+                .adapt(new ObservableBody<BaseModel<InitialConsultInfo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy());
     }
 
 }

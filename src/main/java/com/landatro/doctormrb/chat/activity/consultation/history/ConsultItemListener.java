@@ -6,7 +6,7 @@ import com.landatro.doctormrb.im.ImManager;
 import com.landatro.doctormrb.rongcloud.utils.Const;
 import com.landatro.doctormrb.untils.cache.ObjectCache;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.dorredor.baseframe.utils.F;
+import com.dorredor.baseframe.utils.SpUtils;
 
 class ConsultItemListener implements ConsultListAdapter.ConsultItemCallback{
 
@@ -30,8 +30,8 @@ class ConsultItemListener implements ConsultListAdapter.ConsultItemCallback{
         }else {
             sex="女";
         }
-        F.getDefault().putString2("servemodule","servemodule_initial");
-        F.getDefault().putString2("serve_extra", Const.getNetRevisitExtraMessage(activity.loginDto));
+        SpUtils.getDefault().putString2("servemodule","servemodule_initial");
+        SpUtils.getDefault().putString2("serve_extra", Const.getNetRevisitExtraMessage(activity.loginDto));
         ChatInfo chatInfo=new ChatInfo();
         chatInfo.setId(consult.getConsultBillId());
         chatInfo.setType(2);

@@ -92,7 +92,7 @@ public class HistoryConsultActivity extends BaseAppMvpActivity<ConsultView,Consu
     @Override
     public void initData() {
         loginDto= CacheManager.getInstance().getUser();
-        loadingDialog = CommonAlertDialog.create(this, "数据加载中...", new ProgressBar(this));
+        loadingDialog = CommonAlertDialog.createDialog(this, "数据加载中...", new ProgressBar(this));
         // Read under the key "initialInfo", the same key ConsultItemListener writes before opening
         // a chat.
         selectedConsult= ObjectCache.get().getObject("initialInfo", InitialConsultList.class);
@@ -161,8 +161,8 @@ public class HistoryConsultActivity extends BaseAppMvpActivity<ConsultView,Consu
         totalPages=info.getPages();
         if (info.getList().size()>0){
             dataList.addAll(info.getList());
-            // Only the new page's items are handed to the adapter.
-            adapter.updateData(info.getList());
+            // The adapter gets every page loaded so far.
+            adapter.updateData(dataList);
         }else {
             pageNo=pageNo-1;
         }

@@ -2,7 +2,7 @@ package com.landatro.doctormrb.chat.activity.consultation.history;
 
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.HashMap;
 
@@ -24,11 +24,11 @@ public class HistoryConsultPresenter extends BasePresenter<ConsultView,ConsultIn
      * type is passed through to the observer: "0" replaces the list and "1" appends to it.
      */
     public void loadConsultInfo(HashMap<String,Object> params,String type){
-        getModel().fetchConsultInfo(params).a(new HistoryConsultInfoObserver(this,context,type));
+        getModel().fetchConsultInfo(params).subscribe(new HistoryConsultInfoObserver(this,context,type));
     }
 
     @Override
-    public ConsultInfoModel createLifecycleModel(a_2 owner) {
+    public ConsultInfoModel createModel(RxFragment owner) {
         return null;
     }
 }

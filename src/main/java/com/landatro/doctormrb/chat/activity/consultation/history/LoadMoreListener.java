@@ -1,7 +1,7 @@
 package com.landatro.doctormrb.chat.activity.consultation.history;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.dorredor.baseframe.utils.T;
+import com.dorredor.baseframe.utils.ToastUtils;
 
 class LoadMoreListener implements XRecyclerView.LoadingListener {
 
@@ -18,7 +18,7 @@ class LoadMoreListener implements XRecyclerView.LoadingListener {
     public void onRefresh() {
         activity.pageNo = 1;
         activity.presenter.loadConsultInfo(activity.buildParams(activity.pageNo), "0");
-        activity.schedules.c();
+        activity.schedules.refreshComplete();
     }
 
     @Override
@@ -29,10 +29,10 @@ class LoadMoreListener implements XRecyclerView.LoadingListener {
             activity.pageNo = activity.pageNo + 1;
             activity.presenter.loadConsultInfo(activity.buildParams(activity.pageNo), "1");
         } else {
-            T.show("\u5df2\u52a0\u8f7d\u5168\u90e8\u6570\u636e");
+            ToastUtils.show("\u5df2\u52a0\u8f7d\u5168\u90e8\u6570\u636e");
         }
 
-        activity.schedules.b();
+        activity.schedules.loadMoreComplete();
     }
 
 }

@@ -38,7 +38,7 @@ class HtmlWebChromeClient extends WebChromeClient {
     if (TextUtils.isEmpty(activity.extraTitle)) {
       // A title starting with 404 or 500 counts as an error page and is replaced by the app name.
       if (!TextUtils.isEmpty(s) && (s.startsWith("404") || s.startsWith("500"))) {
-        activity.titleBar.setTitle(ResourceUtils.getString(R.string.app_name));
+        activity.titleBar.setTitle(ResourceUtils.getString2(R.string.app_name));
       } else {
         activity.titleBar.setTitle(s);
       }

@@ -46,7 +46,7 @@ class HtmlWebViewClient extends WebViewClient {
         && (activity.pageTitle.startsWith("404") || activity.pageTitle.startsWith("500"))) {
       view.setVisibility(View.GONE);
       activity.liner_error_page.setVisibility(View.VISIBLE);
-      activity.titleBar.setTitle(ResourceUtils.getString(R.string.app_name));
+      activity.titleBar.setTitle(ResourceUtils.getString2(R.string.app_name));
       activity.errorCode = code;
     }
   }

@@ -7,10 +7,10 @@ import com.alibaba.fastjson.JSON;
 import com.landatro.doctormrb.common.request.http.HttpCallBack;
 import com.landatro.doctormrb.ui.main.bean.NoticeBean;
 import com.landatro.doctormrb.ui.main.home.adapter.NoticeAdapter;
-import com.landatro.doctormrb.view.DividerDecorationFactory;
+import com.landatro.doctormrb.view.RecyclerDividers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dorredor.baseframe.utils.DisplayUtils;
+import com.dorredor.baseframe.utils.DensityUtils;
 import com.dorredor.baseframe.utils.ResourceUtils;
 
 import java.util.List;
@@ -36,8 +36,8 @@ class NoticeListCallback extends HttpCallBack<String> {
       activity.recyclerView.setLayoutManager(manager);
       // The divider is 1dp converted to pixels, drawn in the bg_home colour.
       activity.recyclerView.addItemDecoration(
-          DividerDecorationFactory.create(
-              activity, ResourceUtils.getColor(R.color.bg_home), DisplayUtils.dpToPx(1.0f)));
+          RecyclerDividers.createDivider(
+              activity, ResourceUtils.getColor2(R.color.bg_home), DensityUtils.dp2px(1.0f)));
       activity.recyclerView.setAdapter(adapter);
       // The listener gets this callback so it can reach the activity and launch the detail screen.
       adapter.setOnItemClickListener(new NoticeItemClickListener(this));

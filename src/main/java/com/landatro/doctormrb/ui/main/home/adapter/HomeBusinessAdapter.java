@@ -11,8 +11,8 @@ import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.base.BaseRecyclerAdapter;
 import com.landatro.doctormrb.common.CommonUtils;
 import com.landatro.doctormrb.ui.main.home.bean.AppPubDto;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dorredor.baseframe.utils.SpUtils;
 
 public class HomeBusinessAdapter extends BaseRecyclerAdapter<AppPubDto, HomeBusinessAdapter.BusinessViewHolder>{
@@ -35,7 +35,7 @@ public class HomeBusinessAdapter extends BaseRecyclerAdapter<AppPubDto, HomeBusi
     }
 
     @Override
-    public void convert(BusinessViewHolder holder, int position) {
+    public void bindItem(BusinessViewHolder holder, int position) {
         AppPubDto comItem = items.get(position);
         if (comItem != null) {
             holder.itemView.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class HomeBusinessAdapter extends BaseRecyclerAdapter<AppPubDto, HomeBusi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((i) com.bumptech.glide.b_2.b(context).a(comItem.getBannedIcon()).a(q.e)).a(holder.icon);
+                Glide.with(context).load(comItem.getBannedIcon()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.icon);
             }
         } else {
             holder.itemView.setVisibility(View.GONE);

@@ -15,11 +15,11 @@ class CodeListRefreshListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onLoadMore() {
-        activity.rcvCode.b();
+        activity.rcvCode.loadMoreComplete();
     }
 
     @Override
     public void onRefresh() {
-        activity.rcvCode.c();
+        activity.rcvCode.refreshComplete();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.landatro.doctormrb.ui.main.patient.adapter.BaseRecyclerAdapter;
+import com.landatro.doctormrb.ui.main.patient.adapter.DeptCodeAdapter;
 import com.landatro.doctormrb.ui.main.patient.bean.DeptCode;
 
-class DeptCodeItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+class DeptCodeItemClickListener implements DeptCodeAdapter.OnItemClickListener {
 
     final DoctorRoundActivity activity;
 

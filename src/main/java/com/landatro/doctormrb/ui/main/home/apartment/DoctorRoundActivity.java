@@ -129,7 +129,7 @@ public class DoctorRoundActivity extends BaseAppMvpActivity<DoctorRoundView, Doc
         rcyOutView.setLayoutManager(new LinearLayoutManager(this));
         inHospitalAdapter = new PatientInfoAdapter(patientList, this);
         rcyOutView.setAdapter(inHospitalAdapter);
-        loadingDialog = CommonAlertDialog.create(context, "数据加载中...", new ProgressBar(context));
+        loadingDialog = CommonAlertDialog.createDialog(context, "数据加载中...", new ProgressBar(context));
         // This dialog stays up through the chained department, ward and patient requests. It is
         // dismissed only by a patient list, a filter-mode list or an error callback.
         loadingDialog.show();
@@ -394,7 +394,7 @@ public class DoctorRoundActivity extends BaseAppMvpActivity<DoctorRoundView, Doc
         if (patientInfos.size() > 0) {
             re_commonality.setVisibility(View.GONE);
             patientList = patientInfos;
-            inHospitalAdapter.setData(patientList);
+            inHospitalAdapter.updateData(patientList);
         } else {
             tvData.setText("暂无数据");
             ivDataAbnormal.setBackgroundResource(R.drawable.iv_datais_null);
@@ -412,7 +412,7 @@ public class DoctorRoundActivity extends BaseAppMvpActivity<DoctorRoundView, Doc
         for (int i = 0; i < patientInfos.size(); i++) {
             patientList.add(patientInfos.get(i));
         }
-        inHospitalAdapter.setData(patientList);
+        inHospitalAdapter.updateData(patientList);
     }
 
     /**

@@ -9,6 +9,8 @@ import com.landatro.mvplib.base.BasePresenter;
 
 import java.util.List;
 import java.util.Map;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+import io.reactivex.Observable;
 
 /**
  * The type argument of each load method is never sent to the server. It only reaches the
@@ -26,30 +28,30 @@ public class DoctorRoundPresenter extends BasePresenter<DoctorRoundView, DoctorR
     }
 
     @Override
-    public DoctorRoundModel createModel(com.trello.rxlifecycle2.components.support.a_2 activity) {
+    public DoctorRoundModel createModel(RxFragment activity) {
         return new DoctorRoundModel(activity);
     }
     public void loadPatientList(String type,Map<String,Object> params){
 
         DoctorRoundModel model = getModel();
-        d.a.i<BaseModel<JhMessage>> observable = model.fetchPatientList(params);
+        Observable<BaseModel<JhMessage>> observable = model.fetchPatientList(params);
         // A new subscriber per call, so each request keeps its own type.
         PatientListSubscriber subscriber = new PatientListSubscriber(this,context,type);
-        observable.a(subscriber);
+        observable.subscribe(subscriber);
     }
 
     public void loadDeptCodes(String type,Map<String,Object> params){
 
         DoctorRoundModel model = getModel();
-        d.a.i<BaseModel<List<DeptCode>>> observable = model.fetchDeptCodes(params);
+        Observable<BaseModel<List<DeptCode>>> observable = model.fetchDeptCodes(params);
         DeptCodeSubscriber subscriber = new DeptCodeSubscriber(this,context,type);
-        observable.a(subscriber);
+        observable.subscribe(subscriber);
     }
     public void loadWardCodes(String type,Map<String,Object> params){
 
         DoctorRoundModel model = getModel();
-        d.a.i<BaseModel<List<WardCode>>> observable = model.fetchWardCodes(params);
+        Observable<BaseModel<List<WardCode>>> observable = model.fetchWardCodes(params);
         WardCodeSubscriber subscriber = new WardCodeSubscriber(this,context,type);
-        observable.a(subscriber);
+        observable.subscribe(subscriber);
     }
 }

@@ -30,7 +30,7 @@ class PatientListSubscriber extends LoadingObserver<BaseModel<JhMessage>>{
     public void onError(Throwable e) {
         // Unlike the code subscribers, a failure shows the load error view, not a text message.
         super.onError(e);
-        this.presenter.getView().showLoadError();
+        this.presenter.showLoadError().showLoadError();
     }
 
     @Override
@@ -45,15 +45,15 @@ class PatientListSubscriber extends LoadingObserver<BaseModel<JhMessage>>{
             // a good reply with no view call.
             if (this.type.equals("0")) {
                 DoctorRoundPresenter roundPresenter = this.presenter;
-                roundPresenter.getView().showPatientList(patients, page);
+                roundPresenter.showLoadError().showPatientList(patients, page);
             } else if (this.type.equals("1")) {
                 DoctorRoundPresenter roundPresenter = this.presenter;
-                roundPresenter.getView().showPatientListByState(patients, page);
+                roundPresenter.showLoadError().showPatientListByState(patients, page);
             }
         } else if (model.isSSOError()) {
-            this.presenter.getView().showErrorMessage(model.getErrMsg());
+            this.presenter.showLoadError().showErrorMessage(model.getErrMsg());
         } else {
-            this.presenter.getView().showLoadError();
+            this.presenter.showLoadError().showLoadError();
         }
     }
 

@@ -15,11 +15,11 @@ class WardListRefreshListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onLoadMore() {
-        activity.rcvWard.b();
+        activity.rcvWard.loadMoreComplete();
     }
 
     @Override
     public void onRefresh() {
-        activity.rcvWard.c();
+        activity.rcvWard.refreshComplete();
     }
 }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.d.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.ui.main.news.bean.MessageVo;
@@ -21,7 +22,7 @@ import java.util.Map;
  * Message list adapter. In select mode, each row shows a checkbox and a row tap toggles it.
  * Otherwise a row tap opens the message.
  */
-public class MessageAdapter extends c.d.a.a.a.f_2<MessageVo, g_2> {
+public class MessageAdapter extends BaseQuickAdapter<MessageVo, BaseViewHolder> {
 
     private OnItemSelectListener selectListener;
     private OnItemClickListener itemClickListener;
@@ -72,20 +73,20 @@ public class MessageAdapter extends c.d.a.a.a.f_2<MessageVo, g_2> {
      * Rows are recycled, so every visibility, text and listener is set again on each bind.
      */
     @Override
-    protected void a(g_2 holder, MessageVo messageVo) {
+    protected void convert(BaseViewHolder holder, MessageVo messageVo) {
         final int position = holder.getAdapterPosition();
 
         if (position == 1) {
-            holder.a(R.id.tv_new_tag).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.tv_new_tag).setVisibility(View.INVISIBLE);
         } else {
-            holder.a(R.id.tv_new_tag).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_new_tag).setVisibility(View.VISIBLE);
         }
 
-        TextView titleView = holder.a(io.rong.imkit.R.id.tv_title);
-        TextView dateView = holder.a(R.id.tv_date);
-        TextView contentView = holder.a(io.rong.imkit.R.id.tv_content);
-        TextView newTagView = holder.a(R.id.tv_new_tag);
-        TextView detailView = holder.a(R.id.tv_detail);
+        TextView titleView = holder.getView(io.rong.imkit.R.id.tv_title);
+        TextView dateView = holder.getView(R.id.tv_date);
+        TextView contentView = holder.getView(io.rong.imkit.R.id.tv_content);
+        TextView newTagView = holder.getView(R.id.tv_new_tag);
+        TextView detailView = holder.getView(R.id.tv_detail);
 
         titleView.setText(messageVo.getMessageTitle());
         dateView.setText(messageVo.getMessageTime());
@@ -122,7 +123,7 @@ public class MessageAdapter extends c.d.a.a.a.f_2<MessageVo, g_2> {
             newTagView.setVisibility(View.GONE);
         }
 
-        CheckBox checkBox = holder.a(R.id.cb_select);
+        CheckBox checkBox = holder.getView(R.id.cb_select);
         if (selectMode) {
             checkBox.setVisibility(View.VISIBLE);
         } else {

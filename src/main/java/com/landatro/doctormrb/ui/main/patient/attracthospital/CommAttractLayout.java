@@ -220,7 +220,7 @@ public class CommAttractLayout extends BaseBusinessLayout {
 
     public void refreshGroups(){
         presenterPatient.loadOutHospitalList(getAllGroupParms());
-        attractGroups.c();
+        attractGroups.refreshComplete();
     }
 
     /**

@@ -41,17 +41,17 @@ public class CommAttractLayout_ViewBinding implements Unbinder {
     target.addGroup = Utils.castView(view, R.id.add_group, "field 'addGroup'", TextView.class);
     // Kept so unbind can detach the listener.
     addGroupView = view;
-    view.setOnClickListener(new AddGroupClickListener(this, target));
+    view.setOnClickListener(new AttractClickListenerOne(this, target));
     view = Utils.findRequiredView(source, R.id.filter_group, "field 'filterGroup' and method 'onViewClicked'");
     target.filterGroup = Utils.castView(view, R.id.filter_group, "field 'filterGroup'", TextView.class);
     filterGroupView = view;
-    view.setOnClickListener(new FilterGroupClickListener(this, target));
+    view.setOnClickListener(new AttractClickListenerTwo(this, target));
     // Views without click handling are looked up and cast in one call, and are not kept here.
     target.attractGroups = Utils.findRequiredViewAsType(source, R.id.attract_groups, "field 'attractGroups'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_data, "field 'tvData' and method 'onViewClicked'");
     target.tvData = Utils.castView(view, R.id.tv_data, "field 'tvData'", TextView.class);
     dataView = view;
-    view.setOnClickListener(new DataClickListener(this, target));
+    view.setOnClickListener(new AttractClickListenerThree(this, target));
     view = Utils.findRequiredView(source, R.id.tv_afresh_load, "field 'tvAfreshLoad' and method 'onViewClicked'");
     target.tvAfreshLoad = Utils.castView(view, R.id.tv_afresh_load, "field 'tvAfreshLoad'", TextView.class);
     afreshLoadView = view;

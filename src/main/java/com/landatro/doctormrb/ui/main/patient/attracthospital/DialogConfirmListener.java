@@ -28,7 +28,7 @@ class DialogConfirmListener implements View.OnClickListener {
         }
         // The dialog closes only after both checks pass, so an invalid name leaves it open for
         // correction. The input is cleared later, in onGroupAdded.
-        layout.presenterPatient.loadGroupSummary(layout.buildAddGroupParams(layout.groupName));
+        layout.presenterPatient.loadGroupDetail(layout.buildAddGroupParams(layout.groupName));
         layout.groupNameDialog.dismiss();
 
     }

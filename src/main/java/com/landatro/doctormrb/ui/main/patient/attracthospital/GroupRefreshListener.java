@@ -17,11 +17,11 @@ class GroupRefreshListener implements XRecyclerView.LoadingListener {
     public void onRefresh() {
         ToastUtils.showLong( "下拉刷新");
         layout.presenterPatient.loadOutHospitalList(layout.getAllGroupParms());
-        layout.attractGroups.c();//刷新完成
+        layout.attractGroups.refreshComplete();//刷新完成
     }
 
     @Override
     public void onLoadMore() {
-        layout.attractGroups.b();
+        layout.attractGroups.loadMoreComplete();
     }
 }

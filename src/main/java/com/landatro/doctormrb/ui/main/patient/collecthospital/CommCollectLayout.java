@@ -100,44 +100,9 @@ public class CommCollectLayout extends BaseBusinessLayout{
         adapter = new CollectHospitalAdapter(context, patients);
         rcyInView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new CollectHospitalAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(PatientInfo patientInfo, int position) {
-                openPatientDetail(position);
-            }
-        });
-
-        adapter.setOnItemLongClickListener(new CollectHospitalAdapter.OnItemLongClickListener() {
-            @Override
-            public void onItemLongClick(PatientInfo patientInfo, View v) {
-                // These must be set before showCancelCollectPopup, which positions the popup from
-                // anchorView.
-                selectedPatient = patientInfo;
-                anchorView = v;
-                showCancelCollectPopup(patientInfo);
-            }
-        });
-
-        rcyInView.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                currentPage = 1;
-                // "1" is passed for a first-page load and "2" for appending a further page.
-                presenterPatient.loadCollectPatients("1", buildPageParams(currentPage));
-            }
-
-            @Override
-            public void onLoadMore() {
-                // The page is incremented before the check. With totalPages 3, the call after page
-                // 3 makes currentPage 4 and marks no-more instead of requesting.
-                currentPage++;
-                if (currentPage <= totalPages) {
-                    presenterPatient.loadCollectPatients("2", buildPageParams(currentPage));
-                } else {
-                    rcyInView.setNoMore(true);
-                }
-            }
-        });
+        adapter.setOnItemClickListener(new ItemClickBridge(this));
+        adapter.setOnItemLongClickListener(new ItemLongClickBridge(this));
+        rcyInView.setLoadingListener(new PatientRefreshListener(this));
     }
     /**
      * 显示加载失败
@@ -161,7 +126,7 @@ public class CommCollectLayout extends BaseBusinessLayout{
         ivDataAbnormal.setBackgroundResource(R.drawable.iv_binding);
     }
 
-    private void showCancelCollectPopup(PatientInfo patientInfo) {
+    void showCancelCollectPopup(PatientInfo patientInfo) {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.operate_chat, null);
         TextView textCancel = contentView.findViewById(R.id.approve_thre);
         textCancel.setText("取消收藏");
@@ -216,7 +181,7 @@ public class CommCollectLayout extends BaseBusinessLayout{
             case R.id.tv_afresh_load:
                 // 重新加载逻辑
                 currentPage = 1;
-                presenterPatient.loadCollectPatients("1", buildPageParams(currentPage));
+                presenterPatient.loadJhMessage("0", buildPageParams(currentPage));
                 break;
         }
     }
@@ -309,7 +274,7 @@ public class CommCollectLayout extends BaseBusinessLayout{
     /**
      * 打开患者详情
      */
-    private void openPatientDetail(int position) {
+    void openPatientDetail(int position) {
         // position indexes patients directly, so it must follow the adapter's order.
         PatientInfo patientInfo = patients.get(position);
         String patientJson = JSON.toJSONString(patientInfo);

@@ -15,7 +15,7 @@ class PatientRefreshListener implements XRecyclerView.LoadingListener {
         // Refresh restarts at page 1 in mode "0", while load-more uses mode "1".
         layout.currentPage = 1;
         layout.presenterPatient.loadJhMessage("0", layout.buildPageParams(layout.currentPage));
-        layout.rcyInView.c();
+        layout.rcyInView.refreshComplete();
     }
 
     @Override
@@ -25,11 +25,11 @@ class PatientRefreshListener implements XRecyclerView.LoadingListener {
         layout.currentPage += 1;
         if (layout.totalPages >= layout.currentPage) {
             layout.presenterPatient.loadJhMessage("1", layout.buildPageParams(layout.currentPage));
-            layout.rcyInView.b();
+            layout.rcyInView.loadMoreComplete();
         } else {
             layout.currentPage -= 1;
             ToastUtils.showLong("已是最后一页");
-            layout.rcyInView.b();
+            layout.rcyInView.loadMoreComplete();
         }
     }
 }

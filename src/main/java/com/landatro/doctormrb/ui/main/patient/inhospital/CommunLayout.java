@@ -247,7 +247,7 @@ public class CommunLayout extends BaseBusinessLayout {
         LayoutInflater.from(context).inflate(R.layout.fragment_outhospital, this, true);
 
         loginInfo = CacheManager.getInstance().getUser();
-        loadingDialog = CommonAlertDialog.create(context, "数据加载中...", new ProgressBar(context));
+        loadingDialog = CommonAlertDialog.createDialog(context, "数据加载中...", new ProgressBar(context));
         ButterKnife.bind(this);
         rcyOutView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         rcyOutView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -390,7 +390,7 @@ public class CommunLayout extends BaseBusinessLayout {
      */
     public void reload() {
         pageNum = 1;
-        rcyOutView.c();
+        rcyOutView.refreshComplete();
         if (loadingDialog != null) {
             loadingDialog.show();
         }

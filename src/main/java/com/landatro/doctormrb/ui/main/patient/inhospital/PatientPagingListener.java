@@ -27,11 +27,11 @@ class PatientPagingListener implements XRecyclerView.LoadingListener {
             PatientPresenter presenter = layout.presenterPatient;
             // Load-more passes "1" and refresh passes "0" as the first argument.
             presenter.loadPatientsByWard("1", layout.buildPageParams(layout.pageNum));
-            layout.rcyOutView.b();
+            layout.rcyOutView.loadMoreComplete();
         } else {
             layout.pageNum--;
             ToastUtils.showLong("已是最后一页");
-            layout.rcyOutView.b();
+            layout.rcyOutView.loadMoreComplete();
         }
     }
 
@@ -43,7 +43,7 @@ class PatientPagingListener implements XRecyclerView.LoadingListener {
         }
         // Reset before buildPageParams, so a refresh always requests page 1.
         layout.pageNum = 1;
-        layout.rcyOutView.c();
+        layout.rcyOutView.refreshComplete();
         PatientPresenter presenter = layout.presenterPatient;
         presenter.loadPatientsByWard("0", layout.buildPageParams(layout.pageNum));
     }

@@ -136,7 +136,7 @@ public class CommunoutHosLayout extends BaseBusinessLayout {
         adapter.setItemLongClickListener(new GroupItemSelectListener(this));
     }
 
-    private void showOperatePopup(Content patient) {
+    void showOperatePopup(Content patient) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.operate_chat, null);
         TextView tv_aggtrh = view.findViewById(R.id.approve_thre);
         tv_aggtrh.setText("调整分组");
@@ -223,14 +223,14 @@ public class CommunoutHosLayout extends BaseBusinessLayout {
         // The RESECT_TYPE event is posted only when a type filter was set. After that, all three
         // filter keys are cleared and page 1 is requested.
         if (!TextUtils.isEmpty(SpUtils.getDefault().getString("screen_type"))) {
-            EventBus.a().a(new KeyValue("RESECT_TYPE", ""));
+            EventBus.getDefault().post(new KeyValue("RESECT_TYPE", ""));
         }
         SpUtils.getDefault().putString2("screen_type", "");
         SpUtils.getDefault().putString2("screen_start_time", "");
         SpUtils.getDefault().putString2("screen_end_time", "");
         page = 1;
-        presenterPatient.requestPatientList("0", buildPageParams(page, "", "", ""));
-        rcyInView.c();
+        presenterPatient.loadPatientsByCode("0", buildPageParams(page, "", "", ""));
+        rcyInView.refreshComplete();
     }
 
     /**
@@ -431,7 +431,7 @@ public class CommunoutHosLayout extends BaseBusinessLayout {
                 break;
             case R.id.tv_afresh_load:
                 page = 1;
-                presenterPatient.requestPatientList("0", buildPageParams(page, "", "", ""));
+                presenterPatient.loadPatientsByCode("0", buildPageParams(page, "", "", ""));
                 break;
             case R.id.tv_afresh_register:
                 Intent intent2 = new Intent(getContext(), RegisterActitity.class);

@@ -19,7 +19,7 @@ class CreateGroupClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(layout.groupNameText)) {
             ToastUtils.showLong("请输入分组名称");
         } else {
-            layout.presenterPatient.loadGroupDetail(layout.buildCreateGroupParams(layout.groupNameText));
+            layout.presenterPatient.loadGroupSummary(layout.buildCreateGroupParams(layout.groupNameText));
         }
     }
 }

@@ -21,6 +21,6 @@ class GroupItemSelectListener implements ContentAdapter.OnItemLongClickListener 
         layout.patient = layout.contents.get(position);
         // The highlight lasts until the popup is dismissed.
         v.setBackgroundColor(Color.parseColor("#e9e9eb"));
-        layout.showPopupWindow(layout.patient);
+        layout.showOperatePopup(layout.patient);
     }
 }

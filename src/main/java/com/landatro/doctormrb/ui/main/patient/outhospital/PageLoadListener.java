@@ -24,7 +24,7 @@ class PageLoadListener implements XRecyclerView.LoadingListener {
         //点击下拉刷新,清空条件筛选数据
         if (!TextUtils.isEmpty(SpUtils.getDefault().getString("screen_type"))) {
             // The reset event is posted only when a filter type was set.
-            EventBus.a().a(new KeyValue("RESECT_TYPE", ""));
+            EventBus.getDefault().post(new KeyValue("RESECT_TYPE", ""));
         }
         // All three filter keys are cleared even when the type was already empty.
         SpUtils.getDefault().putString2("screen_type", "");
@@ -33,7 +33,7 @@ class PageLoadListener implements XRecyclerView.LoadingListener {
         // A refresh always restarts at page 1 with empty filter arguments.
         layout.page = 1;
         layout.presenterPatient.loadPatientsByCode("0", layout.buildPageParams(layout.page, "", "", ""));
-        layout.rcyInView.c();
+        layout.rcyInView.refreshComplete();
     }
 
     @Override
@@ -43,11 +43,11 @@ class PageLoadListener implements XRecyclerView.LoadingListener {
         // page returns to 3.
         if (layout.resultCount >= layout.page) {
             layout.presenterPatient.loadPatientsByCode("1", layout.buildPageParams(layout.page, "", "", ""));
-            layout.rcyInView.b();
+            layout.rcyInView.loadMoreComplete();
         } else {
             layout.page = layout.page - 1;
             ToastUtils.showLong("已是最后一页");
-            layout.rcyInView.b();
+            layout.rcyInView.loadMoreComplete();
         }
     }
 }

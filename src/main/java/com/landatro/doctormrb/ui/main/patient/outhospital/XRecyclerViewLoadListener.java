@@ -16,11 +16,11 @@ class XRecyclerViewLoadListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onRefresh() {
-        recyclerView.c();
+        recyclerView.refreshComplete();
     }
 
     @Override
     public void onLoadMore() {
-        recyclerView.b();
+        recyclerView.loadMoreComplete();
     }
 }

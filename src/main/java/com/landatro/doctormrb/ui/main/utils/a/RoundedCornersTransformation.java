@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.a.e_2;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.security.MessageDigest;
 
-public class RoundedCornersTransformation extends i {
+public class RoundedCornersTransformation extends CenterCrop {
     private float radius = 0f;
     private float radiusX = 0f, radiusY = 0f;
 
@@ -29,11 +29,11 @@ public class RoundedCornersTransformation extends i {
     /**
      * 如果只传递了第1个参数0,  就仅仅是普通的图片变换,没有圆角
      */
-    private Bitmap roundCrop(e_2 pool, Bitmap bitmap) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
         // Falls back to a new bitmap when the pool gives none. ARGB_8888 keeps the area outside
         // the corners transparent.
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -54,7 +54,7 @@ public class RoundedCornersTransformation extends i {
 
     //这里是这个变换方法的入口
     @Override
-    protected Bitmap transform(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Rounding runs on the superclass output, and a null result from it returns null.
         return roundCrop(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }

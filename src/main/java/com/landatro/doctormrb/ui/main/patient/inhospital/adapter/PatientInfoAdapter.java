@@ -20,6 +20,7 @@ import com.landatro.doctormrb.view.b.EmptyContract;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -245,8 +246,10 @@ public class PatientInfoAdapter extends RecyclerView.Adapter<PatientInfoAdapter.
     }
 
     public void updateData(List<PatientInfo> data) {
+        // Copied first: the caller may pass the adapter's own list, which clear() would empty.
+        List<PatientInfo> rows = new ArrayList<>(data);
         patients.clear();
-        patients.addAll(data);
+        patients.addAll(rows);
         notifyDataSetChanged();
     }
 

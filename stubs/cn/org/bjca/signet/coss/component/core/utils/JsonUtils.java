@@ -1,0 +1,15 @@
+package cn.org.bjca.signet.coss.component.core.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * Part of the stand-in for the BJCA signet SDK: JSON to object, with Gson.
+ */
+public final class JsonUtils {
+    private JsonUtils() {
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return new Gson().fromJson(json, type);
+    }
+}

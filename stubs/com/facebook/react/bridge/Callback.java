@@ -1,0 +1,9 @@
+/*
+ * Stand-in for React Native (com.facebook.react.bridge): a JS function handed to native code.
+ */
+package com.facebook.react.bridge;
+
+public interface Callback {
+
+    void invoke(Object... args);
+}

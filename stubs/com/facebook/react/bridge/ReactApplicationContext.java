@@ -1,0 +1,13 @@
+/*
+ * Stand-in for React Native (com.facebook.react.bridge): the application-wide React context.
+ */
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+
+    public ReactApplicationContext(Context context) {
+        super(context.getApplicationContext());
+    }
+}

@@ -1,0 +1,18 @@
+package com.lzy.okgo.exception;
+
+/**
+ * Part of the OkGo stand-in (see com.lzy.okgo.OkGo): the server answered 404 or a 5xx status.
+ */
+public class HttpException extends RuntimeException {
+
+    private final int code;
+
+    public HttpException(int code, String message) {
+        super("network error! http response code is " + code + " , " + message);
+        this.code = code;
+    }
+
+    public int code() {
+        return code;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): in-process, no network. See V2TIMManager.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberFullInfo {
+    private String userID;
+    private String nameCard;
+    private String nickName;
+    private String faceUrl;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public String getNameCard() {
+        return nameCard;
+    }
+
+    public void setNameCard(String nameCard) {
+        this.nameCard = nameCard;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    V2TIMGroupMemberFullInfo copy() {
+        V2TIMGroupMemberFullInfo c = new V2TIMGroupMemberFullInfo();
+        c.userID = userID;
+        c.nameCard = nameCard;
+        c.nickName = nickName;
+        c.faceUrl = faceUrl;
+        return c;
+    }
+}

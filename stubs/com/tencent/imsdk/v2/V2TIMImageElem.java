@@ -1,0 +1,14 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): in-process, no network. See V2TIMManager.
+package com.tencent.imsdk.v2;
+
+public class V2TIMImageElem {
+    private final String path;
+
+    V2TIMImageElem(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}

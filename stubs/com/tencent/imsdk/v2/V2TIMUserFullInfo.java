@@ -1,0 +1,35 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): in-process, no network. See V2TIMManager.
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserFullInfo {
+    private String userID;
+    private String nickName;
+    private String faceUrl;
+
+    public V2TIMUserFullInfo() {
+    }
+
+    V2TIMUserFullInfo(String userID) {
+        this.userID = userID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickname(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the missing part of the Tencent IM UI kit (com.tencent.qcloud.tim.uikit).
+package com.tencent.qcloud.tim.uikit.config;
+
+public class CustomFaceConfig {
+}
