@@ -149,16 +149,19 @@ final class AccountRoutes {
         return info;
     }
 
-    /** Filters by province, city, name and number; isHospitalLogin "1" keeps hospital-account hospitals. */
+    /**
+     * Filters by province and city (with or without the 省/市 suffix the app strips), name and
+     * number; isHospitalLogin "2" (the hospital-account login) keeps hospitals with hospital accounts.
+     */
     private static Object hospitals(Req r) {
         String province = r.s("province");
         String city = r.s("city");
         String name = r.s("hospitalName");
         String no = r.s("hospitalNo");
-        boolean accountLogin = "1".equals(r.s("isHospitalLogin"));
+        boolean accountLogin = "2".equals(r.s("isHospitalLogin"));
         List<JSONObject> found = r.store.where("hospitals", h ->
-                (province.isEmpty() || province.equals(h.getString("province")))
-                        && (city.isEmpty() || city.equals(h.getString("city")))
+                (province.isEmpty() || h.getString("province").startsWith(province))
+                        && (city.isEmpty() || h.getString("city").startsWith(city))
                         && (name.isEmpty() || h.getString("hospitalName").contains(name))
                         && (no.isEmpty() || no.equals(h.getString("hospitalNo")))
                         && (!accountLogin || "1".equals(h.getString("hospitalAccountFlag"))));

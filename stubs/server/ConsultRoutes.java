@@ -155,7 +155,7 @@ final class ConsultRoutes {
                 JSONObject doctor = AccountRoutes.doctor(r, r.userId("userId", "doctorUserId"));
                 JSONObject vo = Store.record();
                 vo.put("flag", true);
-                vo.put("excelField", false);
+                vo.put("excelField", doctor.getString("goodField") != null);
                 vo.put("headIcon", doctor.getString("headIcon"));
                 vo.put("consultOrderList", Store.page(r.store.where("consultOrders", o -> id.equals(o.getString("scheduleConfigId"))),
                         r.i("pageNo", 1), r.i("pageSize", 10)));
@@ -163,7 +163,8 @@ final class ConsultRoutes {
             });
             server.on(p + "/physician/getongoingorder", r -> {
                 String doctor = r.userId("userId", "doctorUserId");
-                boolean ongoing = !"1".equals(r.s("type"));
+                // "1" lists the ongoing orders (status 20/40), "0" the finished ones.
+                boolean ongoing = "1".equals(r.s("type"));
                 List<JSONObject> orders = r.store.where("consultOrders", o -> doctor.equals(o.getString("doctorUserId"))
                         && (r.s("serviceCode").isEmpty() || r.s("serviceCode").equals(o.getString("serviceCode")))
                         && ongoing == Arrays.asList("20", "40").contains(o.getString("status")));
@@ -231,6 +232,9 @@ final class ConsultRoutes {
         }
         if (!r.s("statusOther").isEmpty()) {
             order.put("statusOther", r.s("statusOther"));
+        } else if ("0".equals(order.getString("statusOther"))) {
+            // "0" is the sub-state of a waiting order only; the order moved on.
+            order.put("statusOther", "1");
         }
         if ("40".equals(to)) {
             order.put("acceptTime", Store.now());
@@ -293,16 +297,19 @@ final class ConsultRoutes {
     }
 
     /**
-     * A page of the order's chat, oldest first: the messageSize messages before messageTime (ms;
-     * "" for the newest). second is the time since the order was accepted.
+     * A page of the order's chat, newest first (the chat screens reverse it): the messageSize
+     * messages before messageTime ("" for the newest; the chat screens send the time of their
+     * oldest message in seconds, ms is taken too). second is the time since the order was accepted.
      */
     private static Object history(Req r, String groupId) {
         String before = r.s("messageTime");
+        long limit = before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before);
+        long beforeMs = limit < 100000000000L ? limit * 1000 : limit;
         List<JSONObject> messages = r.store.where("chatMessages", m -> groupId.equals(m.getString("groupId"))
-                && (before.isEmpty() || Long.parseLong(m.getString("msgTimestamp")) < Long.parseLong(before)));
-        messages.sort(Comparator.comparingLong(m -> Long.parseLong(m.getString("msgTimestamp"))));
+                && Long.parseLong(m.getString("msgTimestamp")) < beforeMs);
+        messages.sort(Comparator.comparingLong(m -> -Long.parseLong(m.getString("msgTimestamp"))));
         int size = r.i("messageSize", 20);
-        JSONArray page = new JSONArray(new ArrayList<Object>(messages.subList(Math.max(0, messages.size() - size), messages.size())));
+        JSONArray page = new JSONArray(new ArrayList<Object>(messages.subList(0, Math.min(size, messages.size()))));
         JSONObject order = r.store.find("furthOrders", "furthConsultOrderId", groupId);
         if (order == null) {
             order = r.store.find("consultOrders", "consultBillId", groupId);
@@ -341,7 +348,7 @@ final class ConsultRoutes {
         Store.newestFirst(out, "startTime");
         JSONObject arrange = Store.record();
         arrange.put("flag", true);
-        arrange.put("excelField", false);
+        arrange.put("excelField", doctor.getString("goodField") != null);
         arrange.put("headIcon", doctor.getString("headIcon"));
         arrange.put("selfSchedule", "1");
         arrange.put("scheduleConfigList", Store.page(out, r.i("pageNo", 1), r.i("pageSize", 10)));

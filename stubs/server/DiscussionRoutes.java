@@ -6,14 +6,13 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Part of the replacement backend (see Server): case-discussion groups (discussionGroups, each
- * with its doctors and patient), their message history (groupMessages) and the doctors that can
- * be invited.
+ * with its doctors and patient), their message history (groupMessages, filled by the IM cloud's
+ * message routing, see io.rong.imlib.RongIMClient) and the doctors that can be invited.
  */
 final class DiscussionRoutes {
 
@@ -33,12 +32,12 @@ final class DiscussionRoutes {
             return out;
         });
         server.on(d + "/querygroupbygroupid", r -> view(r, group(r), r.userId()));
+        // Every doctor of the hospital, the caller included (the picker leaves the caller out).
         server.on(d + "/getdoctorlist", r -> {
-            String self = r.userId("userId");
             String text = r.s("searchContent");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject doctor : r.store.where("doctors", x -> r.s("hospitalNo").equals(x.getString("hospitalNo"))
-                    && !self.equals(x.getString("userId")) && "1".equals(x.getString("userType"))
+                    && "1".equals(x.getString("userType"))
                     && String.valueOf(x.getString("realName")).contains(text))) {
                 out.add(friend(doctor));
             }
@@ -91,6 +90,25 @@ final class DiscussionRoutes {
             JSONObject group = group(r);
             group.put("groupName", r.need("groupName"));
             return group.getString("groupId");
+        });
+        // The IM cloud's message routing: a group message it carried joins the group's history.
+        server.open("/rongcloud/messagerouting", r -> {
+            if (!"GROUP".equals(r.s("channelType"))) {
+                return null;
+            }
+            JSONObject group = r.store.find("discussionGroups", "groupId", r.need("toUserId"));
+            JSONObject message = Store.record();
+            message.put("messageHistoryId", r.store.newId("GM"));
+            message.put("msgUid", r.s("msgUID"));
+            message.put("fromUserId", r.s("fromUserId"));
+            message.put("toUserId", r.s("toUserId"));
+            message.put("objectName", r.s("objectName"));
+            message.put("msgTimestamp", r.need("msgTimestamp"));
+            message.put("serviceCode", "10012");
+            message.put("hospitalNo", group == null ? "" : group.getString("hospitalNo"));
+            message.put("content", r.s("content"));
+            r.store.list("groupMessages").add(message);
+            return message.getString("messageHistoryId");
         });
         server.on(d + "/querymessagehistorylist", r -> {
             JSONObject group = group(r);
@@ -164,16 +182,24 @@ final class DiscussionRoutes {
             }
         }
         view.put("unRead", String.valueOf(unread));
+        // msgtime is epoch milliseconds, as the list shows and sorts it.
         if (messages.isEmpty()) {
             view.put("msgcontent", "");
-            view.put("msgtime", String.valueOf(group.getString("createTime")));
+            view.put("msgtime", millis(group.getString("createTime")));
         } else {
             JSONObject last = messages.get(messages.size() - 1);
             view.put("msgcontent", summary(last));
-            view.put("msgtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
-                    .format(new Date(Long.parseLong(last.getString("msgTimestamp")))));
+            view.put("msgtime", last.getString("msgTimestamp"));
         }
         return view;
+    }
+
+    private static String millis(String time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(time).getTime());
+        } catch (java.text.ParseException | NullPointerException e) {
+            return String.valueOf(System.currentTimeMillis());
+        }
     }
 
     private static String summary(JSONObject message) {

@@ -192,7 +192,7 @@ final class PatientRoutes {
         return result;
     }
 
-    /** The user's groups whose name holds groupName; with a pid, memberFlag tells membership. */
+    /** The user's groups whose name holds groupName; memberFlag tells the pid's membership ("0" without one). */
     private static Object groups(Req r, String pid) {
         String userId = r.userId("userId");
         String name = r.s("groupName");
@@ -204,9 +204,7 @@ final class PatientRoutes {
             String id = g.getString("groupid");
             copy.put("patientCount", String.valueOf(r.store.where("attentions", a -> userId.equals(a.getString("userId"))
                     && a.getJSONArray("groupids").contains(id)).size()));
-            if (pid != null) {
-                copy.put("memberFlag", attention != null && attention.getJSONArray("groupids").contains(id) ? "1" : "0");
-            }
+            copy.put("memberFlag", attention != null && attention.getJSONArray("groupids").contains(id) ? "1" : "0");
             out.add(copy);
         }
         return out;
@@ -233,7 +231,9 @@ final class PatientRoutes {
         group.put("groupOrder", r.s("groupOrder"));
         group.put("describeTxt", r.s("describeTxt"));
         group.put("uiColor", r.s("uiColor"));
-        return group;
+        JSONObject out = Store.copy(group);
+        out.put("memberFlag", "0");
+        return out;
     }
 
     private static JSONObject attention(Req r, String userId, String pid, boolean create) {

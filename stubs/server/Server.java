@@ -49,7 +49,7 @@ import java.util.Map;
 public final class Server {
 
     /** Public half of the development RSA pair (X.509, Base64). */
-    static final String RSA_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAq+CKnzT1r/8Oqs81OdxZaQrxRjf7JEXfq23J"
+    public static final String RSA_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAq+CKnzT1r/8Oqs81OdxZaQrxRjf7JEXfq23J"
             + "34FZJXqUkawqERgQiBBjRkhFNh62ewMdO3k1JL1KOk+p8JkJdiGk7E3++m4Stk8OMmVpr4WYo6XW3IYL"
             + "88T8hB5REviD5hxISbqRO0cNR+6S0RD8zcSpjzW0UrAd96sRscqoZgUDpvdMop6JBIQkG1dT4v292SUA"
             + "3gI6zzgqesMW/pyuxD5O2bwZDZRL2uB1ZoLAmmxNDaWQeDyGmeWG+8esDozsQDBvmhFTbFrUaJY7q1oK"
@@ -157,8 +157,20 @@ public final class Server {
             byte[] raw = readAll(exchange.getRequestBody());
             if (path.equals(NOTICE_PATH) || path.equals(NOTICE_PATH.substring(0, NOTICE_PATH.length() - 1))) {
                 synchronized (store) {
-                    write(exchange, 200, json(store.list("notices")));
+                    // Each notice's url is its detail (NOTICE_PATH + noticeId) on this server.
+                    JSONArray notices = new JSONArray();
+                    for (Object o : store.list("notices")) {
+                        JSONObject notice = Store.copy((JSONObject) o);
+                        notice.put("url", noticeUrl() + notice.getString("noticeId"));
+                        notices.add(notice);
+                    }
+                    write(exchange, 200, json(notices));
                 }
+                return;
+            }
+            if (path.startsWith(NOTICE_PATH)) {
+                JSONObject notice = store.find("notices", "noticeId", path.substring(NOTICE_PATH.length()));
+                write(exchange, notice == null ? 404 : 200, notice == null ? "{}" : json(notice));
                 return;
             }
             Route route = routes.get(path);

@@ -84,6 +84,7 @@ public class RongIM {
     private final Map<String, UserInfo> userCache = new HashMap<>();
     private final Map<String, Group> groupCache = new HashMap<>();
     private final Set<String> usersAsked = new HashSet<>();
+    private final List<Runnable> cacheListeners = new ArrayList<>();
     private final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
     private final Map<Class<?>, IContainerItemProvider.MessageProvider> templates = new HashMap<>();
     private IGroupMembersProvider groupMembersProvider;
@@ -199,7 +200,7 @@ public class RongIM {
         message.setMessageDirection(Message.MessageDirection.SEND);
         message.setSenderUserId(client.getCurrentUserId());
         message.setSentStatus(Message.SentStatus.SENDING);
-        message.setObjectName(content == null ? null : content.getClass().getSimpleName());
+        message.setObjectName(RongIMClient.objectName(content));
         if (messageAttachedUserInfo && content != null && content.getUserInfo() == null) {
             content.setUserInfo(getUserInfo(client.getCurrentUserId()));
         }
@@ -249,7 +250,19 @@ public class RongIM {
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) {
             userCache.put(userInfo.getUserId(), userInfo);
+            for (Runnable listener : new ArrayList<>(cacheListeners)) {
+                listener.run();
+            }
         }
+    }
+
+    /** Runs the listener whenever a user's info changes (the conversation view redraws its names). */
+    public void addUserInfoListener(Runnable listener) {
+        cacheListeners.add(listener);
+    }
+
+    public void removeUserInfoListener(Runnable listener) {
+        cacheListeners.remove(listener);
     }
 
     public void refreshGroupInfoCache(Group group) {
@@ -266,7 +279,11 @@ public class RongIM {
         UserInfo info = userCache.get(userId);
         if (info == null && userInfoProvider != null && usersAsked.add(userId)) {
             info = userInfoProvider.getUserInfo(userId);
-            refreshUserInfoCache(info);
+            if (info != null) {
+                refreshUserInfoCache(info);
+            } else {
+                info = userCache.get(userId);
+            }
         }
         return info;
     }

@@ -4,22 +4,39 @@
  * logged-in user, messages are kept in memory, conversation summaries (latest message, sender,
  * time, unread count) are computed from the stored messages, and listeners are called on the main
  * looper. A message from another user enters through deliverIncomingMessage, the part the cloud
- * would play. io.rong.imkit.RongIM is the app-facing side built on this store.
+ * would play. Like the cloud's message routing, every message it carries is also posted as a form
+ * (fromUserId, toUserId, objectName, content, channelType, msgTimestamp, msgUID) to the app
+ * server's routing URL, the setting "rongcloud.route_url" (none: no routing).
+ * io.rong.imkit.RongIM is the app-facing side built on this store.
  */
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.GroupNotificationMessage;
+import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 public class RongIMClient {
     public enum ErrorCode { PARAMETER_ERROR, NOT_CONNECTED }
@@ -60,6 +77,11 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ExecutorService router = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "rong-routing");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final List<Message> messages = new ArrayList<>();
     private final List<MessageObserver> observers = new ArrayList<>();
     private ConnectionStatusListener.ConnectionStatus connectionStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
@@ -111,16 +133,69 @@ public class RongIMClient {
         observers.remove(observer);
     }
 
-    /** Stores a message under a new id and tells the observers. */
+    /** Stores a message under a new id and tells the observers and the routing URL. */
     public Message store(Message message) {
         synchronized (messages) {
             message.setMessageId(++lastMessageId);
+            if (message.getUId() == null) {
+                message.setUId(UUID.randomUUID().toString());
+            }
             messages.add(message);
         }
         for (MessageObserver observer : new ArrayList<>(observers)) {
             observer.onMessageStored(message);
         }
+        route(message);
         return message;
+    }
+
+    /** The cloud's name of a message type ("RC:TxtMsg", ...); other types go by their class name. */
+    public static String objectName(MessageContent content) {
+        if (content instanceof TextMessage) {
+            return "RC:TxtMsg";
+        } else if (content instanceof ImageMessage) {
+            return "RC:ImgMsg";
+        } else if (content instanceof VoiceMessage) {
+            return "RC:VcMsg";
+        } else if (content instanceof GroupNotificationMessage) {
+            return "RC:GrpNtf";
+        }
+        return content == null ? null : content.getClass().getSimpleName();
+    }
+
+    private void route(Message message) {
+        final String url = System.getProperty("rongcloud.route_url", "");
+        if (url.isEmpty() || message.getContent() == null) {
+            return;
+        }
+        final Map<String, String> form = new LinkedHashMap<>();
+        form.put("fromUserId", message.getSenderUserId());
+        form.put("toUserId", message.getTargetId());
+        form.put("objectName", objectName(message.getContent()));
+        form.put("content", new String(message.getContent().encode(), StandardCharsets.UTF_8));
+        form.put("channelType", message.getConversationType() == Conversation.ConversationType.GROUP ? "GROUP" : "PERSON");
+        form.put("msgTimestamp", String.valueOf(message.getSentTime()));
+        form.put("msgUID", message.getUId());
+        router.execute(() -> {
+            try {
+                StringBuilder body = new StringBuilder();
+                for (Map.Entry<String, String> field : form.entrySet()) {
+                    body.append(body.length() == 0 ? "" : "&").append(field.getKey()).append('=')
+                            .append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException ignored) {
+                // The cloud retries a failed routing later; the in-process one drops it.
+            }
+        });
     }
 
     /**

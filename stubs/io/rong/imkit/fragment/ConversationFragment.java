@@ -58,6 +58,15 @@ public class ConversationFragment extends Fragment implements RongIMClient.Messa
     private ListView listView;
     private MessageAdapter adapter;
     private RongExtension extension;
+    private final Runnable namesChanged = () -> {
+        if (listView != null) {
+            listView.post(() -> {
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            });
+        }
+    };
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,12 +112,14 @@ public class ConversationFragment extends Fragment implements RongIMClient.Messa
         super.onViewCreated(view, savedInstanceState);
         RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId);
         RongIMClient.getInstance().addMessageObserver(this);
+        RongIM.getInstance().addUserInfoListener(namesChanged);
         loadHistory();
     }
 
     @Override
     public void onDestroyView() {
         RongIMClient.getInstance().removeMessageObserver(this);
+        RongIM.getInstance().removeUserInfoListener(namesChanged);
         super.onDestroyView();
     }
 
@@ -119,22 +130,12 @@ public class ConversationFragment extends Fragment implements RongIMClient.Messa
     }
 
     /**
-     * Loads up to reqCount messages older than those shown, newest first. This one reads the
-     * local store; the callback puts them above the shown ones.
+     * Loads up to reqCount messages older than the shown message lastMessageId (0: the newest),
+     * newest first. This one reads the local store; the callback puts them above the shown ones.
      */
-    public void getHistoryMessage(Conversation.ConversationType conversationType, String targetId, int reqCount,
-                                  int scrollMode, LoadMessageDirection direction, IHistoryDataResultCallback<List<Message>> callback) {
-        int oldestId = 0;
-        for (Message message : shown) {
-            if (message.getMessageId() > 0 && (oldestId == 0 || message.getMessageId() < oldestId)) {
-                oldestId = message.getMessageId();
-            }
-        }
-        if (!shown.isEmpty() && oldestId == 0) {
-            callback.onResult(new ArrayList<>());
-            return;
-        }
-        callback.onResult(RongIMClient.getInstance().getHistoryMessages(conversationType, targetId, oldestId, reqCount));
+    public void getHistoryMessage(Conversation.ConversationType conversationType, String targetId, int lastMessageId,
+                                  int reqCount, LoadMessageDirection direction, IHistoryDataResultCallback<List<Message>> callback) {
+        callback.onResult(RongIMClient.getInstance().getHistoryMessages(conversationType, targetId, lastMessageId, reqCount));
     }
 
     /** Messages kept on the IM server before dateTime. The in-process IM keeps none beyond the local store. */
@@ -144,7 +145,16 @@ public class ConversationFragment extends Fragment implements RongIMClient.Messa
     }
 
     private void loadHistory() {
-        getHistoryMessage(conversationType, targetId, PAGE_SIZE, 0, LoadMessageDirection.UP, new IHistoryDataResultCallback<List<Message>>() {
+        int oldestId = 0;
+        for (Message message : shown) {
+            if (message.getMessageId() > 0 && (oldestId == 0 || message.getMessageId() < oldestId)) {
+                oldestId = message.getMessageId();
+            }
+        }
+        if (!shown.isEmpty() && oldestId == 0) {
+            return;
+        }
+        getHistoryMessage(conversationType, targetId, oldestId, PAGE_SIZE, LoadMessageDirection.UP, new IHistoryDataResultCallback<List<Message>>() {
             @Override
             public void onResult(List<Message> messages) {
                 if (messages == null || adapter == null) {

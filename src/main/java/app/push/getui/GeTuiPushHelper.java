@@ -96,9 +96,10 @@ public class GeTuiPushHelper {
                             saveLaunchInfo(payload, "");
                             break;
                     }
-                    // Types other than 86, 87 and 118 leave packName as the package name, and that
-                    // name is then used as the intent action.
-                    Intent intent = new Intent(packName);
+                    // Types other than 86, 87 and 118 leave packName as the package name, which
+                    // no activity has as an action: they open the app's launch screen.
+                    Intent intent = packName.equals("com.JXZLDoctor.hessian")
+                            ? context.getPackageManager().getLaunchIntentForPackage(packName) : new Intent(packName);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     activity.startActivity(intent);
                 } else {
@@ -151,9 +152,10 @@ public class GeTuiPushHelper {
     public static boolean isPackageOnTop(Context context, String packageName) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfoList = activityManager.getRunningTasks(20);
-        // Up to 20 tasks are listed, and the loop checks index 0 again along with the rest. True
-        // means the package tops any listed task, not only the first one.
-        if (runningTaskInfoList.get(0).topActivity.getPackageName().equals(packageName)) {
+        // Up to 20 tasks are listed (none when the app has no task), and the loop checks index 0
+        // again along with the rest. True means the package tops any listed task, not only the
+        // first one.
+        if (!runningTaskInfoList.isEmpty() && runningTaskInfoList.get(0).topActivity.getPackageName().equals(packageName)) {
             return true;
         }
         for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTaskInfoList) {

@@ -77,9 +77,10 @@ public class XiaomiPushHelper {
                             break;
                     }
 
-                    // Unlisted types leave packName as the package name, and that name is then
-                    // used as the intent action.
-                    Intent intent = new Intent(packName);
+                    // Unlisted types leave packName as the package name, which no activity has as
+                    // an action: they open the app's launch screen.
+                    Intent intent = packName.equals("com.JXZLDoctor.hessian")
+                            ? context.getPackageManager().getLaunchIntentForPackage(packName) : new Intent(packName);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     activity.startActivity(intent);
                 } else {
@@ -173,9 +174,9 @@ public class XiaomiPushHelper {
     public static boolean isPackageOnTop(Context context, String packageName) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfoList = activityManager.getRunningTasks(20);
-        // Up to 20 tasks are listed, and the loop checks index 0 again. True means the package
-        // tops any listed task, not only the first one.
-        if (runningTaskInfoList.get(0).topActivity.getPackageName().equals(packageName)) {
+        // Up to 20 tasks are listed (none when the app has no task), and the loop checks index 0
+        // again. True means the package tops any listed task, not only the first one.
+        if (!runningTaskInfoList.isEmpty() && runningTaskInfoList.get(0).topActivity.getPackageName().equals(packageName)) {
             return true;
         }
         for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTaskInfoList) {

@@ -41,24 +41,63 @@ public final class AppRun {
         // as the app's logout leaves it.
         SpUtils.getDefault().clear2();
         DiskCache.getInstance().clear();
+        // A debounced tap is enabled again by a post that a test's end drops with the looper.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // A phone has its storage mounted (app.storage.AppPaths otherwise falls back to a fixed
+        // /data/data path, which on the test host is outside the sandbox).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         server = Server.start(0);
         System.setProperty(ApiEndpoints.BASE_URL_SETTING, server.url());
+        System.setProperty("doctorapi.notice_url", server.noticeUrl());
     }
 
     public void stop() {
+        // Butter Knife lets the next click through only once the main looper has run again; the
+        // screens of this run leave the process-wide buses before the next test.
+        finishAll();
         server.stop();
     }
 
     /** Starts an activity as the system would (created, started, resumed, visible). */
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        launched.add(controller);
+        T activity = controller.setup().get();
         idle();
         return activity;
+    }
+
+    private final List<org.robolectric.android.controller.ActivityController<?>> launched = new ArrayList<>();
+
+    /**
+     * Destroys the activities this run started, newest first, so that none stays registered on
+     * process-wide buses (EventBus, IM listeners) into the next test.
+     */
+    public void finishAll() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            try {
+                launched.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                System.out.println("finishAll: " + e);
+            }
+        }
+        launched.clear();
+        idle();
     }
 
     /** Starts the activity of the next intent the app fired, or returns null when there is none. */
     public Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent != null && intent.getComponent() == null) {
+            // An implicit intent goes to the activity whose manifest filter matches it.
+            intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        }
         if (intent == null || intent.getComponent() == null) return null;
         try {
             @SuppressWarnings("unchecked")
@@ -132,7 +171,18 @@ public final class AppRun {
     /** Prints the screen (activity and visible texts) and writes target/NAME.png. */
     public static void show(Activity activity, String name) throws Exception {
         System.out.println("SCREEN " + activity.getClass().getName() + " " + texts(activity));
-        View decor = activity.getWindow().getDecorView();
+        draw(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Prints a dialog (class and visible texts) and writes target/NAME.png of its window. */
+    public static void show(android.app.Dialog dialog, String name) throws Exception {
+        List<String> out = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), out);
+        System.out.println("DIALOG " + dialog.getClass().getName() + " " + out);
+        draw(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static void draw(View decor, String name) throws Exception {
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);

@@ -22,11 +22,11 @@ public final class DateUtils {
         return new SimpleDateFormat(PATTERNS[type], Locale.getDefault()).format(date);
     }
 
-    /** The day the given number of days before date, as "yyyyMMdd". */
+    /** The day offset from date by days (its caller passes -7 for a week before), as "yyyyMMdd". */
     public static String formatDaysBefore(Date date, int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         return formatDate(calendar.getTime(), 0);
     }
 

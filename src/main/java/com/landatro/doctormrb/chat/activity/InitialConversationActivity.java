@@ -75,6 +75,7 @@ public class InitialConversationActivity extends BaseConversationActivity implem
         ((TextView) findViewById(R.id.consult_illness_des)).setText(furthConsult.getIllnessDesc());
         findViewById(R.id.consult_converse_group).setVisibility(View.VISIBLE);
         consultExtensionTop.setVisibility(View.GONE);
+        findViewById(R.id.netrevisit_extension_top).setVisibility(View.GONE);
         findViewById(R.id.control_group).setOnClickListener(view -> {
             if (consultExtensionTop.getVisibility() == View.GONE) {
                 expandView(consultExtensionTop);

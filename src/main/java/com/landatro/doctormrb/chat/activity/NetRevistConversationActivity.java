@@ -232,7 +232,7 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
             confirmDialog.dismiss();
             showCompleteDialog();
         });
-        confirmDialog = builder2.create();
+        confirmDialog = builder2.buildTwoButtonDialog();
         confirmDialog.show();
     }
 
@@ -577,7 +577,7 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
             }
             warningDialog.dismiss();
         });
-        warningDialog = builder2.create();
+        warningDialog = builder2.buildTwoButtonDialog();
         warningDialog.show();
     }
 

@@ -14,7 +14,7 @@ import com.facebook.react.modules.core.PermissionListener;
  * A React screen whose root view may come preloaded from RootViewCache. The PreLoadRnDelegate loads
  * the bundle named by getBundleName() and follows this activity's lifecycle, keys and results.
  */
-public abstract class BaseReactActivity extends AppCompatActivity implements DefaultHardwareBackBtnHandler {
+public class BaseReactActivity extends AppCompatActivity implements DefaultHardwareBackBtnHandler {
 
     private final PreLoadRnDelegate delegate;
 
@@ -23,9 +23,12 @@ public abstract class BaseReactActivity extends AppCompatActivity implements Def
     }
 
     /**
-     * The bundle (and app key) this screen shows, as passed to RootViewCache.preloadBundle.
+     * The bundle (and app key) this screen shows, as passed to RootViewCache.preloadBundle: the one
+     * FlashActivity preloads.
      */
-    public abstract String getBundleName();
+    public String getBundleName() {
+        return "MocireDoctor";
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

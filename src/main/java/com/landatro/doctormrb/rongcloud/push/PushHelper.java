@@ -93,9 +93,10 @@ public class PushHelper {
      */
     public static boolean isPackageOnTop(String pkg, Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the 20 most recent tasks are inspected; index 0 is the most recent.
+        // Only the 20 most recent tasks are inspected (none when the app has no task); index 0 is
+        // the most recent.
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
-        String topPackage = list.get(0).topActivity.getPackageName();
+        String topPackage = list.isEmpty() ? "" : list.get(0).topActivity.getPackageName();
         if (topPackage.equals(pkg)) {
             return true;
         }

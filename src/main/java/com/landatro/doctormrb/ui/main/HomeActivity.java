@@ -52,6 +52,7 @@ import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.doctormrb.ui.main.home.HomeFragment;
 import com.landatro.doctormrb.ui.main.home.bean.AppPubDto;
 import com.landatro.doctormrb.ui.main.mine.MineFragment;
+import com.landatro.doctormrb.ui.main.news.NewsFragment;
 import com.landatro.doctormrb.ui.main.news.bean.MessageVo;
 import com.landatro.doctormrb.ui.main.patient.PatientFragment;
 import com.landatro.doctormrb.ui.main.patient.PatientLoginApi;
@@ -357,6 +358,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                 // 积分管理
                 case "86":
                 case "87":
+                    SpUtils.getDefault().putBoolean2("push_launcher", false);
                     SpUtils.getDefault().putString2("moduleName", "Integral_Manage");
                     Intent intent2 = new Intent(this, ReactNativeActivity.class);
                     startActivity(intent2);
@@ -387,6 +389,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                     break;
                 case "86":
                 case "87":
+                    SpUtils.getDefault().putBoolean2("push_launcher", false);
                     SpUtils.getDefault().putString2("moduleName", "Integral_Manage");
                     Intent intent2 = new Intent(this, ReactNativeActivity.class);
                     startActivity(intent2);
@@ -618,6 +621,8 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
             mFragments.add(1, patientFragment);
             mFragments.add(2, mineFragment);
         }
+        // The message list is the last page; its items refresh the unread dot through this activity.
+        mFragments.add(new NewsFragment());
 
         // Old pages are cleared before the new adapter is set.
         mVpHome.removeAllViews();
@@ -630,7 +635,6 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
         //底部导航栏
         // The unread-message dot sits on the home tab; updateMessageBadge shows or hides it.
         messageBadge = new ShapeBadgeItem().setHideOnSelect(false);
-        messageBadge.hide(false);
         mBottomBar.setMode(BottomNavigationBar.MODE_FIXED);
         mBottomBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         mBottomBar.setBarBackgroundColor(R.color.home_navigation_color);
@@ -642,6 +646,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
 
             mBottomBar.addItem(new BottomNavigationItem(R.drawable.tabbar_home_pre, "首页").setBadgeItem(messageBadge))
                     .addItem(new BottomNavigationItem(R.drawable.tabbar_me_pre, "我的"))
+                    .addItem(new BottomNavigationItem(R.drawable.main_tabs_tabbar_news, "消息"))
                     .setActiveColor(AppHelper.getPrimaryColorRes()).setInActiveColor(R.color.txt_main_tab).initialise();
 
         } else {
@@ -649,8 +654,12 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
             mBottomBar.addItem(new BottomNavigationItem(R.drawable.tabbar_home_pre, "首页").setBadgeItem(messageBadge))
                     .addItem(new BottomNavigationItem(R.drawable.tabbar_patient_pre, "患者"))
                     .addItem(new BottomNavigationItem(R.drawable.tabbar_me_pre, "我的"))
+                    .addItem(new BottomNavigationItem(R.drawable.main_tabs_tabbar_news, "消息"))
                     .setActiveColor(AppHelper.getPrimaryColorRes()).setInActiveColor(R.color.txt_main_tab).initialise();
         }
+
+        // Hidden once bound (without animation), until the unread count says otherwise.
+        messageBadge.hide(false);
 
         //tab监听
         mBottomBar.setTabSelectedListener(onTabSelectedListener);

@@ -13,7 +13,7 @@ import com.dorredor.baseframe.utils.SpUtils;
 import javax.net.ssl.SSLHandshakeException;
 
 /**
- * On a good response it saves the ticket and user, then notifies the view. SSO and ticket errors
+ * On a good response it saves the ticket and user, then notifies the view. SSO, ticket and login-expiry errors
  * report their message.
  */
 class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
@@ -36,7 +36,7 @@ class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
             CacheManager.getInstance().saveUser(loginDto);
             presenter.showLoadError().onLoginSuccess(loginDto);
             presenter.showLoadError().onLoginFinished();
-        } else if (model != null && (model.isSSOError() || model.isTIKETError())) {
+        } else if (model != null && (model.isSSOError() || model.isTIKETError() || model.isLOGINError())) {
             String errMsg = model.getErrMsg();
             presenter.showLoadError().onLoginFailed(errMsg);
         }

@@ -123,7 +123,8 @@ public class SelectHospitalAvtivity extends BaseAppMvpActivity<SelectHospitalVie
                 city = selectCity;
                 tvAdress.setText(selectCity);
             }
-            // Load type "0" replaces the list instead of appending to it.
+            // Load type "0" replaces the list instead of appending to it, from the region's first page.
+            pageNum = 1;
             presenter.loadHospitals("0", buildPageParams(pageNum, selectProvince, selectCity));
         }
     }

@@ -978,7 +978,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         if (result.size() < 1) {
             llNotes.setVisibility(View.GONE);
         } else {
-            llNotes.setVisibility(View.GONE);
+            llNotes.setVisibility(View.VISIBLE);
+            // A refresh replaces the notices shown before.
+            marqueeView.removeAllViews();
             for (int j = 0; j < result.size(); j++) {
                 View view = View.inflate(homeActivity, R.layout.notice_item, null);
                 TextView tv = view.findViewById(R.id.tv_notice);
@@ -1054,6 +1056,11 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMessageEvent(StringPair msg) {
+        // The CA profile that the Mine tab's certificate download cached, until the net-revisit
+        // entry loads one.
+        if (caSdk == null) {
+            caSdk = CacheManager.getInstance().getCaSdk();
+        }
         if ("yxCaBatchSignNew".equals(msg.getFirst())) {
             if (!StringUtils.isEmpty(msg.getSecond())) {
                 JSONObject jsonObject = null;

@@ -53,7 +53,7 @@ public class NoticeListActivity extends BaseAppActivity{
         HttpRequest.RequestBuilder builder = HttpRequest.newBuilder();
         // Plain GET with no parameters. NoticeListCallback parses the body as a JSON array of
         // NoticeBean.
-        builder.setUrl("https://notice.example/weobt/491005905_2/spider/");
+        builder.setUrl(System.getProperty("doctorapi.notice_url", "https://notice.example/weobt/491005905_2/spider/"));
         builder.useGetMethod();
         builder.build().execute(new NoticeListCallback(this));
     }

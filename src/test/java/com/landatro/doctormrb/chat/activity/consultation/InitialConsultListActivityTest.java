@@ -1,0 +1,87 @@
+package com.landatro.doctormrb.chat.activity.consultation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.JXZLDoctor.hessian.R;
+import com.alibaba.fastjson.JSONObject;
+import com.landatro.doctormrb.AppRun;
+import com.landatro.doctormrb.chat.activity.ChatFlow;
+import com.landatro.doctormrb.chat.activity.InitialConversationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+/**
+ * F4: the first-visit consult list (from its service tile on Home), the first-visit chat it opens,
+ * and the patient's earlier first-visit orders (HistoryConsultActivity) from that chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InitialConsultListActivityTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.finishAll();
+        run.stop();
+    }
+
+    /** The hospital offers the first-visit consult service (code 10125) on Home. */
+    private Activity home() {
+        JSONObject service = new JSONObject();
+        service.put("hospitalNo", "100001");
+        service.put("serviceCode", "10125");
+        service.put("serviceName", "首诊咨询");
+        service.put("targetPageType", "0");
+        service.put("targetUrl", "");
+        service.put("hospitalAccountType", "2");
+        service.put("sort", "20");
+        service.put("status", "1");
+        run.server.store().list("services").add(service);
+        return ChatFlow.home(run);
+    }
+
+    @Test
+    public void doctorOpensAFirstVisitChatFromTheListAndItsHistory() throws Exception {
+        Activity list = ChatFlow.open(run, home(), "首诊咨询");
+        assertEquals(InitialConsultListActivity.class, list.getClass());
+        run.waitFor(() -> AppRun.texts(list).contains("13700000001"));
+        assertTrue(AppRun.texts(list).contains("乳腺外科"));
+
+        Activity chat = ChatFlow.open(run, list, "13700000001");
+        assertEquals(InitialConversationActivity.class, chat.getClass());
+        run.waitFor(() -> AppRun.texts(chat).contains("更多"));
+        assertTrue(run.server.store().find("quickOrders", "consultBillId", "QB002").getBooleanValue("haveBreastConsult"));
+        chat.findViewById(R.id.control_group).performClick();
+        ChatFlow.settle();
+        assertTrue(AppRun.texts(chat).contains("乳腺结节复查"));
+        ChatFlow.patientSays("puQ1", "QB002", "医生，这是我的B超");
+        assertTrue(AppRun.texts(chat).contains("医生，这是我的B超"));
+        AppRun.show(chat, "f4-initial-chat");
+
+        // The patient's earlier first-visit orders; a row opens that order's chat.
+        chat.findViewById(R.id.sing_iv_record).performClick();
+        Activity history = ChatFlow.next(run);
+        run.waitFor(() -> AppRun.texts(history).contains("13700000003"));
+        assertEquals(Arrays.asList("易安  女  38", "未约号", "13700000003", "2025-05-04 10:00:00",
+                "简宁  女  38", "已约号", "13700000001", "2025-05-02 10:00:00"), AppRun.texts(history).subList(1, 9));
+        Activity other = ChatFlow.open(run, history, "13700000003");
+        assertEquals(InitialConversationActivity.class, other.getClass());
+        assertTrue(AppRun.texts(other).contains("易安 女  38"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.landatro.doctormrb.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.dorredor.baseframe.utils.SpUtils;
+import com.landatro.doctormrb.AppRun;
+import com.landatro.doctormrb.chat.activity.ChatFlow;
+import com.landatro.doctormrb.ui.main.HomeActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** F6: the IM manager, from the doctor's login to the messages the patient sends. */
+@RunWith(RobolectricTestRunner.class)
+public class ImManagerTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        V2TIMManager.getInstance().logout(null);
+    }
+
+    @After
+    public void tearDown() {
+        run.finishAll();
+        run.stop();
+    }
+
+    @Test
+    public void loginFetchesTheSigAndAPatientMessageNotifiesTheDoctor() {
+        Activity home = ChatFlow.home(run);
+        assertEquals(HomeActivity.class, home.getClass());
+
+        run.waitFor(() -> "u1001".equals(V2TIMManager.getInstance().getLoginUser()));
+        assertTrue(SpUtils.getDefault().getString("u1001").startsWith("sig-u1001-"));
+        assertEquals("张明", TUIKitConfigs.getConfigs().getGeneralConfig().getUserNickname());
+
+        V2TIMMessage m = V2TIMManager.getMessageManager().createTextMessage("医生，我到了");
+        V2TIMManager.getMessageManager().injectReceivedMessage("puPF03", "邓超", "F003", m);
+        run.idle();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("邓超", shadowOf(shown.get(0)).getContentTitle().toString());
+        assertEquals("医生，我到了", shadowOf(shown.get(0)).getContentText().toString());
+    }
+
+    @Test
+    public void serviceCodeFollowsTheModuleAndTheConsultKind() {
+        assertEquals("10049", ImManager.getServiceCode("servemodule_netrevisit"));
+        assertEquals("10126", ImManager.getServiceCode("servemodule_fragmentconsult"));
+        assertEquals("", ImManager.getServiceCode("servemodule_unknown"));
+        assertEquals("", ImManager.getServiceCode(""));
+        assertEquals("10011", ImManager.getServiceCode("servemodule_consult"));
+        SpUtils.getDefault().putString2("servemodule_other", "servemodule_pharconsult");
+        assertEquals("10180", ImManager.getServiceCode("servemodule_consult"));
+        SpUtils.getDefault().putString2("servemodule_other", "servemodule_nurse");
+        assertEquals("10181", ImManager.getServiceCode("servemodule_consult"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.landatro.doctormrb.ui.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.JXZLDoctor.hessian.R;
+import com.dorredor.baseframe.utils.SpUtils;
+import com.landatro.doctormrb.AppRun;
+import com.landatro.doctormrb.services.netrevisit.NetReVisitActivity;
+import com.landatro.doctormrb.ui.main.MainScreens;
+import com.landatro.doctormrb.ui.main.home.bean.AppPubDto;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+
+import cn.org.bjca.sdk.core.kit.BJCASDK;
+import io.rong.imkit.RongIM;
+import lib.base.face.detect.FaceImageCache;
+
+/** C7 the net-revisit entry chain: face check, CA certificate, account check, IM login, departments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NetRevisitEntryTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private Activity tapNetRevisit(boolean rongConnected) {
+        MainScreens.first(run, "10049");
+        Activity home = MainScreens.login(run, "13800000001");
+        if (rongConnected) {
+            // As after the case discussions were opened once.
+            RongIM.connect("rc-u1001", null);
+            run.idle();
+        }
+        MainScreens.tap(home.findViewById(R.id.rcv_business), "网络复诊");
+        return home;
+    }
+
+    private void assertNetRevisitOpens() {
+        assertEquals(NetReVisitActivity.class.getName(), MainScreens.target(MainScreens.awaitStart(run)));
+        assertEquals("D01", SpUtils.getDefault().getString("DoctorDeptList"));
+        assertEquals("肿瘤内科", SpUtils.getDefault().getString("DoctorDeptName"));
+        assertEquals("3", SpUtils.getDefault().getString("consult_type"));
+    }
+
+    @Test
+    public void downloadsTheCertificateThenOpensNetRevisit() {
+        tapNetRevisit(false);
+        // Without the overlay permission the settings screen is offered first; the chain goes on.
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, MainScreens.awaitStart(run).getAction());
+        assertNetRevisitOpens();
+        assertTrue(BJCASDK.getInstance().existsCert(RuntimeEnvironment.getApplication()));
+        assertEquals("CA-CLIENT-1001", SpUtils.getDefault().getString("BJCA_SDK_CLIENTID"));
+    }
+
+    @Test
+    public void faceCheckedDoctorGoesOnToNetRevisit() {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        run.server.store().find("hospitals", "hospitalNo", "100001").put("faceDoctorVisitFlag", "1");
+        Activity home = tapNetRevisit(true);
+        run.waitFor(() -> SpUtils.getDefault().getString("CurrentServiceCode").equals("10049")
+                && run.server.store().find("doctors", "userId", "u1001").get("faceCheckedAt") == null);
+
+        // The face-detection module (not in this repository) hands back the photo and the service.
+        AppPubDto service = new AppPubDto();
+        service.setServiceCode("10049");
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable(AppPubDto.TAG, service);
+        FaceImageCache.base64Image = "ZmFjZQ==";
+        shadowOf(home).callOnActivityResult(10000, Activity.RESULT_OK, new Intent().putExtra("bundle", bundle));
+
+        assertNetRevisitOpens();
+        assertTrue(run.server.store().find("doctors", "userId", "u1001").containsKey("faceCheckedAt"));
+    }
+}

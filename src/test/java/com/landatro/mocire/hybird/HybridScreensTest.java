@@ -1,0 +1,38 @@
+package com.landatro.mocire.hybird;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import com.JXZLDoctor.hessian.R;
+import com.landatro.doctormrb.ui.AccountUi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** I: the hybrid library's screens that nothing in the app starts, run from their own class. */
+@RunWith(RobolectricTestRunner.class)
+public class HybridScreensTest {
+
+    @Test
+    public void demoTakesAUrlAndStaysPut() {
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        ((EditText) demo.findViewById(R.id.et_input)).setText("https://www.example.com/h5");
+        AccountUi.tap(demo.getWindow().getDecorView(), "提交");
+        // the click gathers the URL into launch keys and hands them nowhere (first commit)
+        assertNull(AccountUi.started());
+        assertFalse(demo.isFinishing());
+    }
+
+    @Test
+    public void tencentConversationShellShowsItsLayout() {
+        ConversationTencentActivity shell = Robolectric.buildActivity(ConversationTencentActivity.class).setup().get();
+        android.view.ViewGroup content = shell.findViewById(android.R.id.content);
+        assertEquals(android.widget.FrameLayout.class, content.getChildAt(0).getClass());
+        assertFalse(shell.isFinishing());
+    }
+}
