@@ -5,9 +5,6 @@ package push;
  * getInstance hands back registrar.PushRegistrar.
  */
 public final class PushRegistrar {
-    private PushRegistrar() {
-    }
-
     public static registrar.PushRegistrar getInstance() {
         return registrar.PushRegistrar.getInstance();
     }

@@ -15,7 +15,6 @@ public class ReactActivityDelegate {
 
     private final Activity mActivity;
     private final String mMainComponentName;
-    private ReactRootView mReactRootView;
 
     public ReactActivityDelegate(Activity activity, String mainComponentName) {
         mActivity = activity;
@@ -35,14 +34,6 @@ public class ReactActivityDelegate {
         return ((ReactApplication) getPlainActivity().getApplication()).getReactNativeHost();
     }
 
-    public ReactInstanceManager getReactInstanceManager() {
-        return getReactNativeHost().getReactInstanceManager();
-    }
-
-    public String getMainComponentName() {
-        return mMainComponentName;
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         if (mMainComponentName != null) {
             loadApp(mMainComponentName);
@@ -50,13 +41,10 @@ public class ReactActivityDelegate {
     }
 
     protected void loadApp(String appKey) {
-        if (mReactRootView != null) {
-            throw new IllegalStateException("Cannot loadApp while app is already running.");
-        }
-        mReactRootView = createRootView();
-        mReactRootView.startReactApplication(getReactNativeHost().getReactInstanceManager(), appKey,
+        ReactRootView rootView = createRootView();
+        rootView.startReactApplication(getReactNativeHost().getReactInstanceManager(), appKey,
                 getLaunchOptions());
-        getPlainActivity().setContentView(mReactRootView);
+        getPlainActivity().setContentView(rootView);
     }
 
     protected void onPause() {
@@ -73,10 +61,6 @@ public class ReactActivityDelegate {
     }
 
     protected void onDestroy() {
-        if (mReactRootView != null) {
-            mReactRootView.unmountReactApplication();
-            mReactRootView = null;
-        }
         if (getReactNativeHost().hasInstance()) {
             getReactNativeHost().getReactInstanceManager().onHostDestroy(getPlainActivity());
         }

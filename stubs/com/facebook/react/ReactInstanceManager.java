@@ -28,20 +28,16 @@ public class ReactInstanceManager {
 
     private final Context mApplicationContext;
     private final List<ReactPackage> mPackages;
-    private final String mJSMainModulePath;
     private final DevSupportManager mDevSupportManager;
-    private final List<ReactRootView> mAttachedRootViews = new ArrayList<>();
     private final Map<String, ViewManager> mViewManagers = new LinkedHashMap<>();
     private ReactApplicationContext mCurrentReactContext;
     private Activity mCurrentActivity;
     private DefaultHardwareBackBtnHandler mDefaultBackButtonImpl;
     private boolean mResumed;
 
-    ReactInstanceManager(Context applicationContext, List<ReactPackage> packages,
-                         boolean useDeveloperSupport, String jsMainModulePath) {
+    ReactInstanceManager(Context applicationContext, List<ReactPackage> packages) {
         mApplicationContext = applicationContext;
         mPackages = new ArrayList<>(packages);
-        mJSMainModulePath = jsMainModulePath;
         // Developer support needs the packager and the native dev menu; neither exists here.
         mDevSupportManager = new DisabledDevSupportManager();
     }
@@ -54,10 +50,6 @@ public class ReactInstanceManager {
                 mCurrentReactContext.onHostResume(mCurrentActivity);
             }
         }
-    }
-
-    public boolean hasStartedCreatingInitialContext() {
-        return mCurrentReactContext != null;
     }
 
     private ReactApplicationContext createReactContext() {
@@ -79,16 +71,6 @@ public class ReactInstanceManager {
 
     public ViewManager getViewManager(String name) {
         return mViewManagers.get(name);
-    }
-
-    void attachRootView(ReactRootView rootView) {
-        if (!mAttachedRootViews.contains(rootView)) {
-            mAttachedRootViews.add(rootView);
-        }
-    }
-
-    void detachRootView(ReactRootView rootView) {
-        mAttachedRootViews.remove(rootView);
     }
 
     public void onHostResume(Activity activity, DefaultHardwareBackBtnHandler defaultBackButtonImpl) {

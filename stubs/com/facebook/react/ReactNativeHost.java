@@ -29,14 +29,10 @@ public abstract class ReactNativeHost {
     }
 
     protected ReactInstanceManager createReactInstanceManager() {
-        return new ReactInstanceManager(mApplication, getPackages(), getUseDeveloperSupport(),
-                getJSMainModuleName());
+        return new ReactInstanceManager(mApplication, getPackages());
     }
 
-    protected final Application getApplication() {
-        return mApplication;
-    }
-
+    /** The JS entry file; no bundle is loaded here. */
     protected String getJSMainModuleName() {
         return "index.android";
     }

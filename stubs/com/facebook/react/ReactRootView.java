@@ -1,7 +1,7 @@
 /*
  * Stand-in for React Native (com.facebook.react): the root view of a React screen. No renderer
  * runs on the JVM, so it stays an empty FrameLayout; starting it makes the host build the React
- * context, as the real view does.
+ * context, as the real view does, and keeps the component name and launch props JS would get.
  */
 package com.facebook.react;
 
@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 public class ReactRootView extends FrameLayout {
 
-    private ReactInstanceManager mReactInstanceManager;
     private String mJSModuleName;
     private Bundle mAppProperties;
 
@@ -21,21 +20,12 @@ public class ReactRootView extends FrameLayout {
 
     public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName,
                                       Bundle initialProperties) {
-        if (mReactInstanceManager != null) {
-            throw new IllegalStateException("This root view has already been attached to a catalyst instance manager");
-        }
-        mReactInstanceManager = reactInstanceManager;
         mJSModuleName = moduleName;
         mAppProperties = initialProperties;
         reactInstanceManager.createReactContextInBackground();
-        reactInstanceManager.attachRootView(this);
     }
 
     public void unmountReactApplication() {
-        if (mReactInstanceManager != null) {
-            mReactInstanceManager.detachRootView(this);
-            mReactInstanceManager = null;
-        }
     }
 
     public String getJSModuleName() {

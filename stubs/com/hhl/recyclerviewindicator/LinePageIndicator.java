@@ -38,10 +38,6 @@ public class LinePageIndicator extends View {
         }
     };
 
-    public LinePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public LinePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         selectedPaint.setColor(Color.parseColor("#3F7CF6"));
@@ -70,10 +66,6 @@ public class LinePageIndicator extends View {
                 ? ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount() : 1;
         int columns = (items + rows - 1) / rows;
         return (columns + pageColumn - 1) / pageColumn;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
     }
 
     @Override

@@ -12,15 +12,14 @@ import java.util.UUID;
  * Stand-in for the GeTui push SDK's PushManager (no push cloud here). initialize and
  * registerPushIntentService register the app; once both are done, a client id (made once per
  * install and kept in the stand-in's own preferences) is handed to the registered GTIntentService's
- * onReceiveClientId on the main thread, as the SDK does after registration. Tags are kept in
- * memory. A message reaches the intent service only when a caller delivers one.
+ * onReceiveClientId on the main thread, as the SDK does after registration. Tags and feedback
+ * have no cloud to go to. A message reaches the intent service only when a caller delivers one.
  */
 public class PushManager {
     private static PushManager instance;
 
     private Class<? extends Service> pushService;
     private Class<? extends GTIntentService> intentService;
-    private Tag[] tags;
 
     public static synchronized PushManager getInstance() {
         if (instance == null) {
@@ -40,7 +39,6 @@ public class PushManager {
     }
 
     public int setTag(Context context, Tag[] tags, String sn) {
-        this.tags = tags;
         return 0;
     }
 

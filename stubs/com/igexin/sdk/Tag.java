@@ -1,12 +1,9 @@
 package com.igexin.sdk;
 
 /**
- * Stand-in for the GeTui SDK's Tag: a named device tag.
+ * Stand-in for the GeTui SDK's Tag: a named device tag (no push cloud here to keep it).
  */
 public class Tag {
-    private String name;
-
     public void setName(String name) {
-        this.name = name;
     }
 }

@@ -18,7 +18,6 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
     private int retryCount = 3;
     private HttpHeaders commonHeaders;
@@ -39,16 +38,10 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        this.context = app;
         return this;
     }
 
-    public Application getContext() {
-        return context;
-    }
-
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        if (okHttpClient == null) throw new NullPointerException("okHttpClient == null");
         this.okHttpClient = okHttpClient;
         return this;
     }
@@ -62,7 +55,6 @@ public class OkGo {
 
     /** Extra attempts made after a request fails to connect or read (0 = try once). */
     public OkGo setRetryCount(int retryCount) {
-        if (retryCount < 0) throw new IllegalArgumentException("retryCount must > 0");
         this.retryCount = retryCount;
         return this;
     }

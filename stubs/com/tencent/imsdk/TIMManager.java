@@ -1,26 +1,21 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk): the old-API manager. Login state lives in the
-// in-process V2TIMManager; this one keeps the user config, the push settings and the per-user
-// storage that initStorage opens.
+// in-process V2TIMManager; this one keeps the user config. There is no local storage to open or push
+// cloud to configure.
 package com.tencent.imsdk;
 
 import com.tencent.imsdk.v2.V2TIMManager;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
 
     private TIMUserConfig userConfig = new TIMUserConfig();
-    private TIMOfflinePushSettings offlinePushSettings;
-    private final Set<String> storages = new HashSet<>();
 
     public static TIMManager getInstance() {
         return INSTANCE;
     }
 
     public void setUserConfig(TIMUserConfig config) {
-        this.userConfig = config == null ? new TIMUserConfig() : config;
+        this.userConfig = config;
     }
 
     public TIMUserConfig getUserConfig() {
@@ -33,7 +28,7 @@ public class TIMManager {
         return user == null ? "" : user;
     }
 
-    /** Opens the local storage of a user (kept in memory); 0 = done, 6017 for an empty id. */
+    /** 0 = done, 6017 for an empty id. */
     public int initStorage(String identifier, TIMCallBack callBack) {
         if (identifier == null || identifier.isEmpty()) {
             if (callBack != null) {
@@ -41,7 +36,6 @@ public class TIMManager {
             }
             return 6017;
         }
-        storages.add(identifier);
         if (callBack != null) {
             callBack.onSuccess();
         }
@@ -49,7 +43,5 @@ public class TIMManager {
     }
 
     public void setOfflinePushSettings(TIMOfflinePushSettings settings) {
-        this.offlinePushSettings = settings;
     }
-
 }

@@ -1,14 +1,11 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk): holds the listeners TIMManager tells of login
-// state changes.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk): holds the connection listener TIMManager tells
+// of logins (nothing here forces the user offline or expires the sig).
 package com.tencent.imsdk;
 
 public class TIMUserConfig {
-    private TIMUserStatusListener userStatusListener;
     private TIMConnListener connectionListener;
-    private boolean autoReportDisabled;
 
     public TIMUserConfig setUserStatusListener(TIMUserStatusListener listener) {
-        this.userStatusListener = listener;
         return this;
     }
 
@@ -18,10 +15,8 @@ public class TIMUserConfig {
     }
 
     public TIMUserConfig disableAutoReport(boolean disable) {
-        this.autoReportDisabled = disable;
         return this;
     }
-
 
     public TIMConnListener getConnectionListener() {
         return connectionListener;

@@ -4,7 +4,6 @@ package com.yhao.floatwindow;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -40,8 +39,6 @@ public class FloatWindow {
         private int height = WindowManager.LayoutParams.WRAP_CONTENT;
         private int x;
         private int y;
-        private int moveType;
-        private boolean desktopShow;
         ViewStateListener listener;
         boolean shown;
 
@@ -81,12 +78,10 @@ public class FloatWindow {
         }
 
         public B setMoveType(int moveType, int slideLeftMargin, int slideRightMargin) {
-            this.moveType = moveType;
             return this;
         }
 
         public B setDesktopShow(boolean show) {
-            this.desktopShow = show;
             return this;
         }
 
@@ -97,9 +92,6 @@ public class FloatWindow {
 
         /** Shows the view as an overlay window (needs the overlay permission). */
         public void build() {
-            if (view == null) {
-                throw new IllegalArgumentException("View has not been set!");
-            }
             destroy();
             current = this;
             if (!PermissionUtils.hasOverlayPermission(context)) {
@@ -107,9 +99,7 @@ public class FloatWindow {
                 return;
             }
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams(width, height,
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                            : WindowManager.LayoutParams.TYPE_PHONE,
+                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
             lp.gravity = Gravity.START | Gravity.TOP;
             lp.x = x;

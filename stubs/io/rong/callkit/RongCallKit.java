@@ -9,7 +9,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class RongCallKit {
-    public enum CallMediaType { CALL_MEDIA_TYPE_AUDIO, CALL_MEDIA_TYPE_VIDEO }
+    public enum CallMediaType { CALL_MEDIA_TYPE_VIDEO }
 
     public static void startSingleCall(Context context, String targetId, CallMediaType mediaType) {
         Log.i("RongCallKit", "call " + targetId + " " + mediaType + " (no call engine in this build)");

@@ -9,9 +9,7 @@ package io.rong.imkit;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,11 +30,7 @@ public class RongExtension extends LinearLayout {
     private IPluginModule resultPlugin;
 
     public RongExtension(Context context) {
-        this(context, null);
-    }
-
-    public RongExtension(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         LinearLayout inputRow = new LinearLayout(context);
         inputRow.setGravity(Gravity.CENTER_VERTICAL);

@@ -1,9 +1,8 @@
 /*
  * Stand-in for the RongCloud IM kit (io.rong.imkit), which is not served: the app-facing side of
  * the in-process IM kept by io.rong.imlib.RongIMClient. It connects as the app's logged-in user,
- * sends messages through the send listener into the store, keeps the user and group caches and the
- * providers that fill them, the registered message types and their view templates, and opens the
- * conversation screen (rongcloud.activity.ConversationActivity) with the kit's conversation Uri
+ * sends messages through the send listener into the store, keeps the user cache and the provider
+ * that fills it and the message types' view templates, and opens the conversation screen (rongcloud.activity.ConversationActivity) with the kit's conversation Uri
  * rong://<package>/conversation/<type>?targetId=..&title=..
  */
 package io.rong.imkit;
@@ -51,7 +50,7 @@ public class RongIM {
         boolean onSent(Message message, SentMessageErrorCode sentMessageErrorCode);
     }
 
-    public enum SentMessageErrorCode { NOT_IN_GROUP }
+    public enum SentMessageErrorCode { }
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
@@ -74,24 +73,17 @@ public class RongIM {
     }
 
     private static final RongIM INSTANCE = new RongIM();
-    // Click, group, group-member and read-receipt settings are kept, though the stand-in's plain
+    // Click, group, group-member and read-receipt settings are dropped: the stand-in's plain
     // conversation view has no portraits, mentions or receipts that would use them.
-    private static ConversationClickListener conversationClickListener;
     private static UserInfoProvider userInfoProvider;
-    private static GroupInfoProvider groupInfoProvider;
-    private static GroupUserInfoProvider groupUserInfoProvider;
 
     private final Map<String, UserInfo> userCache = new HashMap<>();
-    private final Map<String, Group> groupCache = new HashMap<>();
     private final Set<String> usersAsked = new HashSet<>();
     private final List<Runnable> cacheListeners = new ArrayList<>();
-    private final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
     private final Map<Class<?>, IContainerItemProvider.MessageProvider> templates = new HashMap<>();
-    private IGroupMembersProvider groupMembersProvider;
     private OnSendMessageListener sendMessageListener;
     private MessageInterceptor messageInterceptor;
     private boolean messageAttachedUserInfo;
-    private Conversation.ConversationType[] readReceiptTypes;
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -118,7 +110,6 @@ public class RongIM {
     }
 
     public static void setConversationClickListener(ConversationClickListener listener) {
-        conversationClickListener = listener;
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
@@ -126,34 +117,25 @@ public class RongIM {
     }
 
     public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) {
-        groupInfoProvider = provider;
     }
 
     public static void setGroupUserInfoProvider(GroupUserInfoProvider provider, boolean isCacheGroupUserInfo) {
-        groupUserInfoProvider = provider;
     }
 
     public void setGroupMembersProvider(IGroupMembersProvider provider) {
-        groupMembersProvider = provider;
     }
 
     public void setMessageAttachedUserInfo(boolean attached) {
         messageAttachedUserInfo = attached;
     }
 
+    /** The in-process store keeps message objects as they are, so types need no registering. */
     public void registerMessageType(Class<? extends MessageContent> type) {
-        if (!messageTypes.contains(type)) {
-            messageTypes.add(type);
-        }
     }
 
     /** Registers a view template for the message type named by its ProviderTag. */
     public void registerMessageTemplate(IContainerItemProvider.MessageProvider provider) {
-        ProviderTag tag = provider.getClass().getAnnotation(ProviderTag.class);
-        if (tag == null) {
-            throw new IllegalArgumentException("ProviderTag missing on " + provider.getClass().getName());
-        }
-        templates.put(tag.messageContent(), provider);
+        templates.put(provider.getClass().getAnnotation(ProviderTag.class).messageContent(), provider);
     }
 
     /** The template registered for a message type, or null. */
@@ -178,7 +160,6 @@ public class RongIM {
     }
 
     public void setReadReceiptConversationTypeList(Conversation.ConversationType... types) {
-        readReceiptTypes = types;
     }
 
     public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
@@ -199,8 +180,6 @@ public class RongIM {
         Message message = Message.obtain(targetId, type, content);
         message.setMessageDirection(Message.MessageDirection.SEND);
         message.setSenderUserId(client.getCurrentUserId());
-        message.setSentStatus(Message.SentStatus.SENDING);
-        message.setObjectName(RongIMClient.objectName(content));
         if (messageAttachedUserInfo && content != null && content.getUserInfo() == null) {
             content.setUserInfo(getUserInfo(client.getCurrentUserId()));
         }
@@ -215,7 +194,6 @@ public class RongIM {
             callback.onAttached(sent);
         }
         if (client.getCurrentConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-            sent.setSentStatus(Message.SentStatus.FAILED);
             client.post(() -> {
                 if (callback != null) {
                     callback.onError(sent, RongIMClient.ErrorCode.NOT_CONNECTED);
@@ -226,7 +204,6 @@ public class RongIM {
         long now = System.currentTimeMillis();
         sent.setSentTime(now);
         sent.setReceivedTime(now);
-        sent.setSentStatus(Message.SentStatus.SENT);
         client.store(sent);
         final OnSendMessageListener listener = sendMessageListener;
         client.post(() -> {
@@ -266,9 +243,6 @@ public class RongIM {
     }
 
     public void refreshGroupInfoCache(Group group) {
-        if (group != null && group.getId() != null) {
-            groupCache.put(group.getId(), group);
-        }
     }
 
     /** A cached user; on a miss the user provider is asked once and may answer later through refreshUserInfoCache. */

@@ -39,7 +39,7 @@ import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
 public class RongIMClient {
-    public enum ErrorCode { PARAMETER_ERROR, NOT_CONNECTED }
+    public enum ErrorCode { NOT_CONNECTED }
 
     public enum ConnectionErrorCode { RC_CONN_TOKEN_INCORRECT }
 
@@ -204,7 +204,6 @@ public class RongIMClient {
      */
     public void deliverIncomingMessage(final Message message) {
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
-        message.setSentStatus(Message.SentStatus.RECEIVED);
         if (message.getReceivedTime() == 0) {
             message.setReceivedTime(System.currentTimeMillis());
         }
@@ -283,7 +282,7 @@ public class RongIMClient {
                 String key = message.getConversationType() + "/" + message.getTargetId();
                 Conversation conversation = byKey.get(key);
                 if (conversation == null) {
-                    conversation = new Conversation(message.getConversationType(), message.getTargetId());
+                    conversation = new Conversation(message.getTargetId());
                     byKey.put(key, conversation);
                 }
                 if (message.getSentTime() >= conversation.getSentTime()) {

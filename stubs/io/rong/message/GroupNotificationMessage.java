@@ -31,10 +31,6 @@ public class GroupNotificationMessage extends MessageContent {
         readUserInfo(json);
     }
 
-    public String getOperatorUserId() {
-        return operatorUserId;
-    }
-
     public void setOperatorUserId(String operatorUserId) {
         this.operatorUserId = operatorUserId;
     }

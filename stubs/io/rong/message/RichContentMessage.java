@@ -1,4 +1,4 @@
-/* Stand-in for the RongCloud IM SDK (in-process, see io.rong.imlib.RongIMClient): a card with a title, text and image URL. */
+/* Stand-in for the RongCloud IM SDK (in-process, see io.rong.imlib.RongIMClient): a card message (nothing here makes one; the app only tests for the type). */
 package io.rong.message;
 
 import org.json.JSONObject;
@@ -6,18 +6,8 @@ import org.json.JSONObject;
 import io.rong.imlib.model.MessageContent;
 
 public class RichContentMessage extends MessageContent {
-    private String title;
     private String content;
-    private String imgUrl;
     private String extra;
-
-    public static RichContentMessage obtain(String title, String content, String imgUrl) {
-        RichContentMessage message = new RichContentMessage();
-        message.title = title;
-        message.content = content;
-        message.imgUrl = imgUrl;
-        return message;
-    }
 
     public String getContent() {
         return content;
@@ -30,9 +20,7 @@ public class RichContentMessage extends MessageContent {
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
-        putOpt(json, "title", title);
         putOpt(json, "content", content);
-        putOpt(json, "imageUri", imgUrl);
         putOpt(json, "extra", extra);
         writeUserInfo(json);
         return bytes(json);

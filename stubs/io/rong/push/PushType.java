@@ -1,26 +1,15 @@
-/* Stand-in for the RongCloud push library (push services are not rebuilt; see io.rong.push.RongPushClient): the channel a push came through. */
+/* Stand-in for the RongCloud push library (push services are not rebuilt; see io.rong.push.RongPushClient): the channel a push came through, here only RongCloud's own. */
 package io.rong.push;
 
 public enum PushType {
-    RONG("RONG"), XIAOMI("MI"), HUAWEI("HW");
-
-    private final String name;
-
-    PushType(String name) {
-        this.name = name;
-    }
+    RONG;
 
     public String getName() {
-        return name;
+        return "RONG";
     }
 
-    /** The type with this name, or RONG. */
+    /** The type with this name; every push here comes through RONG. */
     public static PushType getType(String name) {
-        for (PushType type : values()) {
-            if (type.name.equals(name)) {
-                return type;
-            }
-        }
         return RONG;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the RongCloud push library. Vendor push channels are not rebuilt: the chosen
- * configuration is kept, and clearing the notifications clears the app's notifications.
+ * Stand-in for the RongCloud push library. Vendor push channels are not rebuilt, so the chosen
+ * configuration goes nowhere; clearing the notifications clears the app's notifications.
  */
 package io.rong.push;
 
@@ -10,10 +10,7 @@ import android.content.Context;
 import io.rong.push.pushconfig.PushConfig;
 
 public class RongPushClient {
-    private static PushConfig pushConfig;
-
     public static void setPushConfig(PushConfig config) {
-        pushConfig = config;
     }
 
     public static void clearAllNotifications(Context context) {

@@ -8,7 +8,4 @@ package lib.module.app;
 public final class BuildConfig {
 
     public static final String app = "YOUR_APP_ID";
-
-    private BuildConfig() {
-    }
 }

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -29,11 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.login.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,13 +76,13 @@ public class LocationTest {
         }
     }
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Application app;
     private LocationManager manager;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         app = RuntimeEnvironment.getApplication();
         manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -95,19 +93,13 @@ public class LocationTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
     }
 
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
-    }
-
     private void grant() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
     }
 
     private Activity picker() {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
+        Activity login = run.start();
         login.findViewById(R.id.tv_to_hos).performClick();
         return run.next();
     }
@@ -142,7 +134,7 @@ public class LocationTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).setActiveNetworkInfo(wifi);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
+        Activity login = run.start();
         assertEquals(LoginActivity.class, login.getClass());
         run.waitFor(() -> !SpUtils.getDefault().getString("location_latitude").isEmpty());
         assertEquals("112.9", SpUtils.getDefault().getString("location_longitude"));
@@ -150,7 +142,7 @@ public class LocationTest {
 
         // No provider on: the fix fails and the stored position is blanked.
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        run.follow(run.launch(FlashActivity.class, new Intent()));
+        run.start();
         run.waitFor(() -> SpUtils.getDefault().getString("location_latitude").isEmpty());
         assertEquals("", SpUtils.getDefault().getString("location_longitude"));
     }

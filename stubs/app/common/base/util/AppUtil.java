@@ -9,9 +9,6 @@ import com.dorredor.baseframe.utils.SpUtils;
  */
 public final class AppUtil {
 
-    private AppUtil() {
-    }
-
     public static void clearLogin() {
         SpUtils.getDefault().clear2();
         DiskCache.getInstance().clear();

@@ -72,16 +72,8 @@ public class ReactContext extends ContextWrapper {
         }
     }
 
-    public void removeLifecycleEventListener(LifecycleEventListener listener) {
-        mLifecycleEventListeners.remove(listener);
-    }
-
     public void addActivityEventListener(ActivityEventListener listener) {
         mActivityEventListeners.add(listener);
-    }
-
-    public void removeActivityEventListener(ActivityEventListener listener) {
-        mActivityEventListeners.remove(listener);
     }
 
     public void onHostResume(Activity activity) {

@@ -13,10 +13,6 @@ public abstract class ReactContextBaseJavaModule extends BaseJavaModule {
         mReactApplicationContext = reactContext;
     }
 
-    protected final ReactApplicationContext getReactApplicationContext() {
-        return mReactApplicationContext;
-    }
-
     protected final Activity getCurrentActivity() {
         return mReactApplicationContext.getCurrentActivity();
     }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 /**
  * Stand-in for the HMS HmsMessageService: the callbacks an app overrides. HmsMessaging calls
- * onNewToken; a message arrives only when a caller delivers one.
+ * onNewToken; no message arrives here.
  */
 public class HmsMessageService extends Service {
     @Override

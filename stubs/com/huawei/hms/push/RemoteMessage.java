@@ -1,16 +1,7 @@
 package com.huawei.hms.push;
 
 /**
- * Stand-in for the HMS RemoteMessage: the data of a delivered push.
+ * Stand-in for the HMS RemoteMessage: the type of a delivered push (nothing delivers one here).
  */
 public class RemoteMessage {
-    private final String data;
-
-    public RemoteMessage(String data) {
-        this.data = data;
-    }
-
-    public String getData() {
-        return data;
-    }
 }

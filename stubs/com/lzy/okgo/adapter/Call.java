@@ -58,10 +58,6 @@ public class Call<T> {
         if (call != null) call.cancel();
     }
 
-    public boolean isCanceled() {
-        return canceled;
-    }
-
     /** A fresh, not yet executed call of the same request. */
     @Override
     public Call<T> clone() {

@@ -5,14 +5,7 @@ package com.lzy.okgo.exception;
  */
 public class HttpException extends RuntimeException {
 
-    private final int code;
-
     public HttpException(int code, String message) {
         super("network error! http response code is " + code + " , " + message);
-        this.code = code;
-    }
-
-    public int code() {
-        return code;
     }
 }

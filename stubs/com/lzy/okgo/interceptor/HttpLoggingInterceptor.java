@@ -14,12 +14,12 @@ import okio.Buffer;
 
 /**
  * Part of the OkGo stand-in (see com.lzy.okgo.OkGo): an OkHttp interceptor that logs each request
- * and response to java.util.logging under the given tag, at the chosen detail level. The response
- * body is only peeked, so the caller still reads all of it.
+ * and response to java.util.logging under the given tag, with headers and bodies (Level.BODY) or
+ * not at all (Level.NONE). The response body is only peeked, so the caller still reads all of it.
  */
 public class HttpLoggingInterceptor implements Interceptor {
 
-    public enum Level {NONE, BASIC, HEADERS, BODY}
+    public enum Level {NONE, BODY}
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final long MAX_LOGGED_BODY = 64 * 1024;
@@ -33,7 +33,6 @@ public class HttpLoggingInterceptor implements Interceptor {
     }
 
     public void setPrintLevel(Level level) {
-        if (level == null) throw new NullPointerException("printLevel == null");
         printLevel = level;
     }
 
@@ -47,11 +46,9 @@ public class HttpLoggingInterceptor implements Interceptor {
         if (printLevel == Level.NONE) {
             return chain.proceed(request);
         }
-        boolean headers = printLevel == Level.HEADERS || printLevel == Level.BODY;
-        boolean body = printLevel == Level.BODY;
         StringBuilder sb = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (headers) appendHeaders(sb, request.headers());
-        if (body && request.body() != null) {
+        appendHeaders(sb, request.headers());
+        if (request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
             sb.append("\n\tbody:").append(buffer.readString(charsetOf(request.body().contentType())));
@@ -69,8 +66,8 @@ public class HttpLoggingInterceptor implements Interceptor {
         long tookMs = (System.nanoTime() - start) / 1000000L;
         sb = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message())
                 .append(' ').append(response.request().url()).append(" (").append(tookMs).append("ms)");
-        if (headers) appendHeaders(sb, response.headers());
-        if (body && response.body() != null) {
+        appendHeaders(sb, response.headers());
+        if (response.body() != null) {
             ResponseBody peeked = response.peekBody(MAX_LOGGED_BODY);
             sb.append("\n\tbody:").append(peeked.string());
         }

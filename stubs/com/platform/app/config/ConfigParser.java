@@ -16,9 +16,6 @@ public final class ConfigParser {
     private static final Pattern PEM = Pattern.compile(
             "-----BEGIN CERTIFICATE-----[^-]+-----END CERTIFICATE-----");
 
-    private ConfigParser() {
-    }
-
     public static Config parse(String text) {
         List<String> certificates = new ArrayList<>();
         if (text != null) {

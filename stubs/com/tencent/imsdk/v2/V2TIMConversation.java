@@ -19,16 +19,8 @@ public class V2TIMConversation {
     }
 
 
-    public int getType() {
-        return type;
-    }
-
     public String getGroupID() {
         return type == V2TIM_GROUP ? id : null;
-    }
-
-    public String getUserID() {
-        return type == V2TIM_C2C ? id : null;
     }
 
 

@@ -24,11 +24,6 @@ public class V2TIMGroupManager {
         if (info == null) {
             info = new V2TIMGroupMemberFullInfo();
             info.setUserID(userID);
-            V2TIMUserFullInfo profile = V2TIMManager.getInstance().profile(userID);
-            if (profile != null) {
-                info.setNickName(profile.getNickName());
-                info.setFaceUrl(profile.getFaceUrl());
-            }
             members.put(userID, info);
         }
         return info;

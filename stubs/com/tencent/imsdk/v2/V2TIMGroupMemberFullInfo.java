@@ -4,8 +4,6 @@ package com.tencent.imsdk.v2;
 public class V2TIMGroupMemberFullInfo {
     private String userID;
     private String nameCard;
-    private String nickName;
-    private String faceUrl;
 
     public String getUserID() {
         return userID;
@@ -23,28 +21,10 @@ public class V2TIMGroupMemberFullInfo {
         this.nameCard = nameCard;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
-    void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
-    }
-
-    void setFaceUrl(String faceUrl) {
-        this.faceUrl = faceUrl;
-    }
-
     V2TIMGroupMemberFullInfo copy() {
         V2TIMGroupMemberFullInfo c = new V2TIMGroupMemberFullInfo();
         c.userID = userID;
         c.nameCard = nameCard;
-        c.nickName = nickName;
-        c.faceUrl = faceUrl;
         return c;
     }
 }

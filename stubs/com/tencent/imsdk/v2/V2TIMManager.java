@@ -13,7 +13,6 @@ import java.util.Map;
 
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
     public static final int V2TIM_STATUS_LOGOUT = 3;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
@@ -102,7 +101,7 @@ public class V2TIMManager {
     private synchronized V2TIMUserFullInfo profileOrNew(String userID) {
         V2TIMUserFullInfo info = profiles.get(userID);
         if (info == null) {
-            info = new V2TIMUserFullInfo(userID);
+            info = new V2TIMUserFullInfo();
             profiles.put(userID, info);
         }
         return info;
@@ -115,7 +114,7 @@ public class V2TIMManager {
             for (String id : userIDList) {
                 if (id != null && !id.isEmpty()) {
                     V2TIMUserFullInfo p = profileOrNew(id);
-                    V2TIMUserFullInfo copy = new V2TIMUserFullInfo(id);
+                    V2TIMUserFullInfo copy = new V2TIMUserFullInfo();
                     copy.setNickname(p.getNickName());
                     copy.setFaceUrl(p.getFaceUrl());
                     result.add(copy);

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): in-process, no network. See V2TIMManager.
 package com.tencent.imsdk.v2;
 
-/** One message: who sent it, where it went, when, and its single element. */
+/** One message: who sent it, where it went, when, and its element (image and sound carry none here). */
 public class V2TIMMessage {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
@@ -25,8 +25,6 @@ public class V2TIMMessage {
     int elemType;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
-    V2TIMImageElem imageElem;
-    V2TIMSoundElem soundElem;
 
     V2TIMMessage() {
     }
@@ -49,10 +47,6 @@ public class V2TIMMessage {
 
     public String getGroupID() {
         return groupID;
-    }
-
-    public String getUserID() {
-        return userID;
     }
 
     /** Seconds since the epoch. */
@@ -78,13 +72,5 @@ public class V2TIMMessage {
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
-    }
-
-    public V2TIMImageElem getImageElem() {
-        return imageElem;
-    }
-
-    public V2TIMSoundElem getSoundElem() {
-        return soundElem;
     }
 }

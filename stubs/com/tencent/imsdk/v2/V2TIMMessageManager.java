@@ -50,15 +50,11 @@ public class V2TIMMessageManager {
     }
 
     public V2TIMMessage createImageMessage(String imagePath) {
-        V2TIMMessage m = newMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE);
-        m.imageElem = new V2TIMImageElem(imagePath);
-        return m;
+        return newMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE);
     }
 
     public V2TIMMessage createSoundMessage(String soundPath, int duration) {
-        V2TIMMessage m = newMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND);
-        m.soundElem = new V2TIMSoundElem(soundPath, duration);
-        return m;
+        return newMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND);
     }
 
     /**
@@ -137,10 +133,6 @@ public class V2TIMMessageManager {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        listeners.remove(listener);
     }
 
     /** Marks every stored message of the group as read. */

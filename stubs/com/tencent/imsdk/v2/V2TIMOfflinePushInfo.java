@@ -1,14 +1,8 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): in-process, no network. See V2TIMManager.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): in-process, no network (so no offline
+// push to carry the ext to). See V2TIMManager.
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushInfo {
-    private byte[] ext;
-
     public void setExt(byte[] ext) {
-        this.ext = ext;
-    }
-
-    public byte[] getExt() {
-        return ext;
     }
 }

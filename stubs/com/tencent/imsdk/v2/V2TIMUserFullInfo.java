@@ -2,20 +2,8 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {
-    private String userID;
     private String nickName;
     private String faceUrl;
-
-    public V2TIMUserFullInfo() {
-    }
-
-    V2TIMUserFullInfo(String userID) {
-        this.userID = userID;
-    }
-
-    public String getUserID() {
-        return userID;
-    }
 
     public String getNickName() {
         return nickName;

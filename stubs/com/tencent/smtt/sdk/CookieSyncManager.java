@@ -5,11 +5,10 @@ import android.webkit.CookieManager;
 
 /**
  * Stand-in for the Tencent X5 web SDK's CookieSyncManager: the platform CookieManager keeps the
- * cookies; sync() flushes them to storage, start/stop only mark the state.
+ * cookies; sync() and stopSync() flush them to storage.
  */
 public class CookieSyncManager {
     private static CookieSyncManager instance;
-    private boolean syncing = true;
 
     private CookieSyncManager() {
     }
@@ -29,14 +28,7 @@ public class CookieSyncManager {
         CookieManager.getInstance().flush();
     }
 
-    public void startSync() {
-        syncing = true;
-    }
-
     public void stopSync() {
-        if (syncing) {
-            sync();
-        }
-        syncing = false;
+        sync();
     }
 }

@@ -28,12 +28,10 @@ public class TbsReaderView extends FrameLayout {
     private static final List<String> TYPES =
             Arrays.asList("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "epub");
 
-    private final ReaderCallback callback;
     private final TextView content;
 
     public TbsReaderView(Context context, ReaderCallback callback) {
         super(context);
-        this.callback = callback;
         content = new TextView(context);
         content.setGravity(Gravity.CENTER);
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -3,20 +3,16 @@ package com.tencent.smtt.sdk;
 /**
  * Stand-in for the Tencent X5 web SDK's WebSettings: each setting is passed to the platform
  * android.webkit.WebSettings of the engine WebView. Settings the platform no longer has (app cache,
- * plug-ins) are kept here only as values.
+ * plug-ins) are ignored.
  */
 public class WebSettings {
-    public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
     public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
-    public static final int LOAD_CACHE_ELSE_NETWORK = android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK;
 
-    public enum LayoutAlgorithm { NORMAL, SINGLE_COLUMN, NARROW_COLUMNS }
+    public enum LayoutAlgorithm { NARROW_COLUMNS }
 
-    public enum PluginState { ON, ON_DEMAND, OFF }
+    public enum PluginState { ON }
 
     private final android.webkit.WebSettings settings;
-    private boolean appCacheEnabled;
-    private PluginState pluginState = PluginState.OFF;
 
     WebSettings(android.webkit.WebSettings settings) {
         this.settings = settings;
@@ -24,10 +20,6 @@ public class WebSettings {
 
     public void setJavaScriptEnabled(boolean flag) {
         settings.setJavaScriptEnabled(flag);
-    }
-
-    public boolean getJavaScriptEnabled() {
-        return settings.getJavaScriptEnabled();
     }
 
     public void setJavaScriptCanOpenWindowsAutomatically(boolean flag) {
@@ -55,10 +47,6 @@ public class WebSettings {
         settings.setUseWideViewPort(use);
     }
 
-    public void setLoadWithOverviewMode(boolean overview) {
-        settings.setLoadWithOverviewMode(overview);
-    }
-
     public void setSupportMultipleWindows(boolean support) {
         settings.setSupportMultipleWindows(support);
     }
@@ -71,9 +59,8 @@ public class WebSettings {
         settings.setGeolocationEnabled(flag);
     }
 
-    /** The platform dropped the app cache (API 33); the value is only kept. */
+    /** The platform dropped the app cache (API 33). */
     public void setAppCacheEnabled(boolean flag) {
-        appCacheEnabled = flag;
     }
 
     public void setCacheMode(int mode) {
@@ -102,12 +89,10 @@ public class WebSettings {
         settings.setMixedContentMode(mode);
     }
 
-    /** The platform has no plug-ins; the value is only kept. */
+    /** The platform has no plug-ins. */
     public void setPluginsEnabled(boolean flag) {
-        pluginState = flag ? PluginState.ON : PluginState.OFF;
     }
 
     public void setPluginState(PluginState state) {
-        pluginState = state;
     }
 }

@@ -1,8 +1,6 @@
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,8 +10,6 @@ import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
-
-import java.util.Map;
 
 /**
  * Stand-in for the Tencent X5 web SDK's WebView. As in the SDK it is a FrameLayout around the
@@ -27,16 +23,8 @@ public class WebView extends FrameLayout {
     private WebViewClient client;
     private WebChromeClient chromeClient;
 
-    public WebView(Context context) {
-        this(context, null);
-    }
-
     public WebView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         engine = new android.webkit.WebView(context);
         addView(engine, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         settings = new WebSettings(engine.getSettings());
@@ -65,20 +53,8 @@ public class WebView extends FrameLayout {
         engine.loadUrl(url);
     }
 
-    public void loadUrl(String url, Map<String, String> headers) {
-        engine.loadUrl(url, headers);
-    }
-
     public void loadData(String data, String mimeType, String encoding) {
         engine.loadData(data, mimeType, encoding);
-    }
-
-    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-        engine.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-    }
-
-    public void reload() {
-        engine.reload();
     }
 
     public void stopLoading() {
@@ -91,18 +67,6 @@ public class WebView extends FrameLayout {
 
     public void goBack() {
         engine.goBack();
-    }
-
-    public String getUrl() {
-        return engine.getUrl();
-    }
-
-    public String getTitle() {
-        return engine.getTitle();
-    }
-
-    public void addJavascriptInterface(Object object, String name) {
-        engine.addJavascriptInterface(object, name);
     }
 
     public void removeJavascriptInterface(String name) {
@@ -119,21 +83,8 @@ public class WebView extends FrameLayout {
     /** Forwards the platform client's events to the X5-style client. */
     private class EngineClient extends android.webkit.WebViewClient {
         @Override
-        @SuppressWarnings("deprecation")
-        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
-            return client != null && client.shouldOverrideUrlLoading(WebView.this, url);
-        }
-
-        @Override
         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, android.webkit.WebResourceRequest request) {
-            return client != null && client.shouldOverrideUrlLoading(WebView.this, new Request(request));
-        }
-
-        @Override
-        public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
-            if (client != null) {
-                client.onPageStarted(WebView.this, url, favicon);
-            }
+            return client != null && client.shouldOverrideUrlLoading(WebView.this, request.getUrl().toString());
         }
 
         @Override
@@ -144,19 +95,12 @@ public class WebView extends FrameLayout {
         }
 
         @Override
-        @SuppressWarnings("deprecation")
-        public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
-            if (client != null) {
-                client.onReceivedError(WebView.this, errorCode, description, failingUrl);
-            }
-        }
-
-        @Override
         public void onReceivedHttpError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
                                         android.webkit.WebResourceResponse response) {
             if (client != null) {
-                client.onReceivedHttpError(WebView.this, new Request(request),
-                        new WebResourceResponse(response.getMimeType(), response.getStatusCode(), response.getReasonPhrase()));
+                client.onReceivedHttpError(WebView.this, new WebResourceRequest() {
+                        },
+                        new WebResourceResponse(response.getStatusCode()));
             }
         }
 
@@ -167,26 +111,7 @@ public class WebView extends FrameLayout {
                 handler.cancel();
                 return;
             }
-            client.onReceivedSslError(WebView.this, new SslErrorHandler() {
-                @Override
-                public void proceed() {
-                    handler.proceed();
-                }
-
-                @Override
-                public void cancel() {
-                    handler.cancel();
-                }
-            }, new SslError() {
-                @Override
-                public int getPrimaryError() {
-                    return error.getPrimaryError();
-                }
-
-                @Override
-                public String getUrl() {
-                    return error.getUrl();
-                }
+            client.onReceivedSslError(WebView.this, handler::cancel, new SslError() {
             });
         }
     }
@@ -224,34 +149,6 @@ public class WebView extends FrameLayout {
             if (chromeClient != null) {
                 chromeClient.onHideCustomView();
             }
-        }
-    }
-
-    private static class Request implements WebResourceRequest {
-        private final android.webkit.WebResourceRequest request;
-
-        Request(android.webkit.WebResourceRequest request) {
-            this.request = request;
-        }
-
-        @Override
-        public Uri getUrl() {
-            return request.getUrl();
-        }
-
-        @Override
-        public boolean isForMainFrame() {
-            return request.isForMainFrame();
-        }
-
-        @Override
-        public String getMethod() {
-            return request.getMethod();
-        }
-
-        @Override
-        public Map<String, String> getRequestHeaders() {
-            return request.getRequestHeaders();
         }
     }
 }

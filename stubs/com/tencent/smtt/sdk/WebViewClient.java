@@ -1,7 +1,5 @@
 package com.tencent.smtt.sdk;
 
-import android.graphics.Bitmap;
-
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -18,17 +16,8 @@ public class WebViewClient {
         return false;
     }
 
-    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        return shouldOverrideUrlLoading(view, request.getUrl().toString());
-    }
-
-    public void onPageStarted(WebView view, String url, Bitmap favicon) {
-    }
 
     public void onPageFinished(WebView view, String url) {
-    }
-
-    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     }
 
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {

@@ -18,16 +18,12 @@ public abstract class TagAdapter<T> {
     private final Set<Integer> checkedPositions = new HashSet<>();
     private TagFlowLayout owner;
 
-    public TagAdapter(List<T> datas) {
-        this.datas = datas;
-    }
-
     public TagAdapter(T[] datas) {
         this.datas = new ArrayList<>(Arrays.asList(datas));
     }
 
     public int getCount() {
-        return datas == null ? 0 : datas.size();
+        return datas.size();
     }
 
     public T getItem(int position) {

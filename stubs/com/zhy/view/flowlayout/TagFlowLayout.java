@@ -29,16 +29,8 @@ public class TagFlowLayout extends FlowLayout {
     private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setMaxSelectCount(int count) {
@@ -62,14 +54,6 @@ public class TagFlowLayout extends FlowLayout {
         adapter.attach(this);
         selected.clear();
         onAdapterChanged();
-    }
-
-    public TagAdapter getAdapter() {
-        return tagAdapter;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
     }
 
     @SuppressWarnings("unchecked")

@@ -7,9 +7,6 @@ package http.request.core.ssl;
  */
 public final class SslSupport {
 
-    private SslSupport() {
-    }
-
     public static void init() {
     }
 }

@@ -13,10 +13,6 @@ public class CallSTerminateMessage extends MessageContent {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
     }

@@ -49,7 +49,7 @@ import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
 public class ConversationFragment extends Fragment implements RongIMClient.MessageObserver {
-    public enum LoadMessageDirection { DOWN, UP }
+    public enum LoadMessageDirection { UP }
 
     private static final int PAGE_SIZE = 10;
     private final List<Message> shown = new ArrayList<>();

@@ -14,10 +14,6 @@ public class UIMessage {
         return new UIMessage(message);
     }
 
-    public Message getMessage() {
-        return message;
-    }
-
     public int getMessageId() {
         return message.getMessageId();
     }

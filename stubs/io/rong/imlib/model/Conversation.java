@@ -14,21 +14,15 @@ public class Conversation {
         }
     }
 
-    private ConversationType conversationType;
-    private String targetId;
+    private final String targetId;
     private MessageContent latestMessage;
     private String senderUserId;
     private int unreadMessageCount;
     private long receivedTime;
     private long sentTime;
 
-    public Conversation(ConversationType conversationType, String targetId) {
-        this.conversationType = conversationType;
+    public Conversation(String targetId) {
         this.targetId = targetId;
-    }
-
-    public ConversationType getConversationType() {
-        return conversationType;
     }
 
     public String getTargetId() {

@@ -1,28 +1,9 @@
-/* Stand-in for the RongCloud IM SDK (in-process, see io.rong.imlib.RongIMClient): a group's id, name and portrait. */
+/* Stand-in for the RongCloud IM SDK (in-process, see io.rong.imlib.RongIMClient): a group's id, name and portrait, as the app hands them to the kit (whose plain conversation view shows none of them). */
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
 public class Group {
-    private final String id;
-    private final String name;
-    private final Uri portraitUri;
-
     public Group(String id, String name, Uri portraitUri) {
-        this.id = id;
-        this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -2,7 +2,8 @@
 package io.rong.imlib.model;
 
 public class Message {
-    public enum SentStatus { SENDING, FAILED, SENT, RECEIVED }
+    /** The view shows no send state, so setSentStatus keeps none. */
+    public enum SentStatus { SENT, RECEIVED }
 
     public enum MessageDirection { SEND, RECEIVE }
 
@@ -29,13 +30,10 @@ public class Message {
     private MessageDirection messageDirection;
     private String senderUserId;
     private ReceivedStatus receivedStatus = new ReceivedStatus(0);
-    private SentStatus sentStatus;
     private long receivedTime;
     private long sentTime;
-    private String objectName;
     private MessageContent content;
     private String uId;
-    private ReadReceiptInfo readReceiptInfo;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
@@ -93,12 +91,7 @@ public class Message {
         this.receivedStatus = receivedStatus;
     }
 
-    public SentStatus getSentStatus() {
-        return sentStatus;
-    }
-
     public void setSentStatus(SentStatus sentStatus) {
-        this.sentStatus = sentStatus;
     }
 
     public long getReceivedTime() {
@@ -117,12 +110,7 @@ public class Message {
         this.sentTime = sentTime;
     }
 
-    public String getObjectName() {
-        return objectName;
-    }
-
     public void setObjectName(String objectName) {
-        this.objectName = objectName;
     }
 
     public MessageContent getContent() {
@@ -142,6 +130,5 @@ public class Message {
     }
 
     public void setReadReceiptInfo(ReadReceiptInfo readReceiptInfo) {
-        this.readReceiptInfo = readReceiptInfo;
     }
 }

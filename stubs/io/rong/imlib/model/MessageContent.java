@@ -13,7 +13,6 @@ import org.json.JSONObject;
 
 public abstract class MessageContent implements Parcelable {
     private UserInfo userInfo;
-    private MentionedInfo mentionedInfo;
 
     /** The body as JSON bytes. */
     public abstract byte[] encode();
@@ -26,12 +25,8 @@ public abstract class MessageContent implements Parcelable {
         this.userInfo = userInfo;
     }
 
-    public MentionedInfo getMentionedInfo() {
-        return mentionedInfo;
-    }
-
+    /** The plain conversation view shows no mentions. */
     public void setMentionedInfo(MentionedInfo mentionedInfo) {
-        this.mentionedInfo = mentionedInfo;
     }
 
     @Override

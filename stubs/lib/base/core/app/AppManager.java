@@ -14,9 +14,6 @@ public final class AppManager {
 
     private static final List<WeakReference<Activity>> ACTIVITIES = new ArrayList<>();
 
-    private AppManager() {
-    }
-
     public static synchronized void addActivity(Activity activity) {
         ACTIVITIES.add(new WeakReference<>(activity));
     }

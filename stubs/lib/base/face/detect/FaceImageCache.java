@@ -7,7 +7,4 @@ package lib.base.face.detect;
 public final class FaceImageCache {
 
     public static String base64Image = "";
-
-    private FaceImageCache() {
-    }
 }

@@ -28,12 +28,4 @@ public class DatePickerView {
     public void show() {
         dialog.show();
     }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
 }

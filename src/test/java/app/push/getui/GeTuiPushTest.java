@@ -9,9 +9,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
-import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.landatro.doctormrb.AppRun;
@@ -21,8 +19,8 @@ import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.landatro.mobilemrb.getui.service.GeTuiIntentService;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,33 +38,19 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeTuiPushTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Application app;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
     }
 
     /** What the GeTui SDK does when the user taps a push: hands its payload to the intent service. */
     private void tapPush(String payload) {
         GeTuiIntentService service = Robolectric.setupService(GeTuiIntentService.class);
         service.onReceiveMessageData(app, new GTTransmitMessage("task1", "msg1", payload.getBytes()));
-    }
-
-    private Activity loggedIn() {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
-        AppRun.type(login, R.id.edit_phone, "13800000001");
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        return run.follow(login);
     }
 
     /** The app's task is in front with this activity on top (a phone lists the app's own tasks). */
@@ -79,7 +63,7 @@ public class GeTuiPushTest {
 
     @Test
     public void tappedPushOnClosedAppStartsItAndOpensTheScreen() throws Exception {
-        loggedIn().finish();
+        run.login("13800000001").finish();
         run.finishAll();
         tapPush("{\"type\":\"118\",\"title\":\"复诊\"}");
         Activity screen = run.follow(null);
@@ -90,7 +74,7 @@ public class GeTuiPushTest {
 
     @Test
     public void pointsPushOpensItsRnPageOnlyOnce() throws Exception {
-        loggedIn().finish();
+        run.login("13800000001").finish();
         run.finishAll();
         tapPush("{\"type\":\"86\"}");
         assertEquals(ReactNativeActivity.class, run.follow(null).getClass());
@@ -98,12 +82,12 @@ public class GeTuiPushTest {
         run.finishAll();
 
         // The next start of the app lands on the home screen again.
-        assertEquals(HomeActivity.class, run.follow(run.launch(FlashActivity.class, new Intent())).getClass());
+        assertEquals(HomeActivity.class, run.start().getClass());
     }
 
     @Test
     public void tappedPushInFrontOpensTheRnPageOrTheApp() throws Exception {
-        Activity home = loggedIn();
+        Activity home = run.login("13800000001");
         assertEquals(HomeActivity.class, home.getClass());
         inFront(home);
         // As on a phone, an intent that no activity takes fails.

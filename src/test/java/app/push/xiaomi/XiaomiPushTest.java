@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
-import com.JXZLDoctor.hessian.R;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.mocire.hybird.WebviewBridgeActivity;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.mobilemrb.mipush.receiver.MiPushReceiver;
 import com.xiaomi.mipush.sdk.ErrorCode;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -21,6 +20,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemProperties;
 
+import java.net.URLDecoder;
 import java.util.Collections;
 
 /**
@@ -38,30 +39,24 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XiaomiPushTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Application app;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         app = RuntimeEnvironment.getApplication();
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V12");
     }
 
     @After
     public void tearDown() {
-        run.finishAll();
-        run.stop();
         ShadowSystemProperties.reset();
     }
 
     @Test
     public void tappedType20OnClosedAppOpensTheNursingPage() throws Exception {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
-        AppRun.type(login, R.id.edit_phone, "13800000001");
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        run.follow(login).finish();
+        run.login("13800000001").finish();
         run.finishAll();
 
         new MiPushReceiver().onNotificationMessageClicked(app,
@@ -69,7 +64,10 @@ public class XiaomiPushTest {
         Activity screen = run.follow(null);
         AppRun.show(screen, "push-xiaomi-closed");
         assertEquals(WebviewBridgeActivity.class, screen.getClass());
-        assertTrue(screen.getIntent().getStringExtra("webUrl").startsWith("https://www.example.com/nurse?"));
+        String url = screen.getIntent().getStringExtra("webUrl");
+        assertTrue(url, url.startsWith("https://www.example.com/nurse?") && url.endsWith("#/serviceDetail"));
+        JSONObject data = JSON.parseObject(URLDecoder.decode(url.substring(url.indexOf("=") + 1, url.indexOf("#")), "UTF-8"));
+        assertEquals("10185", data.getString("serviceCode"));
         assertFalse(SpUtils.getDefault().getBoolean("push_launcher"));
     }
 

@@ -13,8 +13,7 @@ import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx2.adapter.ObservableBody;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,8 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static Observable<BaseModel<AppVersion>> post(String path, Request[] sent) {
         HashMap<String, Object> params = new HashMap<>();

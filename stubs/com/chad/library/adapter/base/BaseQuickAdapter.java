@@ -15,22 +15,16 @@ import java.util.List;
  * Stand-in for BRVAH's BaseQuickAdapter (com.github.CymChad:BaseRecyclerViewAdapterHelper), with
  * the members this app calls: one item layout, the data list (kept by reference, as given to
  * setNewData), convert() per bound row, and a row click listener. No headers, footers, empty view
- * or load-more footer; setEnableLoadMore only records the flag.
+ * or load-more footer, so setEnableLoadMore and loadMoreEnd do nothing.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private final int layoutResId;
-    private List<T> data;
+    private List<T> data = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
-    private boolean loadMoreEnable;
 
     public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
-    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
     }
 
     protected abstract void convert(K helper, T item);
@@ -80,16 +74,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setEnableLoadMore(boolean enable) {
-        this.loadMoreEnable = enable;
     }
 
-    /** The last page has loaded: no more load-more. */
     public void loadMoreEnd() {
-        this.loadMoreEnable = false;
-    }
-
-    public boolean isLoadMoreEnable() {
-        return loadMoreEnable;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

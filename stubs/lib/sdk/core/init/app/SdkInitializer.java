@@ -8,9 +8,6 @@ import android.app.Application;
  */
 public final class SdkInitializer {
 
-    private SdkInitializer() {
-    }
-
     public static void init(Application application) {
     }
 }

@@ -1,8 +1,7 @@
 package com.dorredor.baseframe.utils;
 
-import java.text.SimpleDateFormat;
+import java.text.DateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Date formatting.
@@ -12,8 +11,8 @@ public final class DateUtils {
     private DateUtils() {
     }
 
-    /** millis formatted with pattern. */
-    public static String formatDate(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    /** millis formatted with format. */
+    public static String formatDate(long millis, DateFormat format) {
+        return format.format(new Date(millis));
     }
 }

@@ -31,7 +31,7 @@ class ConsultLauncher {
             map["commonUrl"] = commonUrl
             map["ticket"] = loginDto?.ticket.toString()
             map["healthConversationClass"] = ""
-            map["userInfo"] = Gson().toJson(loginDto)
+            map.set("userInfo", Gson().toJson(loginDto))
             // userId and userName stay "" when no user is cached.
             loginDto?.let {
                 map["userId"] = it.userId

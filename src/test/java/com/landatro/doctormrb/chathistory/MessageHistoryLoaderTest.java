@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.chat.activity.ChatFlow;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,40 +26,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MessageHistoryLoaderTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private Activity revisitChat(String patientRow) {
-        Activity list = ChatFlow.open(run, ChatFlow.home(run), "网络复诊");
+        Activity list = ChatFlow.open(run, run.login("13800000001"), "网络复诊");
         Activity chat = ChatFlow.open(run, list, patientRow);
         run.waitFor(() -> messages(chat) != null && messages(chat).getAdapter().getItemCount() > 0);
-        ChatFlow.settle();
+        AppRun.settle();
         return chat;
     }
 
     private static RecyclerView messages(Activity chat) {
-        return find(chat.getWindow().getDecorView());
-    }
-
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
+        return AppRun.first(chat.getWindow().getDecorView(), RecyclerView.class);
     }
 
     /** A record of the order's chat as the server keeps it. */
@@ -96,21 +72,9 @@ public class MessageHistoryLoaderTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            List<String> texts = new java.util.ArrayList<>();
-            collect(holder.itemView, texts);
-            out.add(String.join("|", texts));
+            out.add(String.join("|", AppRun.texts(holder.itemView)));
         }
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
-            out.add(((android.widget.TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** The texts of the order's stored chat, oldest first. */

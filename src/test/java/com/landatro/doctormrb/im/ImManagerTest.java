@@ -11,14 +11,13 @@ import android.content.Context;
 
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.chat.activity.ChatFlow;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,23 +29,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ImManagerTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Before
     public void setUp() {
-        run = new AppRun();
         V2TIMManager.getInstance().logout(null);
-    }
-
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
     }
 
     @Test
     public void loginFetchesTheSigAndAPatientMessageNotifiesTheDoctor() {
-        Activity home = ChatFlow.home(run);
+        Activity home = run.login("13800000001");
         assertEquals(HomeActivity.class, home.getClass());
 
         run.waitFor(() -> "u1001".equals(V2TIMManager.getInstance().getLoginUser()));
@@ -61,6 +54,8 @@ public class ImManagerTest {
         assertEquals(1, shown.size());
         assertEquals("邓超", shadowOf(shown.get(0)).getContentTitle().toString());
         assertEquals("医生，我到了", shadowOf(shown.get(0)).getContentText().toString());
+        // A message without a service code opens the main screen.
+        assertEquals(HomeActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

@@ -19,8 +19,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.JXZLDoctor.hessian.R;
@@ -45,8 +43,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,32 +79,13 @@ import okhttp3.Response;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JsToNativeModuleTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private RnPage page;
 
     @Before
     public void setUp() throws Exception {
-        run = new AppRun();
         page = new RnPage(run);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        run.stop();
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-                if (c.hasOnClickListeners()) return c.performClick();
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static LoginDto user() {
@@ -131,7 +110,8 @@ public class JsToNativeModuleTest {
         assertEquals(3, request.requestCode);
         Activity hospitals = run.next();
         assertEquals(SelectHospitalAvtivity.class, hospitals.getClass());
-        run.waitFor(() -> clickText(hospitals.getWindow().getDecorView(), "南昌示范医院"));
+        run.waitFor(() -> AppRun.find(hospitals.getWindow().getDecorView(), "南昌示范医院") != null);
+        AppRun.tap(hospitals, "南昌示范医院");
         assertTrue(hospitals.isFinishing());
         assertEquals(4, shadowOf(hospitals).getResultCode());
         shadowOf(page.screen).receiveResult(request.intent, 4, shadowOf(hospitals).getResultIntent());
@@ -150,7 +130,7 @@ public class JsToNativeModuleTest {
     public void bindHisBackFromTheLoginBindPageEntersHome() throws Exception {
         // An invalid HIS account sends the doctor from login to the RN bind page.
         run.server.store().find("doctors", "mobile", "13800000001").getJSONObject("hisAccountInfo").put("validFlag", "0");
-        page.attach((ReactNativeActivity) page.login());
+        page.attach((ReactNativeActivity) run.login("13800000001"));
         assertEquals("BindHis", SpUtils.getDefault().getString("moduleName"));
 
         page.js.operateNative("bindHisBack",
@@ -330,7 +310,7 @@ public class JsToNativeModuleTest {
         // The net-revisit entry on Home downloads the device certificate, then opens its list.
         BottomNavigationBar tabs = page.home.findViewById(R.id.bottom_bar);
         tabs.selectTab(0);
-        assertTrue(clickText(page.home.getWindow().getDecorView(), "网络复诊"));
+        AppRun.tap(page.home, "网络复诊");
         run.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
         tabs.selectTab(1);
         page.open(R.id.tv_per_mater).js.operateNative("yxCaBatchSign", "处方R1");

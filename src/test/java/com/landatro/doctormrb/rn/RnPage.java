@@ -1,14 +1,10 @@
 package com.landatro.doctormrb.rn;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.JXZLDoctor.hessian.R;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,18 +29,9 @@ final class RnPage {
         this.run = run;
     }
 
-    /** Logs the seed doctor in from the launcher and returns the screen the app lands on. */
-    Activity login() {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
-        AppRun.type(login, R.id.edit_phone, "13800000001");
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        return run.follow(login);
-    }
-
     /** Home, then the Mine tab (the seed hospital shows two tabs). */
     HomeActivity mine() {
-        home = (HomeActivity) login();
+        home = (HomeActivity) run.login("13800000001");
         ((BottomNavigationBar) home.findViewById(R.id.bottom_bar)).selectTab(1);
         run.idle();
         return home;

@@ -36,15 +36,13 @@ import com.landatro.doctormrb.rongcloud.searchpatient.bean.PatVisitVo;
 import com.landatro.doctormrb.rongcloud.updategroup.UpdateGroupActivity;
 import com.landatro.doctormrb.services.DesignMessage.ReportMessage;
 import com.landatro.doctormrb.services.DesignMessage.TipsMessage;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,12 +74,12 @@ public class CaseDiscussionTest {
     private static final String EXTRA = "{\"hospitalNo\":\"100001\",\"appCode\":\"491005905_2\",\"serviceCode\":\"10012\",\"objectId\":\"522\"}";
     private static int serial;
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Store store;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         store = run.server.store();
         System.setProperty("rongcloud.route_url", run.server.url() + "/rongcloud/messagerouting");
     }
@@ -90,7 +88,6 @@ public class CaseDiscussionTest {
     public void tearDown() {
         run.idle(); // lets Butter Knife take clicks again in the next test
         System.clearProperty("rongcloud.route_url");
-        run.stop();
     }
 
     // G1: both tabs, last message, unread count, time; an incoming IM message updates its row.
@@ -108,7 +105,7 @@ public class CaseDiscussionTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("周杰 胃恶性肿瘤", "已看，建议化疗", "2", time)));
         assertFalse(shown.contains("吴刚 肝恶性肿瘤"));
 
-        tap(groups, "我参与的");
+        AppRun.tap(groups, "我参与的");
         shown = texts(groups);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("吴刚 肝恶性肿瘤", "暂无最新消息")));
         assertFalse(shown.contains("周杰 胃恶性肿瘤"));
@@ -121,9 +118,9 @@ public class CaseDiscussionTest {
     @Test
     public void patientPickerSearchesAndHandsOnTheChosenPatient() {
         Activity picker = patientPicker(groups());
-        click(picker.findViewById(R.id.text_right));
+        AppRun.click(picker.findViewById(R.id.text_right));
         assertEquals("请选择会诊患者！", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(AppRun.started());
 
         search(picker, "不存在的患者");
         run.waitFor(() -> picker.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
@@ -131,8 +128,8 @@ public class CaseDiscussionTest {
         search(picker, "刘");
         run.waitFor(() -> texts(picker).contains("刘洋"));
         tapIn(picker, "刘洋", R.id.select_state);
-        click(picker.findViewById(R.id.text_right));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppRun.click(picker.findViewById(R.id.text_right));
+        Intent next = AppRun.started();
         assertEquals(SelectFriendsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("createGroup", false));
         assertEquals("刘洋", ((PatVisitVo) next.getSerializableExtra("selectPatient")).getName());
@@ -145,16 +142,16 @@ public class CaseDiscussionTest {
         search(picker, "刘");
         run.waitFor(() -> texts(picker).contains("刘洋"));
         tapIn(picker, "刘洋", R.id.select_state);
-        click(picker.findViewById(R.id.text_right));
+        AppRun.click(picker.findViewById(R.id.text_right));
         Activity friends = run.next();
         run.waitFor(() -> texts(friends).contains("孙丽"));
         assertFalse("the user is not offered", texts(friends).contains("张明"));
 
-        click(friends.findViewById(R.id.text_right));
+        AppRun.click(friends.findViewById(R.id.text_right));
         assertEquals("请至少选择一位好友", ShadowToast.getTextOfLatestToast());
 
         tapIn(friends, "孙丽", R.id.dis_select);
-        click(friends.findViewById(R.id.text_right));
+        AppRun.click(friends.findViewById(R.id.text_right));
         Activity chat = run.follow(friends);
         assertEquals(ConversationActivity.class, chat.getClass());
         run.waitFor(() -> texts(chat).containsAll(Arrays.asList("刘洋肺恶性肿瘤", "张明 创建了群组")));
@@ -172,19 +169,19 @@ public class CaseDiscussionTest {
         Activity detail = detail(openChat(groups(), "周杰 胃恶性肿瘤"));
         run.waitFor(() -> texts(detail).contains("讨论组(2)"));
 
-        click(memberTile(detail, 2));
+        AppRun.click(memberTile(detail, 2));
         Activity add = run.next();
         run.waitFor(() -> texts(add).contains("孙丽"));
         assertFalse("members are not offered", texts(add).contains("赵强"));
         tapIn(add, "孙丽", R.id.dis_select);
-        click(add.findViewById(R.id.text_right));
+        AppRun.click(add.findViewById(R.id.text_right));
         run.waitFor(() -> texts(detail).containsAll(Arrays.asList("讨论组(3)", "孙丽")));
         assertEquals(Arrays.asList("u1001", "u1004", "u1006"), userIds(store.find("discussionGroups", "groupId", id)));
 
-        click(memberTile(detail, 1));
+        AppRun.click(memberTile(detail, 1));
         Activity remove = run.next();
         tapIn(remove, "赵强", R.id.dis_select);
-        click(remove.findViewById(R.id.text_right));
+        AppRun.click(remove.findViewById(R.id.text_right));
         run.waitFor(() -> texts(detail).contains("讨论组(2)"));
         assertFalse(texts(detail).contains("赵强"));
         assertEquals(Arrays.asList("u1001", "u1006"), userIds(store.find("discussionGroups", "groupId", id)));
@@ -198,25 +195,25 @@ public class CaseDiscussionTest {
         seedGroup("u1004", "吴刚 肝恶性肿瘤", "u1001", "u1004");
         CaseDiscussionActivity groups = groups();
 
-        tap(groups, "我参与的");
+        AppRun.tap(groups, "我参与的");
         Activity other = detail(openChat(groups, "吴刚 肝恶性肿瘤"));
-        click(other.findViewById(R.id.ll_group_name));
+        AppRun.click(other.findViewById(R.id.ll_group_name));
         assertEquals("您没有修改群名称权限", ShadowToast.getTextOfLatestToast());
         assertNull(run.next());
         other.finish();
 
-        tap(groups, "我创建的");
+        AppRun.tap(groups, "我创建的");
         Activity chat = openChat(groups, "周杰 胃恶性肿瘤");
         Activity detail = detail(chat);
-        click(detail.findViewById(R.id.ll_group_name));
+        AppRun.click(detail.findViewById(R.id.ll_group_name));
         Activity rename = run.next();
         assertEquals(UpdateGroupActivity.class, rename.getClass());
         AppRun.type(rename, R.id.et_grname, "");
-        click(rename.findViewById(R.id.complete_upname));
+        AppRun.click(rename.findViewById(R.id.complete_upname));
         assertEquals("请输入修改群名称", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(rename, R.id.et_grname, "周杰 术前讨论");
-        click(rename.findViewById(R.id.complete_upname));
+        AppRun.click(rename.findViewById(R.id.complete_upname));
         run.waitFor(rename::isFinishing);
         assertEquals("周杰 术前讨论", store.find("discussionGroups", "groupId", id).getString("groupName"));
         assertEquals("周杰 术前讨论", ((TextView) detail.findViewById(R.id.tv_group_name)).getText().toString());
@@ -226,10 +223,10 @@ public class CaseDiscussionTest {
         synchronized (store) { // dismissed meanwhile from another device: the refusal is shown
             store.list("discussionGroups").remove(store.find("discussionGroups", "groupId", id));
         }
-        click(detail.findViewById(R.id.ll_group_name));
+        AppRun.click(detail.findViewById(R.id.ll_group_name));
         Activity again = run.next();
         AppRun.type(again, R.id.et_grname, "周杰 再次讨论");
-        click(again.findViewById(R.id.complete_upname));
+        AppRun.click(again.findViewById(R.id.complete_upname));
         run.waitFor(() -> "讨论组不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
         assertEquals("周杰 术前讨论", ((TextView) detail.findViewById(R.id.tv_group_name)).getText().toString());
@@ -242,20 +239,20 @@ public class CaseDiscussionTest {
         String mine = seedGroup("u1001", "周杰 胃恶性肿瘤", "u1001", "u1004");
         CaseDiscussionActivity groups = groups();
 
-        tap(groups, "我参与的");
+        AppRun.tap(groups, "我参与的");
         Activity detail = detail(openChat(groups, "吴刚 肝恶性肿瘤"));
         assertEquals(View.GONE, detail.findViewById(R.id.group_dismiss).getVisibility());
-        click(detail.findViewById(R.id.group_quit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.qu_positiveButtons));
+        AppRun.click(detail.findViewById(R.id.group_quit));
+        AppRun.click(AppRun.dialog().findViewById(R.id.qu_positiveButtons));
         run.waitFor(() -> "退出群组成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("u1004"), userIds(store.find("discussionGroups", "groupId", joined)));
         run.waitFor(() -> !texts(groups).contains("吴刚 肝恶性肿瘤"));
 
-        tap(groups, "我创建的");
+        AppRun.tap(groups, "我创建的");
         detail = detail(openChat(groups, "周杰 胃恶性肿瘤"));
         assertEquals(View.GONE, detail.findViewById(R.id.group_quit).getVisibility());
-        click(detail.findViewById(R.id.group_dismiss));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.qu_positiveButtons));
+        AppRun.click(detail.findViewById(R.id.group_dismiss));
+        AppRun.click(AppRun.dialog().findViewById(R.id.qu_positiveButtons));
         run.waitFor(() -> "解散群组成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(store.find("discussionGroups", "groupId", mine));
         assertTrue(detail.isFinishing());
@@ -271,7 +268,7 @@ public class CaseDiscussionTest {
             seedMessage(id, i % 2 == 0 ? "u1001" : "u1004", "第" + i + "条", start + i * 1000);
         }
         ConversationActivity chat = (ConversationActivity) openChat(groups(), "周杰 胃恶性肿瘤");
-        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        ListView list = AppRun.first(chat.getWindow().getDecorView(), ListView.class);
         run.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("第3条", ((TextMessage) ((Message) list.getAdapter().getItem(0)).getContent()).getContent());
         assertEquals("第12条", ((TextMessage) ((Message) list.getAdapter().getItem(9)).getContent()).getContent());
@@ -300,7 +297,7 @@ public class CaseDiscussionTest {
 
         RongExtension input = chat.findViewById(io.rong.imkit.R.id.rc_extension);
         input.getInputEditText().setText("收到，下午见");
-        tap(chat, "发送");
+        AppRun.tap(chat, "发送");
         run.waitFor(() -> list.getAdapter().getCount() == 11);
         run.waitFor(() -> !store.where("groupMessages", m -> m.getString("content").contains("收到，下午见")).isEmpty());
         JSONObject sent = only(store.where("groupMessages", m -> m.getString("content").contains("收到，下午见")));
@@ -332,14 +329,14 @@ public class CaseDiscussionTest {
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         card.bindView(view, 0, report, UIMessage.obtain(message));
         assertEquals("胸部CT", ((TextView) view.findViewById(R.id.tv_reportName)).getText().toString());
-        click(view.findViewById(R.id.ll_operate));
+        AppRun.click(view.findViewById(R.id.ll_operate));
         assertEquals(ReactNativeActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                AppRun.started().getComponent().getClassName());
         assertEquals("PatientCounseling_MedicalBrowse", SpUtils.getDefault().getString("moduleName"));
         assertEquals("{\"reportId\":\"R1\"}", SpUtils.getDefault().getString("lookReportAndVisitParmas"));
 
-        tap(chat, "+");
-        tap(chat, "图片");
+        AppRun.tap(chat, "+");
+        AppRun.tap(chat, "图片");
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/ct.jpg")));
@@ -350,20 +347,17 @@ public class CaseDiscussionTest {
     // --- the way there ---
 
     private CaseDiscussionActivity groups() {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ensure)); // the privacy agreement
-        AppRun.type(login, R.id.edit_phone, "13800000001");
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        click(login.findViewById(R.id.login_btn));
-        run.follow(login);
-        Activity home = run.follow(run.launch(FlashActivity.class, new Intent()));
+        Activity login = run.start();
+        AppRun.click(AppRun.dialog().findViewById(R.id.ensure)); // the privacy agreement
+        run.login(login, "13800000001");
+        Activity home = run.start();
         RecyclerView tiles = home.findViewById(R.id.rcv_business);
-        for (int p = 0; withText(tiles, "病例讨论") == null; p++) {
+        for (int p = 0; AppRun.find(tiles, "病例讨论") == null; p++) {
             assertTrue("no tile 病例讨论", p < tiles.getAdapter().getItemCount());
             tiles.scrollToPosition(p);
             layout(home);
         }
-        tap(home, "病例讨论");
+        AppRun.tap(home, "病例讨论");
         Activity groups = run.follow(home);
         run.waitFor(() -> ((RecyclerView) groups.findViewById(R.id.recycle_group_view)).getAdapter().getItemCount() > 0
                 || groups.findViewById(R.id.rl_null_data).getVisibility() == View.VISIBLE);
@@ -372,7 +366,7 @@ public class CaseDiscussionTest {
     }
 
     private Activity patientPicker(Activity groups) {
-        click(groups.findViewById(R.id.creat_group));
+        AppRun.click(groups.findViewById(R.id.creat_group));
         Activity picker = run.next();
         assertEquals(SelectPatientActivity.class, picker.getClass());
         return picker;
@@ -380,22 +374,22 @@ public class CaseDiscussionTest {
 
     private void search(Activity picker, String text) {
         AppRun.type(picker, R.id.ed_chose_patient, text);
-        click(picker.findViewById(R.id.tv_search));
+        AppRun.click(picker.findViewById(R.id.tv_search));
     }
 
     private Activity openChat(Activity groups, String name) {
         run.waitFor(() -> {
             layout(groups);
-            return withText(groups.getWindow().getDecorView(), name) != null;
+            return AppRun.find(groups.getWindow().getDecorView(), name) != null;
         });
-        tap(groups, name);
+        AppRun.tap(groups, name);
         Activity chat = run.next();
         assertEquals(ConversationActivity.class, chat.getClass());
         return chat;
     }
 
     private Activity detail(Activity chat) {
-        click(chat.findViewById(R.id.iv_groupdetail));
+        AppRun.click(chat.findViewById(R.id.iv_groupdetail));
         Activity detail = run.next();
         assertEquals(GroupDetailActivity.class, detail.getClass());
         run.waitFor(() -> ((GridView) detail.findViewById(R.id.gridview)).getChildCount() > 0);
@@ -488,10 +482,7 @@ public class CaseDiscussionTest {
     // --- the screen ---
 
     private static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1280);
+        AppRun.layout(activity.getWindow().getDecorView());
     }
 
     /** The texts on the screen after a layout pass (lists bind their rows when laid out). */
@@ -500,49 +491,11 @@ public class CaseDiscussionTest {
         return AppRun.texts(activity);
     }
 
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text, or the nearest view around it that takes clicks. */
-    private static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " in " + texts(activity), view);
-        while (!view.hasOnClickListeners() && !(view instanceof android.widget.CompoundButton)) view = (View) view.getParent();
-        click(view);
-    }
-
     /** Clicks the view with the id in the row that shows the text. */
     private static void tapIn(Activity activity, String text, int id) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        View view = AppRun.find(activity.getWindow().getDecorView(), text);
         assertNotNull("no " + text + " in " + texts(activity), view);
         while (view.findViewById(id) == null) view = (View) view.getParent();
-        click(view.findViewById(id));
-    }
-
-    /** A click after the main looper has run what earlier clicks posted (Butter Knife lets one
-     * click through per looper turn). */
-    private static void click(View view) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        view.performClick();
+        AppRun.click(view.findViewById(id));
     }
 }

@@ -6,20 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.login.LoginActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.landatro.doctormrb.view.dialog.AgreementDialog;
 import com.landatro.doctormrb.view.dialog.CustomDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,25 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHelperTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
-
-    private Activity start() {
-        return run.follow(run.launch(FlashActivity.class, new Intent()));
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void agreementLinksOpenRnPagesAndAcceptRunsInit() throws Exception {
-        Activity login = start();
+        Activity login = run.start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreementDialog && dialog.isShowing());
         AppRun.show(dialog, "agreement-dialog");
@@ -70,13 +54,13 @@ public class AppHelperTest {
         assertFalse(login.isFinishing());
 
         // Once agreed, the next start shows no dialog.
-        start();
+        run.start();
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 
     @Test
     public void declineExitsTheApp() {
-        Activity login = start();
+        Activity login = run.start();
         assertEquals(LoginActivity.class, login.getClass());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancle).performClick();
         assertTrue(login.isFinishing());
@@ -85,17 +69,13 @@ public class AppHelperTest {
 
     @Test
     public void invalidTicketShowsLoginExpiredDialogThatLogsOut() throws Exception {
-        Activity login = start();
-        AppRun.type(login, R.id.edit_phone, "13800000001");
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        run.follow(login);
+        run.login("13800000001");
         // The server forgets the session: the ticket login of the next start answers "43".
         synchronized (run.server.store()) {
             run.server.store().list("sessions").clear();
         }
 
-        Activity home = start();
+        Activity home = run.start();
         assertEquals(HomeActivity.class, home.getClass());
         run.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
                 && ShadowDialog.getLatestDialog().isShowing());

@@ -17,12 +17,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.view.dialog.CustomDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,12 +53,12 @@ public class AppUpdateHelperTest {
 
     private static final byte[] APK = new byte[20000];
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private HttpServer download;
 
     @Before
     public void setUp() throws Exception {
-        run = new AppRun();
         Arrays.fill(APK, (byte) 7);
         download = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         download.createContext("/apk/", exchange -> {
@@ -66,6 +66,7 @@ public class AppUpdateHelperTest {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(APK);
             }
+
         });
         download.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -78,7 +79,6 @@ public class AppUpdateHelperTest {
     @After
     public void tearDown() {
         download.stop(0);
-        run.stop();
     }
 
     private Activity offer(String version, String force) {
@@ -89,15 +89,14 @@ public class AppUpdateHelperTest {
             offer.put("updateMsg", "修复已知问题");
             offer.put("url", "http://127.0.0.1:" + download.getAddress().getPort() + "/apk/doctor-" + version + ".apk");
         }
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
+        Activity login = run.start();
         ShadowDialog.getLatestDialog().findViewById(R.id.ensure).performClick();
         AppUpdateHelper.getInstance().checkUpdate(login);
         return login;
     }
 
     private void assertInstalled(Activity screen, String version) throws Exception {
-        run.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = run.awaitStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.JXZLDoctor.hessian.UpdateAppProvider", install.getData().getAuthority());

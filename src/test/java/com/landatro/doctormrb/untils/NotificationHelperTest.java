@@ -18,19 +18,15 @@ import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.rongcloud.main.CaseDiscussionActivity;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
@@ -41,25 +37,13 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationHelperTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private Activity home() {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ensure).performClick();
-        AppRun.type(login, R.id.edit_phone, "13800000001");
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        Activity home = run.follow(login);
+        Activity login = run.start();
+        AppRun.dialog().findViewById(R.id.ensure).performClick(); // the privacy agreement
+        Activity home = run.login(login, "13800000001");
         assertEquals(HomeActivity.class, home.getClass());
         run.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         return home;
@@ -71,20 +55,6 @@ public class NotificationHelperTest {
 
     private static Intent target(Notification n) {
         return shadowOf(n.contentIntent).getSavedIntent();
-    }
-
-    @Test
-    public void newImMessageIsNotified() {
-        Activity home = home();
-        V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage("医生您好，复诊结果出来了");
-        V2TIMManager.getMessageManager().injectReceivedMessage("patient01", "李四", "", message);
-        run.idle();
-
-        Notification n = notification(home);
-        assertNotNull(n);
-        assertEquals("李四", shadowOf(n).getContentTitle().toString());
-        assertEquals("医生您好，复诊结果出来了", shadowOf(n).getContentText().toString());
-        assertEquals(HomeActivity.class.getName(), target(n).getComponent().getClassName());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +34,18 @@ import app.storage.AppPaths;
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceChoiceTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Application app;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         app = RuntimeEnvironment.getApplication();
         SpUtils.getDefault().putString2("agree_read", "agreeread");
     }
 
     @After
     public void tearDown() {
-        run.finishAll();
-        run.stop();
         ShadowSystemProperties.reset();
     }
 

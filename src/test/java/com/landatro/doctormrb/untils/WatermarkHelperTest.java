@@ -5,16 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSONObject;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,24 +28,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatermarkHelperTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private Activity loginAs(String mobile) {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
-        AppRun.type(login, R.id.edit_phone, mobile);
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        Activity home = run.follow(login);
+        Activity home = run.login(mobile);
         assertEquals(HomeActivity.class, home.getClass());
         return home;
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.widget.EditText;
 
 import com.JXZLDoctor.hessian.R;
-import com.landatro.doctormrb.ui.AccountUi;
+import com.landatro.doctormrb.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +22,9 @@ public class HybridScreensTest {
     public void demoTakesAUrlAndStaysPut() {
         DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
         ((EditText) demo.findViewById(R.id.et_input)).setText("https://www.example.com/h5");
-        AccountUi.tap(demo.getWindow().getDecorView(), "提交");
+        AppRun.tap(demo.getWindow().getDecorView(), "提交");
         // the click gathers the URL into launch keys and hands them nowhere (first commit)
-        assertNull(AccountUi.started());
+        assertNull(AppRun.started());
         assertFalse(demo.isFinishing());
     }
 

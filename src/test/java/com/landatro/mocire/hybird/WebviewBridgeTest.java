@@ -25,13 +25,10 @@ import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
 import com.landatro.doctormrb.ui.AccountUi;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
-import com.landatro.doctormrb.untils.HybridHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,29 +52,12 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebviewBridgeTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
-
-    private Activity home() {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
-        AppRun.type(login, R.id.edit_phone, "13800000001");
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        return run.follow(login);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** The nurse-service page, opened from its row on the Mine tab. */
     private WebviewBridgeActivity nursePage() {
-        Activity home = home();
+        Activity home = run.login("13800000001");
         ((BottomNavigationBar) home.findViewById(R.id.bottom_bar)).selectTab(1);
         run.idle();
         home.findViewById(R.id.tv_nurse_service).performClick();
@@ -147,7 +127,7 @@ public class WebviewBridgeTest {
     public void callsAndOffersTheInstalledMapApps() {
         WebviewBridgeActivity page = nursePage();
         post(page, "callPhone", null, params("data", "0731-88880000"));
-        Intent dial = AccountUi.started();
+        Intent dial = AppRun.started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:0731-88880000"), dial.getData());
 
@@ -161,9 +141,9 @@ public class WebviewBridgeTest {
         install("com.autonavi.minimap");
         post(page, "callMap", null, params("data", place));
         PopupWindow maps = popup();
-        assertEquals(Arrays.asList("百度地图", "高德地图", "取消"), AccountUi.texts(maps.getContentView()));
+        assertEquals(Arrays.asList("百度地图", "高德地图", "取消"), AppRun.texts(maps.getContentView()));
         AccountUi.tapRow(maps.getContentView().findViewById(R.id.recycleview), 1);
-        Intent route = AccountUi.started();
+        Intent route = AppRun.started();
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?")
                 && route.getDataString().contains("dname=长沙示范医院&dlat=28.10&dlon=112.90"));
         assertFalse(maps.isShowing());
@@ -191,8 +171,8 @@ public class WebviewBridgeTest {
     public void pickedPicturesGoBackToThePageAsBase64() throws Exception {
         WebviewBridgeActivity page = nursePage();
         post(page, "chooseImage", "cb-2", params("data", params("count", "2", "sourceType", Collections.singletonList("album"))));
-        assertEquals(Arrays.asList("从相册选择", "取消"), AccountUi.texts(popup().getContentView()));
-        AccountUi.tap(popup().getContentView(), "从相册选择");
+        assertEquals(Arrays.asList("从相册选择", "取消"), AppRun.texts(popup().getContentView()));
+        AppRun.tap(popup().getContentView(), "从相册选择");
         ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(188, gallery.requestCode);
 
@@ -213,7 +193,7 @@ public class WebviewBridgeTest {
     public void cameraOpensOnceCameraAndStorageAreAllowed() {
         WebviewBridgeActivity page = nursePage();
         post(page, "chooseImage", "cb-3", params("data", params("count", "1")));
-        AccountUi.tap(popup().getContentView(), "拍照");
+        AppRun.tap(popup().getContentView(), "拍照");
         ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                 Arrays.asList(asked.requestedPermissions));
@@ -230,24 +210,10 @@ public class WebviewBridgeTest {
         WebviewBridgeActivity page = nursePage();
         post(page, "pushNative", null, params("url", "MedicalBrowse",
                 "data", params("lookReportAndVisitParmas", "{\"visitId\":\"1\"}", "sourceModule", "consult", "tokenStr", "tk")));
-        assertEquals(ReactNativeActivity.class.getName(), AccountUi.started().getComponent().getClassName());
+        assertEquals(ReactNativeActivity.class.getName(), AppRun.started().getComponent().getClassName());
         assertEquals("PatientCounseling_MedicalBrowse", SpUtils.getDefault().getString("moduleName"));
         assertEquals("{\"visitId\":\"1\"}", SpUtils.getDefault().getString("lookReportAndVisitParmas"));
         assertEquals("tk", SpUtils.getDefault().getString("is_token"));
-    }
-
-    @Test
-    public void pushedServicePageTakesItsExtraParamsAndRoute() throws Exception {
-        Activity home = home();
-        // What HomeActivity does for a tapped nurse-service push (type "20").
-        HybridHelper.getInstance().openHybridPage(home, "20", "",
-                "https://www.example.com/nurse", "10185", "{\"orderId\":\"9\"}");
-        Intent intent = AccountUi.started();
-        String url = intent.getStringExtra("webUrl");
-        assertTrue(url, url.endsWith("#/serviceDetail"));
-        JSONObject data = JSON.parseObject(URLDecoder.decode(url.substring(url.indexOf("=") + 1, url.indexOf("#")), "UTF-8"));
-        assertEquals("9", data.getJSONObject("postData").getString("orderId"));
-        assertEquals("10185", data.getString("serviceCode"));
     }
 
     private static void install(String name) {

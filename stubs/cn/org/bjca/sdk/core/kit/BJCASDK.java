@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.org.bjca.sdk.core.values.EnvType;
@@ -16,9 +15,8 @@ import cn.org.bjca.signet.coss.component.core.utils.CertKeys;
 
 /**
  * Stand-in for the BJCA YWX SDK (no CA server here). certDown makes a certificate (CertKeys) and
- * keeps it on the device with the client id; existsCert and clearCert read and drop it; sign returns
- * SHA256withRSA signatures over the texts given; drawStamp (no drawing pad here) records that a
- * stamp was set. Results go to the YWXListener on the main thread as JSON {status, message, ...};
+ * keeps it on the device; existsCert and clearCert read and drop it; sign and drawStamp (no drawing
+ * pad here) need it. Results go to the YWXListener on the main thread as JSON {status, message};
  * status "0" is success, the failure statuses are the stand-in's own.
  */
 public class BJCASDK {
@@ -28,7 +26,6 @@ public class BJCASDK {
 
     private static BJCASDK instance;
 
-    private EnvType env;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public static synchronized BJCASDK getInstance() {
@@ -39,7 +36,6 @@ public class BJCASDK {
     }
 
     public void setServerUrl(EnvType env) {
-        this.env = env;
     }
 
     private static SharedPreferences prefs(Context context) {
@@ -56,47 +52,37 @@ public class BJCASDK {
 
     public void certDown(Context context, String clientId, String mobile, YWXListener listener) {
         if (TextUtils.isEmpty(clientId) || TextUtils.isEmpty(mobile)) {
-            answer(listener, BAD_PARAM, "参数错误", null);
+            answer(listener, BAD_PARAM, "参数错误");
             return;
         }
-        prefs(context).edit().putString("cert", CertKeys.newCert()).putString("clientId", clientId)
-                .putString("mobile", mobile).apply();
-        answer(listener, OK, "证书下载成功", null);
+        prefs(context).edit().putString("cert", CertKeys.newCert()).apply();
+        answer(listener, OK, "证书下载成功");
     }
 
     public void drawStamp(Context context, String clientId, YWXListener listener) {
         if (!existsCert(context)) {
-            answer(listener, NO_CERT, "本地无证书", null);
+            answer(listener, NO_CERT, "本地无证书");
             return;
         }
-        prefs(context).edit().putBoolean("stamp", true).apply();
-        answer(listener, OK, "签章设置成功", null);
+        answer(listener, OK, "签章设置成功");
     }
 
     public void sign(Context context, String clientId, List<String> datas, YWXListener listener) {
         if (!existsCert(context)) {
-            answer(listener, NO_CERT, "本地无证书", null);
+            answer(listener, NO_CERT, "本地无证书");
             return;
         }
         if (datas == null || datas.isEmpty()) {
-            answer(listener, BAD_PARAM, "参数错误", null);
+            answer(listener, BAD_PARAM, "参数错误");
             return;
         }
-        String cert = prefs(context).getString("cert", "");
-        List<String> signatures = new ArrayList<>();
-        for (String data : datas) {
-            signatures.add(CertKeys.sign(cert, data));
-        }
-        answer(listener, OK, "签名成功", signatures);
+        answer(listener, OK, "签名成功");
     }
 
-    private void answer(YWXListener listener, String status, String message, List<String> signatures) {
+    private void answer(YWXListener listener, String status, String message) {
         JSONObject json = new JSONObject();
         json.put("status", status);
         json.put("message", message);
-        if (signatures != null) {
-            json.put("signatures", signatures);
-        }
         final String text = json.toJSONString();
         main.post(() -> listener.callback(text));
     }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import cn.org.bjca.signet.coss.bean.CossBatchSignResult;
 import cn.org.bjca.signet.coss.bean.CossGetUserStateResult;
@@ -23,8 +22,8 @@ import cn.org.bjca.signet.coss.interfaces.CossSignCallBack;
  * Stand-in for the BJCA signet (COSS) SDK's API; no CA server here. It answers through the
  * callbacks, on the main thread, from its inputs and the certificate kept on the device: the user
  * state reports no certificate until cossReqCert has stored one (CertKeys, kept by
- * PreferenceUtils); cossSign and cossBatchSign return SHA256withRSA signatures over the texts
- * given. The failure codes other than success are the stand-in's own.
+ * PreferenceUtils); cossSign then returns a SHA256withRSA signature over the text given, and
+ * cossBatchSign succeeds. The failure codes other than success are the stand-in's own.
  */
 public class SignetCossApi {
     private static final String SUCCESS = "0x00000000";
@@ -89,16 +88,11 @@ public class SignetCossApi {
                               CossBatchSignCallBack callBack) {
         final CossBatchSignResult result;
         if (badSetup(userId) || plainTexts == null || plainTexts.isEmpty()) {
-            result = new CossBatchSignResult(BAD_PARAM, "参数错误", null);
+            result = new CossBatchSignResult(BAD_PARAM, "参数错误");
         } else if (!PreferenceUtils.hasCert(context)) {
-            result = new CossBatchSignResult(NO_CERT, "本地无证书", null);
+            result = new CossBatchSignResult(NO_CERT, "本地无证书");
         } else {
-            String cert = PreferenceUtils.getString(context, "CERT");
-            List<String> signatures = new ArrayList<>();
-            for (Object text : plainTexts) {
-                signatures.add(CertKeys.sign(cert, String.valueOf(text)));
-            }
-            result = new CossBatchSignResult(SUCCESS, "成功", signatures);
+            result = new CossBatchSignResult(SUCCESS, "成功");
         }
         main.post(() -> callBack.onCossBatchSignResult(result));
     }

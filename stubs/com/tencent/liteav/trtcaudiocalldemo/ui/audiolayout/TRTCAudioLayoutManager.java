@@ -3,7 +3,6 @@
 package com.tencent.liteav.trtcaudiocalldemo.ui.audiolayout;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import java.util.HashMap;
@@ -15,10 +14,6 @@ public class TRTCAudioLayoutManager extends LinearLayout {
 
     public TRTCAudioLayoutManager(Context context) {
         super(context);
-    }
-
-    public TRTCAudioLayoutManager(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public TRTCAudioLayout findAudioCallLayout(String userId) {

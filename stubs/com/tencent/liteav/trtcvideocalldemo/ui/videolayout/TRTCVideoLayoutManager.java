@@ -3,7 +3,6 @@
 package com.tencent.liteav.trtcvideocalldemo.ui.videolayout;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import java.util.HashMap;
@@ -15,10 +14,6 @@ public class TRTCVideoLayoutManager extends LinearLayout {
 
     public TRTCVideoLayoutManager(Context context) {
         super(context);
-    }
-
-    public TRTCVideoLayoutManager(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public TRTCVideoLayout findCloudViewView(String userId) {

@@ -3,17 +3,13 @@
 package com.tencent.qcloud.tim.uikit.config;
 
 public class GeneralConfig {
-    private boolean showRead;
     private String appCacheDir;
-    private boolean testEnv;
     private String userId;
     private String userNickname;
     private String userFaceUrl;
 
     public void setShowRead(boolean showRead) {
-        this.showRead = showRead;
     }
-
 
     public void setAppCacheDir(String appCacheDir) {
         this.appCacheDir = appCacheDir;
@@ -24,9 +20,7 @@ public class GeneralConfig {
     }
 
     public void setTestEnv(boolean testEnv) {
-        this.testEnv = testEnv;
     }
-
 
     public String getUserId() {
         return userId;

@@ -1,11 +1,7 @@
 package com.tencent.smtt.export.external.interfaces;
 
 /**
- * Stand-in for the Tencent X5 web SDK: an SSL error as handed to WebViewClient.onReceivedSslError
- * (built from the platform's android.net.http.SslError).
+ * Stand-in for the Tencent X5 web SDK: an SSL error as handed to WebViewClient.onReceivedSslError.
  */
 public interface SslError {
-    int getPrimaryError();
-
-    String getUrl();
 }

@@ -4,7 +4,5 @@ package com.tencent.smtt.export.external.interfaces;
  * Stand-in for the Tencent X5 web SDK: answers an SSL error (forwards to the platform handler).
  */
 public interface SslErrorHandler {
-    void proceed();
-
     void cancel();
 }

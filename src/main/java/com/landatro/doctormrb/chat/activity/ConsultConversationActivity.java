@@ -466,7 +466,7 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
 
     /**
      * serviceCode is the code ImManager maps from the stored servemodule. The response goes
-     * through ConsultOrderConverter and is delivered on the main thread.
+     * through ConsultOrderResultCallback and is delivered on the main thread.
      */
     public void fetchConsultAttachList() {
         HashMap paramsMap = new HashMap<String, Object>();
@@ -562,7 +562,7 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
     }
 
     /**
-     * Animates the height from its current value to 0. CollapseAnimatorListener receives the
+     * Animates the height from its current value to 0. CollapseAnimatorListener2 receives the
      * animation's lifecycle callbacks.
      */
     private void collapseView(View view) {

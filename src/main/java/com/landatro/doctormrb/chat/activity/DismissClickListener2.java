@@ -18,13 +18,13 @@ class DismissClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Dismisses the popup window when clicked.
+     * Dismisses the end-order dialog when clicked.
      *
      * @param v The view that was clicked.
      */
     @Override
     public void onClick(View v) {
-        // popupWindow must already exist when this fires. Unlike ServeModuleClickListener2, it
+        // endOrderDialog must already exist when this fires. Unlike ServeModuleClickListener2, it
         // creates no consult.
         activity.endOrderDialog.dismiss();
     }

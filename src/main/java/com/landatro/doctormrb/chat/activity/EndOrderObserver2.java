@@ -59,7 +59,7 @@ class EndOrderObserver2 extends LoadingObserver<BaseModel<Boolean>> {
             if (activity.conversationFragment != null) {
                 activity.conversationFragment.refresh(); // 刷新聊天界面
             }
-            // The orderInfo id is used both inside the custom message and as the send target. The
+            // The consult id is used both inside the custom message and as the send target. The
             // callback is null, so a failed send is not seen here.
             ImManager.sendCustomMessageWithCallback(Const.getJsONMessage("医生已结束订单", String.valueOf(745), activity.consultId).toString(), activity.consultId, (V2TIMSendCallback) null);
             // Sent last, after the panel is closed and the chat is refreshed.

@@ -632,8 +632,8 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
             url = ApiEndpoints.furthCancelInsConsult[0];
             version = ApiEndpoints.furthCancelInsConsult[1];
         }
-        // The body is encoded by toVersionedJson with the final version, so url and version must
-        // be fully decided before this chain is built.
+        // The body is encoded by buildParamsForVersion with the final version, so url and version
+        // must be fully decided before this chain is built.
         OkGo.<BaseModel<Boolean>>post(ApiEndpoints.buildUrl(url))
                 .headers("api-version", version)
                 .upJson(RequestParams.buildParamsForVersion(version, prms))

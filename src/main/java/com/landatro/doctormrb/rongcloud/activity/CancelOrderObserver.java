@@ -26,7 +26,7 @@ class CancelOrderObserver extends BaseObserver<BaseModel<Boolean>> {
     // well.
     if (result.getErrCode().equals("0") && result.getData()) {
       ToastUtils.show("您已取消订单");
-      // Set before showRemoteVisitPanel so the flag already holds "1" when the panel is shown.
+      // Set before disableRemoteVisit so the flag already holds "1" when the panel is shown.
       activity.remoteVisitFlag = "1";
       activity.disableRemoteVisit();
     } else {

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 class DelayedActionObserver implements Observer<Long> {
     final ConversationActivity activity;
     /**
-     * Passed unchanged to handleZoneStep when the timer fires, so one class serves every step.
+     * Passed unchanged to updateVisitTimer when the timer fires, so one class serves every step.
      */
     final int step;
 

@@ -13,7 +13,7 @@ class ExtensionMeasureListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         // The height is read before the first draw, while the view is still laid out. The measured
-        // pixel height becomes animDuration.
+        // pixel height becomes extensionHeight.
         activity.extensionHeight = activity.consultExtensionTop.getMeasuredHeight();
         // Removed at once so the measurement runs only on the first pre-draw.
         activity.getWindow().getDecorView().getViewTreeObserver().removeOnPreDrawListener(this);

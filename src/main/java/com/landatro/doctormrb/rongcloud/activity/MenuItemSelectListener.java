@@ -51,7 +51,7 @@ class MenuItemSelectListener implements OrderCancelPopup.OnReasonSelectedListene
                 case 0:
                     this.activity.showRefuseDialog();
                     return;
-                // Reminding the next patient and marking a no-show both go to handleMenuAction
+                // Reminding the next patient and marking a no-show both go to showConfirmAction
                 // with the raw label.
                 case 1:
                 case 2:

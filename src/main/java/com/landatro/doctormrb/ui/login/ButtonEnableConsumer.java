@@ -2,7 +2,6 @@ package com.landatro.doctormrb.ui.login;
 
 import io.reactivex.functions.Consumer;
 
-
 /**
  * Only a true value starts a login; false does nothing.
  */

@@ -555,8 +555,8 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                 }
 
                 closeFilterDrawer();
-                // The filter is stored in prefs before applyFilter is called, with the same values
-                // passed to it.
+                // The filter is stored in prefs before loadVisitPatients is called, with the same
+                // values passed to it.
                 SpUtils.getDefault().putString2("screen_type", selectedType);
                 SpUtils.getDefault().putString2("screen_start_time", startDate);
                 SpUtils.getDefault().putString2("screen_end_time", endDate);
@@ -680,7 +680,7 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
      * must be valid, otherwise EMR binding opens; then a bound HIS account must be valid,
      * otherwise HIS binding opens. An unbound account is skipped. Status "2" shows the disabled
      * dialog and "3" shows a toast. Any other status or user type does nothing beyond
-     * onLoginInfoLoaded.
+     * refreshHospitalName.
      */
     public void routeByHospitalStatus() {
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,10 +17,10 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,33 +36,27 @@ import app.storage.AppPaths;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BaseConversationActivityTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private String client;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         client = AppPaths.userId;
     }
 
     @After
     public void tearDown() {
         AppPaths.userId = client;
-        run.finishAll();
-        run.stop();
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Opens the "more" panel once it follows the doctor's purview, and taps the entry. */
     private void more(Activity chat, String entry) {
-        ChatFlow.find(chat.getWindow().getDecorView(), "更多").performClick();
+        AppRun.find(chat.getWindow().getDecorView(), "更多").performClick();
         run.waitFor(() -> !AppRun.texts(chat).contains("中草药处方")
-                && ChatFlow.find(chat.getWindow().getDecorView(), entry) != null);
-        ChatFlow.find(chat.getWindow().getDecorView(), entry).performClick();
-        ChatFlow.settle();
+                && AppRun.find(chat.getWindow().getDecorView(), entry) != null);
+        AppRun.find(chat.getWindow().getDecorView(), entry).performClick();
+        AppRun.settle();
     }
 
     /** A prescription card as the doctor's prescription screen sends it into the chat. */
@@ -85,14 +78,14 @@ public class BaseConversationActivityTest {
         card.put("targetId", groupId);
         V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage(card.toJSONString().getBytes());
         V2TIMManager.getMessageManager().injectReceivedMessage("u1001", "张明", groupId, m);
-        ChatFlow.settle();
+        AppRun.settle();
     }
 
     @Test
     public void morePanelFollowsThePurviewAndPrescribingOpensThePrescriptionScreen() throws Exception {
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, "邓超  男  52");
         run.waitFor(() -> AppRun.texts(chat).contains("咳嗽减轻了"));
-        ChatFlow.find(chat.getWindow().getDecorView(), "更多").performClick();
+        AppRun.find(chat.getWindow().getDecorView(), "更多").performClick();
         // The entries follow the doctor's purview once the server has told it.
         run.waitFor(() -> !AppRun.texts(chat).contains("中草药处方")
                 && AppRun.texts(chat).contains("西成药处方"));
@@ -101,20 +94,20 @@ public class BaseConversationActivityTest {
         assertFalse(texts.contains("中草药处方"));
         assertFalse(texts.contains("医技预约"));
         AppRun.show(chat, "f3-more-panel");
-        ChatFlow.find(chat.getWindow().getDecorView(), "更多").performClick();
-        started();
+        AppRun.find(chat.getWindow().getDecorView(), "更多").performClick();
+        AppRun.started();
 
         more(chat, "西成药处方");
         run.waitFor(() -> AppRun.texts(chat).contains("医生正在编辑处方单"));
-        Intent rn = started();
+        Intent rn = AppRun.started();
         assertEquals(ReactNativeActivity.class.getName(), rn.getComponent().getClassName());
         assertEquals("PresMedicine", SpUtils.getDefault().getString("moduleName"));
         assertEquals("2", SpUtils.getDefault().getString("recipeOrderType"));
 
         prescriptionCard("F003", "R001");
         assertTrue(AppRun.texts(chat).contains("吉非替尼片"));
-        ChatFlow.find(chat.getWindow().getDecorView(), "查看处方").performClick();
-        assertEquals(ReactNativeActivity.class.getName(), started().getComponent().getClassName());
+        AppRun.find(chat.getWindow().getDecorView(), "查看处方").performClick();
+        assertEquals(ReactNativeActivity.class.getName(), AppRun.started().getComponent().getClassName());
         assertEquals("premedicinedetail", SpUtils.getDefault().getString("moduleName"));
         assertEquals("R001", SpUtils.getDefault().getString("recipeOrderId"));
     }
@@ -122,10 +115,10 @@ public class BaseConversationActivityTest {
     @Test
     public void prescribingForAPatientTheServerRefusesOpensNothing() {
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, "林晨  男  52");
-        started();
+        AppRun.started();
         more(chat, "西成药处方");
         run.waitFor(() -> "该患者未绑定本院就诊卡或为书写病历,无法开具处方".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(started());
+        assertNull(AppRun.started());
     }
 
     @Test
@@ -134,7 +127,7 @@ public class BaseConversationActivityTest {
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, "邓超  男  52");
         run.waitFor(() -> AppRun.texts(chat).contains("咳嗽减轻了"));
         prescriptionCard("F003", "R001");
-        ChatFlow.find(chat.getWindow().getDecorView(), "撤回").performClick();
+        AppRun.find(chat.getWindow().getDecorView(), "撤回").performClick();
         run.waitFor(() -> "处方已撤回成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", run.server.store().find("recipes", "recipeOrderId", "R001").getString("status"));
         run.waitFor(() -> AppRun.texts(chat).contains("继续编辑"));
@@ -142,19 +135,19 @@ public class BaseConversationActivityTest {
 
     @Test
     public void chronicPrescriptionNeedsAnInsuredChronicPatient() {
-        Activity list = ChatFlow.open(run, ChatFlow.home(run), "网络复诊");
+        Activity list = ChatFlow.open(run, run.login("13800000001"), "网络复诊");
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, list, "13900000004");
-        started();
+        AppRun.started();
         more(chat, "慢病处方");
         run.waitFor(() -> "C34.900".equals(SpUtils.getDefault().getString("diseCodg")));
-        assertEquals(ReactNativeActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ReactNativeActivity.class.getName(), AppRun.started().getComponent().getClassName());
         assertEquals("PresMedicine", SpUtils.getDefault().getString("moduleName"));
         chat.finish();
 
         NetRevistConversationActivity other = ChatFlow.revisitChat(run, list, "邓超  男  52");
-        started();
+        AppRun.started();
         more(other, "慢病处方");
         assertEquals("该患者不可开立慢病处方", ShadowToast.getTextOfLatestToast());
-        assertNull(started());
+        assertNull(AppRun.started());
     }
 }

@@ -10,8 +10,7 @@ import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +27,8 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultConversationActivityTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private JSONObject bill(String id) {
         return run.server.store().find("consultOrders", "consultBillId", id);
@@ -53,7 +42,7 @@ public class ConsultConversationActivityTest {
         run.waitFor(() -> chat.consultIllnessDes.getText().length() > 0
                 && chat.consultExtensionTop.getVisibility() == View.GONE);
         chat.findViewById(R.id.control_group).performClick();
-        ChatFlow.settle();
+        AppRun.settle();
         assertTrue(chat.consultExtensionTop.getHeight() > 0);
         assertTrue(AppRun.texts(chat).containsAll(Arrays.asList("咳嗽两周，伴低热", "图片:1", "问卷:1", "病历:1")));
 
@@ -62,7 +51,7 @@ public class ConsultConversationActivityTest {
         AppRun.show(chat, "f2-consult-chat");
 
         assertEquals(Arrays.asList("结束订单", "取消订单", "高度观察"), ChatFlow.menu(chat, R.id.sing_iv_more_new, "结束订单"));
-        ChatFlow.click(ChatFlow.dialog(), R.id.qu_positiveButtons);
+        ChatFlow.click(AppRun.dialog(), R.id.qu_positiveButtons);
         run.waitFor(() -> "咨询已结束".equals(chat.tvTimer.getText().toString()));
         assertEquals("200", bill("CB002").getString("status"));
         assertEquals(View.GONE, chat.singIvMoreNew.getVisibility());
@@ -73,7 +62,7 @@ public class ConsultConversationActivityTest {
         ConsultConversationActivity chat = ChatFlow.consultChat(run, "林晨   男   45");
         assertEquals("待回复", chat.tvTimer.getText().toString());
         ChatFlow.menu(chat, R.id.sing_iv_more_new, "取消订单");
-        Dialog dialog = ChatFlow.dialog();
+        Dialog dialog = AppRun.dialog();
         dialog.findViewById(R.id.rb_cant_server).performClick();
         ChatFlow.click(dialog, R.id.qu_positiveButtons);
         run.waitFor(() -> "咨询已结束".equals(chat.tvTimer.getText().toString()));
@@ -97,7 +86,7 @@ public class ConsultConversationActivityTest {
         ChatFlow.menu(chat, R.id.sing_iv_more_new, "高度观察");
         run.waitFor(() -> "2".equals(bill("CB006").getString("issueFlag")));
         ChatFlow.menu(chat, R.id.sing_iv_more_new, "结束订单");
-        ChatFlow.click(ChatFlow.dialog(), R.id.qu_positiveButtons);
+        ChatFlow.click(AppRun.dialog(), R.id.qu_positiveButtons);
         run.waitFor(() -> "咨询已结束".equals(chat.tvTimer.getText().toString()));
         assertEquals("200", bill("CB006").getString("status"));
     }
@@ -107,7 +96,7 @@ public class ConsultConversationActivityTest {
         ConsultConversationActivity chat = ChatFlow.consultChat(run, "叶青   男   45");
         bill("CB002").put("status", "-540");
         ChatFlow.menu(chat, R.id.sing_iv_more_new, "结束订单");
-        ChatFlow.click(ChatFlow.dialog(), R.id.qu_positiveButtons);
+        ChatFlow.click(AppRun.dialog(), R.id.qu_positiveButtons);
         run.waitFor(() -> "当前订单状态不能进行此操作".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, chat.singIvMoreNew.getVisibility());
         assertEquals("-540", bill("CB002").getString("status"));

@@ -12,8 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +31,8 @@ import app.model.KeyValue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetRevistConversationActivityTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private JSONObject order(String id) {
         return run.server.store().find("furthOrders", "furthConsultOrderId", id);
@@ -59,7 +48,7 @@ public class NetRevistConversationActivityTest {
         run.waitFor(() -> chat.netrevisitIllnessDes.getText().length() > 0
                 && chat.netrevisitExtensionTop.getVisibility() == View.GONE);
         chat.findViewById(R.id.control_group_netrevisit).performClick();
-        ChatFlow.settle();
+        AppRun.settle();
         assertTrue(chat.netrevisitExtensionTop.getHeight() > 0);
         assertTrue(AppRun.texts(chat).contains("术后复查，咳嗽减轻"));
 
@@ -69,11 +58,13 @@ public class NetRevistConversationActivityTest {
 
         // The order has unsubmitted items, so the doctor confirms before the end dialog.
         ChatFlow.menu(chat, R.id.sing_iv_more, "完成就诊");
-        run.waitFor(() -> ChatFlow.dialog().findViewById(R.id.ensure) != null && ChatFlow.dialog().isShowing());
-        ChatFlow.click(ChatFlow.dialog(), R.id.ensure);
-        ChatFlow.click(ChatFlow.dialog(), R.id.qu_positiveButtons);
+        run.waitFor(() -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.ensure) != null);
+        ChatFlow.click(AppRun.dialog(), R.id.ensure);
+        ChatFlow.click(AppRun.dialog(), R.id.qu_positiveButtons);
         run.waitFor(() -> chat.timeGroup.getVisibility() == View.GONE);
         assertEquals("200", order("F003").getString("status"));
+        // The end dialog's default cause goes with the order (the work list sends the same request).
+        assertEquals("1", order("F003").getString("statusOther"));
         assertEquals(Arrays.asList("申请单列表"), ChatFlow.menu(chat, R.id.sing_iv_more, null));
     }
 
@@ -81,12 +72,13 @@ public class NetRevistConversationActivityTest {
     public void cancellingTellsThePatientWhy() throws Exception {
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, "林晨  男  52");
         assertEquals(Arrays.asList("取消接诊", "用户爽约"), ChatFlow.menu(chat, R.id.sing_iv_more, "取消接诊"));
-        Dialog reasons = ChatFlow.dialog();
+        Dialog reasons = AppRun.dialog();
         reasons.findViewById(R.id.rb_cant_server).performClick();
         ChatFlow.click(reasons, R.id.qu_positiveButtons);
         run.waitFor(() -> "-540".equals(order("F001").getString("status")));
         run.waitFor(() -> chat.singIvMore.getVisibility() == View.GONE);
         assertEquals(chat.reasonDialog.getCauses().get(0), order("F001").getString("reason"));
+        assertEquals("2", order("F001").getString("statusOther"));
         String notice = (String) chat.reasonDialog.getCauses().get(1);
         run.waitFor(() -> AppRun.texts(chat).contains(notice));
         AppRun.show(chat, "f1-revisit-cancelled");
@@ -96,7 +88,7 @@ public class NetRevistConversationActivityTest {
     public void noShowAndNextPatient() throws Exception {
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, "叶青  男  52");
         ChatFlow.menu(chat, R.id.sing_iv_more, "用户爽约");
-        ChatFlow.click(ChatFlow.dialog(), R.id.ensure);
+        ChatFlow.click(AppRun.dialog(), R.id.ensure);
         run.waitFor(() -> "-550".equals(order("F002").getString("status")));
         run.waitFor(() -> "-550".equals(chat.furthConsult.getStatus()));
     }
@@ -105,14 +97,14 @@ public class NetRevistConversationActivityTest {
     public void remindingTheNextPatientMarksTheEarliestWaitingOne() throws Exception {
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, "邓超  男  52");
         ChatFlow.menu(chat, R.id.sing_iv_more, "提醒下一患者就诊");
-        ChatFlow.click(ChatFlow.dialog(), R.id.ensure);
+        ChatFlow.click(AppRun.dialog(), R.id.ensure);
         run.waitFor(() -> "1".equals(order("F001").getString("remindFlag")));
         run.waitFor(() -> "提醒下一位患者成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         // Nobody left to remind: the server refuses and the doctor is told.
         for (JSONObject o : run.server.store().where("furthOrders", o -> true)) o.put("remindFlag", "1");
         ChatFlow.menu(chat, R.id.sing_iv_more, "提醒下一患者就诊");
-        ChatFlow.click(ChatFlow.dialog(), R.id.ensure);
+        ChatFlow.click(AppRun.dialog(), R.id.ensure);
         run.waitFor(() -> "暂无候诊患者".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -122,8 +114,8 @@ public class NetRevistConversationActivityTest {
         order("F003").put("status", "-540");
         order("F003").put("unsubmittedItems", false);
         ChatFlow.menu(chat, R.id.sing_iv_more, "完成就诊");
-        run.waitFor(() -> ChatFlow.dialog().findViewById(R.id.qu_positiveButtons) != null);
-        ChatFlow.click(ChatFlow.dialog(), R.id.qu_positiveButtons);
+        run.waitFor(() -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.qu_positiveButtons) != null);
+        ChatFlow.click(AppRun.dialog(), R.id.qu_positiveButtons);
         run.waitFor(() -> "当前订单状态不能进行此操作".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, chat.timeGroup.getVisibility());
         assertEquals("40", chat.furthConsult.getStatus());
@@ -134,8 +126,8 @@ public class NetRevistConversationActivityTest {
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, "13900000004");
         run.waitFor(() -> "慢性病:复诊开药".equals(chat.netrevisitSpecialSlowDesc.getText().toString()));
         chat.netrevisitSpecialSlowModification.performClick();
-        ChatFlow.settle();
-        Dialog dialog = ChatFlow.dialog();
+        AppRun.settle();
+        Dialog dialog = AppRun.dialog();
         ListView items = dialog.findViewById(io.rong.callkit.R.id.message);
         items.performItemClick(null, 1, 1);
         ChatFlow.click(dialog, io.rong.callkit.R.id.ensure);

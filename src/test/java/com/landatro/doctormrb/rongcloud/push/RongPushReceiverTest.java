@@ -19,8 +19,8 @@ import com.landatro.doctormrb.rongcloud.server.SealNotificationReceiver;
 import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,19 +39,13 @@ import io.rong.push.notification.PushNotificationMessage;
 @RunWith(RobolectricTestRunner.class)
 public class RongPushReceiverTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Application app;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
     }
 
     /** What the Rong push library sends when a notification is tapped. */
@@ -61,35 +55,31 @@ public class RongPushReceiverTest {
                 .putExtra("message", new PushNotificationMessage());
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void tapOnClosedAppStartsTheApp() {
         new RongPushReceiver().onReceive(app, clicked());
-        Intent started = nextStarted();
+        Intent started = AppRun.started();
         assertEquals(FlashActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
     public void tapInFrontOpensTheServeModuleScreen() {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
+        Activity login = run.start();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, login.getClass());
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
         // The start clears the serve module: nothing to open.
         new RongPushReceiver().onReceive(app, clicked());
-        assertNull(nextStarted());
+        assertNull(AppRun.started());
 
         SpUtils.getDefault().putString2("servemodule", "servemodule_consult");
         new RongPushReceiver().onReceive(app, clicked());
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), AppRun.started().getComponent().getClassName());
 
         SealNotificationReceiver seal = new SealNotificationReceiver();
         assertTrue(seal.onNotificationMessageClicked(login, PushType.RONG, new PushNotificationMessage()));
         assertFalse(seal.onNotificationMessageArrived(login, PushType.RONG, new PushNotificationMessage()));
-        assertNull(nextStarted());
+        assertNull(AppRun.started());
     }
 }

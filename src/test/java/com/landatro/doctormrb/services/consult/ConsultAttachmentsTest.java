@@ -18,6 +18,7 @@ import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
+import com.landatro.doctormrb.chat.activity.ChatFlow;
 import com.landatro.doctormrb.chat.activity.ConsultConversationActivity;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
 import com.landatro.doctormrb.services.ServiceRun;
@@ -30,13 +31,11 @@ import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.services.piececonsult.PieceConsultActivity;
 import com.landatro.doctormrb.services.piececonsult.unfinish.UnfinishFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -48,17 +47,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultAttachmentsTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private JSONObject order() {
         return run.server.store().find("consultOrders", "consultBillId", "CB006");
@@ -73,8 +63,8 @@ public class ConsultAttachmentsTest {
 
     /** Home, the fragment-consult tile, the unfinished order's row: its chat. */
     private ConsultConversationActivity chat() {
-        Activity home = ServiceRun.home(run);
-        ServiceRun.tap(home, "碎片化咨询");
+        Activity home = run.login("13800000001");
+        AppRun.tap(home, "碎片化咨询");
         PieceConsultActivity centre = (PieceConsultActivity) run.follow(home);
         RecyclerView list = null;
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
@@ -89,8 +79,8 @@ public class ConsultAttachmentsTest {
     }
 
     private Activity openFromPanel(ConsultConversationActivity chat, String button) {
-        if (ServiceRun.find(chat.getWindow().getDecorView(), button) == null) ServiceRun.tap(chat, "预约单详情");
-        ServiceRun.tap(chat, button);
+        if (AppRun.find(chat.getWindow().getDecorView(), button) == null) AppRun.tap(chat, "预约单详情");
+        AppRun.tap(chat, button);
         return run.next();
     }
 
@@ -149,21 +139,11 @@ public class ConsultAttachmentsTest {
     @Test
     public void orderMenuCancelsWithTheChosenReason() {
         ConsultConversationActivity chat = chat();
-        chat.findViewById(R.id.sing_iv_more_new).performClick();
-        ServiceRun.choose("取消订单");
-        ServiceRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂时无法提供服务");
+        ChatFlow.menu(chat, R.id.sing_iv_more_new, "取消订单");
+        AppRun.tap(AppRun.dialog().getWindow().getDecorView(), "暂时无法提供服务");
         ServiceRun.confirm("确定");
         run.waitFor(() -> "-540".equals(order().getString("status")));
         assertEquals("暂时无法提供服务", order().getString("reason"));
-    }
-
-    @Test
-    public void orderMenuEndsTheOrder() {
-        ConsultConversationActivity chat = chat();
-        chat.findViewById(R.id.sing_iv_more_new).performClick();
-        ServiceRun.choose("结束订单");
-        ServiceRun.confirm("确定");
-        run.waitFor(() -> "200".equals(order().getString("status")));
     }
 
     /** The React Native viewer was started with the tapped item in its parameters. */

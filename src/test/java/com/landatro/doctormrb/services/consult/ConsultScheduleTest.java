@@ -21,8 +21,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,23 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultScheduleTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** Home, tap the text-consult tile, land on the schedule (the account answers type "2"). */
     private ConsultActivity open() {
         run.server.store().find("doctors", "userId", "u1001").getJSONObject("consultAccounts").getJSONObject("10011").put("type", "2");
-        Activity home = ServiceRun.home(run);
-        ServiceRun.tap(home, "图文咨询");
+        Activity home = run.login("13800000001");
+        AppRun.tap(home, "图文咨询");
         Activity screen = run.follow(home);
         assertEquals(ConsultActivity.class, screen.getClass());
         return (ConsultActivity) screen;
@@ -64,11 +54,11 @@ public class ConsultScheduleTest {
     public void launcherOpensTabsAndSlotDetail() throws Exception {
         ConsultActivity screen = open();
         AppRun.show(screen, "f7-schedule");
-        assertNotNull(ServiceRun.find(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "未开始"));
+        assertNotNull(AppRun.find(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "未开始"));
 
-        ServiceRun.tap(screen, "已完成排班");
+        AppRun.tap(screen, "已完成排班");
         run.waitFor(() -> ServiceRun.rowOrNull(run, list(screen), "2025-04-04  08:00-12:00") != null);
-        assertNotNull(ServiceRun.find(ServiceRun.row(run, list(screen), "2025-04-01  08:00-12:00"), "已结束"));
+        assertNotNull(AppRun.find(ServiceRun.row(run, list(screen), "2025-04-01  08:00-12:00"), "已结束"));
         assertNull(ServiceRun.rowOrNull(run, list(screen), "2025-06-12  08:00-12:00"));
 
         screen.findViewById(R.id.my_schedule).performClick();
@@ -85,16 +75,16 @@ public class ConsultScheduleTest {
     @Test
     public void deleteFreeSlotAndStopBookedSlot() throws Exception {
         ConsultActivity screen = open();
-        ServiceRun.tap(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "删除");
+        AppRun.tap(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "删除");
         ServiceRun.confirm("确定");
         run.waitFor(() -> ServiceRun.rowOrNull(run, list(screen), "2025-06-12  08:00-12:00") == null);
         assertNull(run.server.store().find("schedules", "scheduleConfigId", "S012"));
 
         View booked = ServiceRun.row(run, list(screen), "2025-06-05  08:00-12:00");
-        ServiceRun.tap(booked, "停诊");
+        AppRun.tap(booked, "停诊");
         ServiceRun.confirm("确定");
         run.waitFor(() -> "2".equals(run.server.store().find("schedules", "scheduleConfigId", "S005").getString("status")));
-        run.waitFor(() -> ServiceRun.find(ServiceRun.row(run, list(screen), "2025-06-05  08:00-12:00"), "停诊") != null);
+        run.waitFor(() -> AppRun.find(ServiceRun.row(run, list(screen), "2025-06-05  08:00-12:00"), "停诊") != null);
         AppRun.show(screen, "f7-after-stop");
     }
 
@@ -108,7 +98,7 @@ public class ConsultScheduleTest {
         order.put("scheduleConfigId", "S012");
         order.put("status", "20");
         run.server.store().list("consultOrders").add(order);
-        ServiceRun.tap(row, "删除");
+        AppRun.tap(row, "删除");
         ServiceRun.confirm("确定");
         run.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("该排班已有预约，不能删除", ShadowToast.getTextOfLatestToast());
@@ -118,7 +108,7 @@ public class ConsultScheduleTest {
     @Test
     public void bookingTipReloadsTheSlotCounts() {
         ConsultActivity screen = open();
-        assertNotNull(ServiceRun.find(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "删除"));
+        assertNotNull(AppRun.find(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "删除"));
         JSONObject order = new JSONObject();
         order.put("consultBillId", "CB099");
         order.put("scheduleConfigId", "S012");
@@ -129,8 +119,8 @@ public class ConsultScheduleTest {
         tip.put("type", "743");
         V2TIMManager.getMessageManager().injectReceivedMessage("admin", "系统", "",
                 V2TIMManager.getMessageManager().createCustomMessage(tip.toJSONString().getBytes(StandardCharsets.UTF_8)));
-        run.waitFor(() -> ServiceRun.find(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "停诊") != null);
-        assertNotNull(ServiceRun.find(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "1个"));
+        run.waitFor(() -> AppRun.find(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "停诊") != null);
+        assertNotNull(AppRun.find(ServiceRun.row(run, list(screen), "2025-06-12  08:00-12:00"), "1个"));
     }
 
     @Test

@@ -17,8 +17,7 @@ import com.landatro.doctormrb.services.ServiceRun;
 import com.landatro.doctormrb.services.piececonsult.finishorder.FinishFragment;
 import com.landatro.doctormrb.services.piececonsult.unfinish.UnfinishFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +28,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PieceConsultTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private PieceConsultActivity open() {
-        Activity home = ServiceRun.home(run);
-        ServiceRun.tap(home, "碎片化咨询");
+        Activity home = run.login("13800000001");
+        AppRun.tap(home, "碎片化咨询");
         Activity screen = run.follow(home);
         assertEquals(PieceConsultActivity.class, screen.getClass());
         return (PieceConsultActivity) screen;
@@ -51,7 +41,7 @@ public class PieceConsultTest {
 
     private RecyclerView list(PieceConsultActivity screen, Class<? extends Fragment> page) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.recycler_finish);
+            if (f.getClass() == page && f.getView() != null) return f.getView().findViewById(R.id.recycler_finish);
         }
         throw new AssertionError("no page " + page.getSimpleName());
     }
@@ -65,7 +55,7 @@ public class PieceConsultTest {
         assertNotNull(ServiceRun.rowOrNull(run, unfinished, "彭飞   男   45"));
         assertNull(ServiceRun.rowOrNull(run, unfinished, "萧然   男   45"));
 
-        ServiceRun.tap(screen, "已结束咨询");
+        AppRun.tap(screen, "已结束咨询");
         run.idle();
         RecyclerView finished = list(screen, FinishFragment.class);
         run.waitFor(() -> ServiceRun.rowOrNull(run, finished, "萧然   男   45") != null);

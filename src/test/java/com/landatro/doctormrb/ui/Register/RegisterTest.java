@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.ui.AccountUi;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +30,11 @@ public class RegisterTest {
 
     private static final String MOBILE = "13900000009";
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private Activity registerScreen() {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
+        Activity login = run.start();
         login.findViewById(R.id.login_tv_regist).performClick();
         return run.next();
     }
@@ -57,10 +45,8 @@ public class RegisterTest {
         AppRun.type(register, R.id.et_register_pwsd, password);
     }
 
-    /** Taps the register button; its click listener takes one tap per frame, so the looper runs first. */
-    private void tapRegister(Activity register) {
-        run.idle();
-        register.findViewById(R.id.bt_resgiter).performClick();
+    private static void tapRegister(Activity register) {
+        AppRun.click(register.findViewById(R.id.bt_resgiter));
     }
 
     @Test
@@ -107,7 +93,7 @@ public class RegisterTest {
         tapRegister(register);
         run.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(run.server.store().find("doctors", "mobile", MOBILE));
-        assertNull(AccountUi.started());
+        assertNull(AppRun.started());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.ui.AccountUi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class ExamCcaActivityTest {
         assertEquals("https://exam.example/cca?id=7", shadowOf(web).getLastLoadedUrl());
 
         shadowOf(web).getDownloadListener().onDownloadStart("https://exam.example/report.pdf", "", "", "application/pdf", 10);
-        Intent view = AccountUi.started();
+        Intent view = AppRun.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://exam.example/report.pdf"), view.getData());
 

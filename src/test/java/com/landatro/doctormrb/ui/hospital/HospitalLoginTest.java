@@ -3,10 +3,8 @@ package com.landatro.doctormrb.ui.hospital;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +13,12 @@ import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
 import com.landatro.doctormrb.ui.AccountUi;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,21 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HospitalLoginTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private Activity hospitalScreen(int row) {
         AccountUi.locateAt(28.2, 112.9);
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
+        Activity login = run.start();
         login.findViewById(R.id.tv_to_hos).performClick();
         Activity picker = run.next();
         RecyclerView list = picker.findViewById(R.id.select_hospital_recycler);
@@ -55,9 +41,8 @@ public class HospitalLoginTest {
         return run.next();
     }
 
-    private void tapLogin(Activity hos) {
-        run.idle(); // the button takes one tap per frame
-        hos.findViewById(R.id.bt_login_hospital).performClick();
+    private static void tapLogin(Activity hos) {
+        AppRun.click(hos.findViewById(R.id.bt_login_hospital));
     }
 
     @Test
@@ -91,7 +76,7 @@ public class HospitalLoginTest {
         tapLogin(hos);
         run.waitFor(() -> "院内账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(run.server.store().ticketOf("u1001"));
-        assertNull(AccountUi.started());
+        assertNull(AppRun.started());
     }
 
     @Test
@@ -101,8 +86,7 @@ public class HospitalLoginTest {
         AppRun.type(hos, R.id.et_register_phone, "zhangming");
         AppRun.type(hos, R.id.et_register_pwsd, "zm123456");
         tapLogin(hos);
-        run.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(ReactNativeActivity.class.getName(), AccountUi.started().getComponent().getClassName());
+        assertEquals(ReactNativeActivity.class.getName(), run.awaitStarted().getComponent().getClassName());
         assertEquals("BindHis", SpUtils.getDefault().getString("moduleName"));
     }
 }

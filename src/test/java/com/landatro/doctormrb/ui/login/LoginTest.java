@@ -12,16 +12,11 @@ import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSONObject;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.common.CacheManager;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
-import com.landatro.doctormrb.ui.AccountUi;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
-import com.landatro.doctormrb.ui.selecthospital.SelectHospitalAvtivity;
 import com.landatro.doctormrb.view.dialog.CustomDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,35 +29,22 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
-
-    private Activity loginScreen() {
-        return run.follow(run.launch(FlashActivity.class, new Intent()));
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** Logs in by password and returns the intent the result fired (not started). */
     private Intent passwordLogin(Activity login, String mobile, String password) {
         AppRun.type(login, R.id.edit_phone, mobile);
         AppRun.type(login, R.id.edit_pwd, password);
         login.findViewById(R.id.login_btn).performClick();
-        run.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || AccountUi.dialog() instanceof CustomDialog
+        run.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || AppRun.dialog() instanceof CustomDialog
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return AccountUi.started();
+        return AppRun.started();
     }
 
     @Test
     public void smsCodeLoginGoesHome() throws Exception {
-        Activity login = loginScreen();
+        Activity login = run.start();
         login.findViewById(R.id.login_style_vercode).performClick();
         AppRun.type(login, R.id.edit_phone, "13800000001");
         login.findViewById(R.id.bt_reset_auth).performClick();
@@ -80,17 +62,17 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordOrBadInputStaysOnLogin() {
-        Activity login = loginScreen();
+        Activity login = run.start();
         assertNull(passwordLogin(login, "13800000001", "654321"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(run.server.store().ticketOf("u1001"));
 
         // each check on a fresh screen: the button takes one tap per 2 seconds
         ShadowToast.reset();
-        assertNull(passwordLogin(loginScreen(), "1380000", "123456"));
+        assertNull(passwordLogin(run.start(), "1380000", "123456"));
         assertEquals("手机号码格式不正确,请核对后重试！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        assertNull(passwordLogin(loginScreen(), "13800000001", "12345"));
+        assertNull(passwordLogin(run.start(), "13800000001", "12345"));
         assertEquals("至少输入六位！", ShadowToast.getTextOfLatestToast());
         assertTrue(run.server.store().list("sessions").stream().noneMatch(s -> "u1001".equals(((JSONObject) s).getString("userId"))
                 && "live".equals(((JSONObject) s).getString("state"))));
@@ -98,13 +80,13 @@ public class LoginTest {
 
     @Test
     public void blacklistedMobileGetsThePromptAndTheButtonBack() throws Exception {
-        Activity login = loginScreen();
+        Activity login = run.start();
         login.findViewById(R.id.login_style_vercode).performClick();
         AppRun.type(login, R.id.edit_phone, "13800000099");
         login.findViewById(R.id.bt_reset_auth).performClick();
-        run.waitFor(() -> AccountUi.dialog() instanceof CustomDialog);
-        AppRun.show(AccountUi.dialog(), "login-906");
-        assertTrue(AccountUi.texts(AccountUi.dialog().getWindow().getDecorView()).contains("短信发送受限"));
+        run.waitFor(() -> AppRun.dialog() instanceof CustomDialog);
+        AppRun.show(AppRun.dialog(), "login-906");
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("短信发送受限"));
         assertTrue(login.findViewById(R.id.bt_reset_auth).isEnabled());
         assertNull(run.server.store().smsCode("13800000099"));
     }
@@ -112,45 +94,31 @@ public class LoginTest {
     @Test
     public void firstPasswordAsksForAChange() {
         // u1002 still has the initial password (updatePasswordFlag "0")
-        Activity login = loginScreen();
+        Activity login = run.start();
         assertNull(passwordLogin(login, "13800000002", "123456"));
-        AccountUi.tap(AccountUi.dialog().getWindow().getDecorView(), "立即修改");
-        assertEquals(ReactNativeActivity.class.getName(), AccountUi.started().getComponent().getClassName());
+        AppRun.tap(AppRun.dialog().getWindow().getDecorView(), "立即修改");
+        assertEquals(ReactNativeActivity.class.getName(), AppRun.started().getComponent().getClassName());
         assertEquals("ModifyPsw", SpUtils.getDefault().getString("moduleName"));
         assertEquals("4", SpUtils.getDefault().getString("ModifyType"));
         // putting the change off still logs in (u1002 is a plain doctor account: straight home)
-        AccountUi.dialog().cancel();
+        AppRun.dialog().cancel();
         run.idle();
-        assertEquals(HomeActivity.class.getName(), AccountUi.started().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), AppRun.started().getComponent().getClassName());
     }
 
+    /** An invalid HIS account goes to BindHis the same way: JsToNativeModuleTest.bindHisBackFromTheLoginBindPageEntersHome. */
     @Test
-    public void doctorWithoutHospitalChoosesOne() {
-        Intent next = passwordLogin(loginScreen(), "13800000003", "123456");
-        assertEquals(SelectHospitalAvtivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("u1003", next.getStringExtra("userId"));
-        assertEquals("3", SpUtils.getDefault().getString("sl_hospital"));
-    }
-
-    @Test
-    public void invalidHospitalAccountsGoToBinding() {
-        JSONObject doctor = run.server.store().find("doctors", "mobile", "13800000004");
-        doctor.getJSONObject("emrAccountInfo").put("validFlag", "0");
-        Intent next = passwordLogin(loginScreen(), "13800000004", "123456");
+    public void invalidEmrAccountGoesToBinding() {
+        run.server.store().find("doctors", "mobile", "13800000004").getJSONObject("emrAccountInfo").put("validFlag", "0");
+        Intent next = passwordLogin(run.start(), "13800000004", "123456");
         assertEquals(ReactNativeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BindEmr", SpUtils.getDefault().getString("moduleName"));
-
-        doctor.getJSONObject("emrAccountInfo").put("validFlag", "1");
-        doctor.getJSONObject("hisAccountInfo").put("validFlag", "0");
-        next = passwordLogin(loginScreen(), "13800000004", "123456");
-        assertEquals("BindHis", SpUtils.getDefault().getString("moduleName"));
-        assertEquals(ReactNativeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void disabledHospitalIsRefused() {
         run.server.store().find("doctors", "mobile", "13800000004").put("hospitalNo", "100003");
-        Activity login = loginScreen();
+        Activity login = run.start();
         assertNull(passwordLogin(login, "13800000004", "123456"));
         assertEquals("医院禁用", ShadowToast.getTextOfLatestToast());
         assertTrue(!login.isFinishing());

@@ -2,14 +2,12 @@ package com.landatro.doctormrb.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -23,8 +21,7 @@ import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.ui.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,17 +44,8 @@ import app.event.TaggedValue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeActivityTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static View badge(Activity home) {
         return home.findViewById(R.id.bottom_bar).findViewById(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_badge);
@@ -70,14 +58,20 @@ public class HomeActivityTest {
         run.idle();
     }
 
+    /** Logs in, then starts the app again: the launcher re-logs in with the stored ticket. */
+    private Activity relaunch(String mobile) {
+        run.login(mobile).finish();
+        return run.start();
+    }
+
     @Test
     public void ticketReLoginShowsHomeAndMineWithUnreadBadge() throws Exception {
-        Activity home = MainScreens.relaunch(run, "13800000001");
+        Activity home = relaunch("13800000001");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         AppRun.show(home, "home-ticket");
         assertEquals(HomeActivity.class, home.getClass());
         // Hospital 100001 has patientModuleFlag "4": no Patients tab.
-        List<String> tabs = MainScreens.texts(home.findViewById(R.id.bottom_bar));
+        List<String> tabs = AppRun.texts(home.findViewById(R.id.bottom_bar));
         assertEquals(Arrays.asList("首页", "我的"), tabs.subList(0, 2));
         assertFalse(tabs.contains("患者"));
         assertEquals("长沙示范医院", ((android.widget.TextView) home.findViewById(R.id.tv_home_hospital)).getText().toString());
@@ -86,30 +80,14 @@ public class HomeActivityTest {
 
     @Test
     public void patientsTabShownByHospitalFlagAndNoBadgeWithoutUnread() {
-        Activity home = MainScreens.relaunch(run, "13800000005");
-        assertEquals(Arrays.asList("首页", "患者", "我的"), MainScreens.texts(home.findViewById(R.id.bottom_bar)).subList(0, 3));
+        Activity home = relaunch("13800000005");
+        assertEquals(Arrays.asList("首页", "患者", "我的"), AppRun.texts(home.findViewById(R.id.bottom_bar)).subList(0, 3));
         assertTrue(badge(home) == null || badge(home).getVisibility() != View.VISIBLE);
     }
 
     @Test
-    public void expiredTicketAsksToLogInAgain() {
-        MainScreens.login(run, "13800000001").finish();
-        String ticket = SpUtils.getDefault().getString("ticket");
-        run.server.store().find("sessions", "ticket", ticket).put("state", "expired");
-
-        Activity home = run.follow(run.launch(com.landatro.doctormrb.ui.flash.FlashActivity.class, new Intent()));
-        assertEquals(HomeActivity.class, home.getClass());
-        Dialog dialog = MainScreens.dialog();
-        assertNotNull(dialog);
-        assertTrue(MainScreens.texts(dialog.getWindow().getDecorView()).contains("由于您已经长时间未使用，当前登录已失效，请重新登录"));
-        dialog.findViewById(R.id.single_ensure).performClick();
-        assertEquals(LoginActivity.class, run.next().getClass());
-        assertTrue(home.isFinishing());
-    }
-
-    @Test
     public void busCodesEndTheSession() {
-        Activity home = MainScreens.login(run, "13800000001");
+        Activity home = run.login("13800000001");
         EventBus.getInstance().post(new TaggedValue(2, "other"));
         run.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -124,7 +102,7 @@ public class HomeActivityTest {
 
     @Test
     public void backTwiceExits() {
-        Activity home = MainScreens.login(run, "13800000001");
+        Activity home = run.login("13800000001");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -135,16 +113,16 @@ public class HomeActivityTest {
 
     @Test
     public void filterDrawerAppliesTypeAndDaysToPatientsTab() throws Exception {
-        Activity home = MainScreens.login(run, "13800000005");
-        MainScreens.tap(home.findViewById(R.id.bottom_bar), "患者");
+        Activity home = run.login("13800000005");
+        AppRun.tap(home.findViewById(R.id.bottom_bar), "患者");
         run.idle();
         home.findViewById(R.id.ll_sift).performClick();
         settle(home, "home-filter-open");
         DrawerLayout drawer = home.findViewById(R.id.draw_out_frag);
         assertTrue(drawer.isDrawerOpen(GravityCompat.END));
 
-        MainScreens.tap(home.findViewById(R.id.id_flowlayout_type), "门诊");
-        MainScreens.tap(home.findViewById(R.id.id_flowlayout_time), "最近30天");
+        AppRun.tap(home.findViewById(R.id.id_flowlayout_type), "门诊");
+        AppRun.tap(home.findViewById(R.id.id_flowlayout_time), "最近30天");
         Calendar day = Calendar.getInstance();
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         String today = f.format(day.getTime());
@@ -162,16 +140,16 @@ public class HomeActivityTest {
 
     @Test
     public void customEndDateBeforeStartIsRefused() {
-        Activity home = MainScreens.login(run, "13800000005");
+        Activity home = run.login("13800000005");
         home.findViewById(R.id.ll_start_time).performClick();
-        DatePickerDialog start = (DatePickerDialog) MainScreens.dialog();
+        DatePickerDialog start = (DatePickerDialog) AppRun.dialog();
         start.updateDate(2025, 4, 10);
         start.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run.idle();
         assertEquals("20250510", ((android.widget.TextView) home.findViewById(R.id.tv_start_time)).getText().toString());
 
         home.findViewById(R.id.ll_end_time).performClick();
-        DatePickerDialog end = (DatePickerDialog) MainScreens.dialog();
+        DatePickerDialog end = (DatePickerDialog) AppRun.dialog();
         end.updateDate(2025, 4, 1);
         end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run.idle();

@@ -14,12 +14,11 @@ import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.common.CacheManager;
 import com.landatro.doctormrb.ui.AccountUi;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,12 @@ import app.model.KeyValue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectHospitalTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Before
     public void setUp() {
-        run = new AppRun();
         AccountUi.locateAt(28.2, 112.9);
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     private static RecyclerView list(Activity picker) {
@@ -55,12 +49,9 @@ public class SelectHospitalTest {
 
     @Test
     public void doctorWithoutHospitalPicksOneAndGoesHome() throws Exception {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
-        AppRun.type(login, R.id.edit_phone, "13800000003");
-        AppRun.type(login, R.id.edit_pwd, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        Activity picker = run.follow(login);
+        Activity picker = run.login("13800000003");
         assertEquals(SelectHospitalAvtivity.class, picker.getClass());
+        assertEquals("3", SpUtils.getDefault().getString("sl_hospital"));
         run.waitFor(() -> list(picker).getAdapter().getItemCount() == 3);
         AppRun.show(picker, "select-hospital");
         AccountUi.tapRow(list(picker), 0);
@@ -99,9 +90,7 @@ public class SelectHospitalTest {
 
     /** The user has scrolled the list to its end and let go. */
     private void scrolledToEnd(RecyclerView list) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        AppRun.layout(list);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 }

@@ -3,17 +3,15 @@ package com.landatro.doctormrb.ui.selectprivence;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.ui.AccountUi;
-import com.landatro.doctormrb.ui.flash.FlashActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,22 +22,17 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectPrivenceTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Before
     public void setUp() {
-        run = new AppRun();
         AccountUi.locateAt(28.2, 112.9);
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     @Test
     public void cityChosenFiltersTheHospitalList() throws Exception {
-        Activity login = run.follow(run.launch(FlashActivity.class, new Intent()));
+        Activity login = run.start();
         login.findViewById(R.id.tv_to_hos).performClick();
         Activity picker = run.next();
         RecyclerView hospitals = picker.findViewById(R.id.select_hospital_recycler);

@@ -3,16 +3,11 @@
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.base.AbsChatLayout;
 
 public class ChatLayout extends AbsChatLayout {
     public ChatLayout(Context context) {
         super(context);
-    }
-
-    public ChatLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

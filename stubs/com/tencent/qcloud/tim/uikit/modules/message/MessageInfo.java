@@ -24,10 +24,6 @@ public class MessageInfo {
     private int msgType;
     private Object extra;
     private V2TIMMessage timMessage;
-    private String faceUrl;
-    private int imgWidth;
-    private int imgHeight;
-    private String dataPath;
     private String recordId;
     private String groupNameCard;
     private String content;
@@ -99,24 +95,17 @@ public class MessageInfo {
         this.timMessage = timMessage;
     }
 
-
+    /** The rows here show no face or media, so these are not kept. */
     public void setFaceUrl(String faceUrl) {
-        this.faceUrl = faceUrl;
     }
-
 
     public void setImgWidth(int imgWidth) {
-        this.imgWidth = imgWidth;
     }
-
 
     public void setImgHeight(int imgHeight) {
-        this.imgHeight = imgHeight;
     }
 
-
     public void setDataPath(String dataPath) {
-        this.dataPath = dataPath;
     }
 
     public String getRecordId() {
@@ -129,10 +118,6 @@ public class MessageInfo {
 
     public String getGroupNameCard() {
         return groupNameCard;
-    }
-
-    public void setGroupNameCard(String groupNameCard) {
-        this.groupNameCard = groupNameCard;
     }
 
     /** The readable text of the message (text, tips text, or a label such as "[图片]"). */

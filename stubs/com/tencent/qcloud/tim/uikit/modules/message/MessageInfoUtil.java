@@ -45,7 +45,6 @@ public class MessageInfoUtil {
         info.setMsgTime(msg.getTimestamp());
         info.setSelf(msg.isSelf());
         info.setFromUser(msg.getSender());
-        info.setFaceUrl(msg.getFaceUrl());
         info.setStatus(msg.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL
                 ? MessageInfo.MSG_STATUS_SEND_FAIL : MessageInfo.MSG_STATUS_SEND_SUCCESS);
         switch (msg.getElemType()) {
@@ -58,13 +57,11 @@ public class MessageInfoUtil {
                 info.setMsgType(MessageInfo.MSG_TYPE_IMAGE);
                 info.setExtra("[图片]");
                 info.setContent("[图片]");
-                info.setDataPath(msg.getImageElem().getPath());
                 return info;
             case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
                 info.setMsgType(MessageInfo.MSG_TYPE_AUDIO);
                 info.setExtra("[语音]");
                 info.setContent("[语音]");
-                info.setDataPath(msg.getSoundElem().getPath());
                 return info;
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                 break;

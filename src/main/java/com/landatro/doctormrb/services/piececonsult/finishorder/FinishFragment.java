@@ -187,16 +187,23 @@ public class FinishFragment extends BaseButterKnifeView<FinishView, FinishModel,
      * pageNo is 1 for a refresh and currentPage + 1 for load more; for example, currentPage 2
      * requests "3". Requires a cached user with hospital info.
      */
-    HashMap<String, Object> buildParams(boolean isLoadMore) {
+    protected HashMap<String, Object> buildParams(boolean isLoadMore) {
         HashMap<String, Object> dataMap = new HashMap<>();
         LoginDto dto = CacheManager.getInstance().getUser();
         dataMap.put("hospitalNo", dto.getOpenHospitalInfo().getHospitalNo());
         dataMap.put("pageNo", String.valueOf(isLoadMore ? currentPage + 1 : 1));
         dataMap.put("pageSize", "10");
-        dataMap.put("type", "0");
+        dataMap.put("type", orderType());
         dataMap.put("serviceCode", "10126");
         dataMap.put("userId", dto.getUserId());
         return dataMap;
+    }
+
+    /**
+     * Order type sent with every request: "0" for finished orders.
+     */
+    protected String orderType() {
+        return "0";
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.landatro.doctormrb.services.piececonsult.finishorder;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import com.landatro.doctormrb.im.ImManager;
 import com.landatro.doctormrb.services.consult.bean.OrderViewVo;
 import com.landatro.doctormrb.services.piececonsult.unfinish.adapter.UnfinishAdapter;
@@ -15,11 +13,11 @@ import com.dorredor.baseframe.utils.StringUtils;
  * Opens the chat for a tapped order. Order details reach later screens through shared preferences,
  * so every key must be written before openConversation.
  */
-public class OrderClickListener implements UnfinishAdapter.OnItemClickListener {
+class OrderClickListener implements UnfinishAdapter.OnItemClickListener {
 
-    final Fragment fragment;
+    final FinishFragment fragment;
 
-    public OrderClickListener(Fragment fragment) {
+    OrderClickListener(FinishFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,7 +6,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
 
 /**
- * Result of a batch delete; both callbacks only defer to BaseSubscriber, so the list is not
+ * Result of a batch delete; both callbacks only defer to LoadingObserver, so the list is not
  * changed here.
  */
 class BatchDeleteSubscriber extends LoadingObserver<BaseModel<Boolean>> {

@@ -6,7 +6,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
 
 /**
- * Result of a cancel request; success and error go only to BaseSubscriber, and the fragment is
+ * Result of a cancel request; success and error go only to LoadingObserver, and the fragment is
  * left unchanged.
  */
 class CancelSubscriber extends LoadingObserver<BaseModel<Boolean>> {

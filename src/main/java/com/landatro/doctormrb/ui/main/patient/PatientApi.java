@@ -21,13 +21,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Request wrapper for the patient screens. Every call follows one pattern: the endpoint array's
- * element 0 goes through ApiEndpoints.getUrl for the URL, and element 1 is sent as the
+ * element 0 goes through ApiEndpoints.buildUrl for the URL, and element 1 is sent as the
  * "api-version" header. Keep both indexes in step when adding a call.
  */
 public class PatientApi extends BaseModel2 {
 
     /**
-     * The argument goes straight to BaseModel2; bindToLifecycle() in each call depends on it.
+     * The argument goes straight to BaseModel2; bindUntilDestroy() in each call depends on it.
      */
     public PatientApi(RxFragment fragmentEvent) {
         super(fragmentEvent);

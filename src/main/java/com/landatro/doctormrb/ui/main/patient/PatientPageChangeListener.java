@@ -63,7 +63,7 @@ class PatientPageChangeListener implements ViewPager.OnPageChangeListener {
             SpUtils.getDefault().putString2("is_loading", "");
             fragment.tvSearch.setText("搜索患者ID或诊断");
             SpUtils.getDefault().putString2("is_patient_type", "2");
-            // Child 0 is rebuilt and data is requested only when outHosDirty is set. This listener
+            // Child 0 is rebuilt and data is requested only when outhosDirty is set. This listener
             // only reads the flag.
             if (fragment.outhosDirty){
                 flipper.setDisplayedChild(0);

@@ -14,6 +14,7 @@ import com.tencent.qcloud.tim.uikit.iminterface.HistoryMessageClickImpl;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.dorredor.baseframe.utils.DateUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -94,7 +95,7 @@ public class MessageSelfRecipeHolder extends MessageContentHolder implements ICu
             if(!TextUtils.isEmpty(recipeBillTime)){
                 // The time string is read as a long number. The text becomes the formatted date,
                 // four spaces, then the application type.
-                recipeBillTime = DEFAULT_FORMAT.format(new java.util.Date(Long.parseLong(recipeBillTime)))
+                recipeBillTime = DateUtils.formatDate(Long.parseLong(recipeBillTime),DEFAULT_FORMAT)
                         +"    " + reportMessageContent.getApplicationType();
             }
             tvPresDiagnosis.setText(recipeBillTime);

@@ -11,8 +11,7 @@ import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.chat.activity.ChatFlow;
 import com.landatro.doctormrb.chat.activity.InitialConversationActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +27,8 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InitialConsultListActivityTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** The hospital offers the first-visit consult service (code 10125) on Home. */
     private Activity home() {
@@ -48,18 +37,19 @@ public class InitialConsultListActivityTest {
         service.put("serviceCode", "10125");
         service.put("serviceName", "首诊咨询");
         service.put("targetPageType", "0");
-        service.put("targetUrl", "");
+        service.put("targetUrl", "https://www.example.com/breast");
         service.put("hospitalAccountType", "2");
         service.put("sort", "20");
         service.put("status", "1");
         run.server.store().list("services").add(service);
-        return ChatFlow.home(run);
+        return run.login("13800000001");
     }
 
     @Test
     public void doctorOpensAFirstVisitChatFromTheListAndItsHistory() throws Exception {
         Activity list = ChatFlow.open(run, home(), "首诊咨询");
         assertEquals(InitialConsultListActivity.class, list.getClass());
+        assertEquals("https://www.example.com/breast", list.getIntent().getStringExtra("targetUrl"));
         run.waitFor(() -> AppRun.texts(list).contains("13700000001"));
         assertTrue(AppRun.texts(list).contains("乳腺外科"));
 
@@ -68,7 +58,7 @@ public class InitialConsultListActivityTest {
         run.waitFor(() -> AppRun.texts(chat).contains("更多"));
         assertTrue(run.server.store().find("quickOrders", "consultBillId", "QB002").getBooleanValue("haveBreastConsult"));
         chat.findViewById(R.id.control_group).performClick();
-        ChatFlow.settle();
+        AppRun.settle();
         assertTrue(AppRun.texts(chat).contains("乳腺结节复查"));
         ChatFlow.patientSays("puQ1", "QB002", "医生，这是我的B超");
         assertTrue(AppRun.texts(chat).contains("医生，这是我的B超"));
@@ -76,7 +66,7 @@ public class InitialConsultListActivityTest {
 
         // The patient's earlier first-visit orders; a row opens that order's chat.
         chat.findViewById(R.id.sing_iv_record).performClick();
-        Activity history = ChatFlow.next(run);
+        Activity history = run.awaitNext();
         run.waitFor(() -> AppRun.texts(history).contains("13700000003"));
         assertEquals(Arrays.asList("易安  女  38", "未约号", "13700000003", "2025-05-04 10:00:00",
                 "简宁  女  38", "已约号", "13700000001", "2025-05-02 10:00:00"), AppRun.texts(history).subList(1, 9));

@@ -13,10 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.ui.main.MainScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,26 +29,17 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFragmentTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void dashboardShowsAdsServicesNoticesAndCriticals() throws Exception {
-        Activity home = MainScreens.login(run, "13800000001");
+        Activity home = run.login("13800000001");
         AppRun.show(home, "home-dashboard");
         RecyclerView banner = home.findViewById(R.id.recycler);
         assertEquals(Integer.MAX_VALUE, banner.getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.iv_home_banner).getVisibility());
-        List<String> grid = MainScreens.texts(home.findViewById(R.id.rcv_business));
+        List<String> grid = AppRun.texts(home.findViewById(R.id.rcv_business));
         // Highest sort first, two rows of four a page (the grid fills a page column by column).
         assertEquals("[院内公告, 危急值, 院前会诊, 碎片化咨询, 医学知识, 网络复诊, 护理服务, 药学咨询]",
                 grid.subList(0, 8).toString());
@@ -58,14 +47,14 @@ public class HomeFragmentTest {
         ViewFlipper marquee = home.findViewById(R.id.marquee_view);
         assertEquals(2, marquee.getChildCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_notes).getVisibility());
-        List<String> panel = MainScreens.texts(home.findViewById(R.id.layout_push_record));
+        List<String> panel = AppRun.texts(home.findViewById(R.id.layout_push_record));
         assertTrue(panel.toString(), panel.contains("未处理危急值：2"));
         assertTrue(panel.toString(), panel.contains("[05-01]关于调整门诊时间的通知"));
     }
 
     @Test
     public void pullToRefreshShowsTheServerDataOnce() throws Exception {
-        Activity home = MainScreens.login(run, "13800000001");
+        Activity home = run.login("13800000001");
         JSONObject note = new JSONObject();
         note.put("hospitalNo", "100001");
         note.put("title", "新增公告");
@@ -79,7 +68,7 @@ public class HomeFragmentTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         ViewFlipper marquee = home.findViewById(R.id.marquee_view);
-        run.waitFor(() -> MainScreens.texts(home.findViewById(R.id.layout_push_record)).contains("未处理危急值：5"));
+        run.waitFor(() -> AppRun.texts(home.findViewById(R.id.layout_push_record)).contains("未处理危急值：5"));
         run.waitFor(() -> home.findViewById(R.id.iv_home_banner).getVisibility() == View.VISIBLE);
         AppRun.show(home, "home-refreshed");
         assertEquals(3, marquee.getChildCount());

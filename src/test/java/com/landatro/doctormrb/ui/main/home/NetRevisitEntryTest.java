@@ -12,11 +12,9 @@ import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.services.netrevisit.NetReVisitActivity;
-import com.landatro.doctormrb.ui.main.MainScreens;
 import com.landatro.doctormrb.ui.main.home.bean.AppPubDto;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,32 +31,23 @@ import lib.base.face.detect.FaceImageCache;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NetRevisitEntryTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private Activity tapNetRevisit(boolean rongConnected) {
-        MainScreens.first(run, "10049");
-        Activity home = MainScreens.login(run, "13800000001");
+        run.server.store().find("services", "serviceCode", "10049").put("sort", "99"); // first on the grid
+        Activity home = run.login("13800000001");
         if (rongConnected) {
             // As after the case discussions were opened once.
             RongIM.connect("rc-u1001", null);
             run.idle();
         }
-        MainScreens.tap(home.findViewById(R.id.rcv_business), "网络复诊");
+        AppRun.tap(home.findViewById(R.id.rcv_business), "网络复诊");
         return home;
     }
 
     private void assertNetRevisitOpens() {
-        assertEquals(NetReVisitActivity.class.getName(), MainScreens.target(MainScreens.awaitStart(run)));
+        assertEquals(NetReVisitActivity.class.getName(), run.awaitStarted().getComponent().getClassName());
         assertEquals("D01", SpUtils.getDefault().getString("DoctorDeptList"));
         assertEquals("肿瘤内科", SpUtils.getDefault().getString("DoctorDeptName"));
         assertEquals("3", SpUtils.getDefault().getString("consult_type"));
@@ -68,7 +57,7 @@ public class NetRevisitEntryTest {
     public void downloadsTheCertificateThenOpensNetRevisit() {
         tapNetRevisit(false);
         // Without the overlay permission the settings screen is offered first; the chain goes on.
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, MainScreens.awaitStart(run).getAction());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, run.awaitStarted().getAction());
         assertNetRevisitOpens();
         assertTrue(BJCASDK.getInstance().existsCert(RuntimeEnvironment.getApplication()));
         assertEquals("CA-CLIENT-1001", SpUtils.getDefault().getString("BJCA_SDK_CLIENTID"));

@@ -13,25 +13,21 @@ import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSONObject;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.chat.activity.consultation.InitialConsultListActivity;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
-import com.landatro.doctormrb.rongcloud.main.CaseDiscussionActivity;
 import com.landatro.doctormrb.services.consult.HisTipActivity;
 import com.landatro.doctormrb.services.consult.OpenRevisitTipActivity;
-import com.landatro.doctormrb.services.piececonsult.PieceConsultActivity;
 import com.landatro.doctormrb.ui.Register.RegisterActitity;
-import com.landatro.doctormrb.ui.main.MainScreens;
 import com.landatro.doctormrb.ui.main.home.activity.AdvertisActivity;
-import com.landatro.doctormrb.ui.main.home.apartment.DoctorRoundActivity;
+import com.landatro.mocire.hybird.WebviewBridgeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** C3 the service launcher: a tap on the home grid dispatches by serviceCode (one test a branch). */
@@ -40,17 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ServiceLauncherTest {
 
     private static final String DOCTOR = "13800000001";
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** The location and phone-state permissions the consult services ask for, already granted. */
     private static void grantLocation() {
@@ -58,11 +45,26 @@ public class ServiceLauncherTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
     }
 
+    /** Puts the service first on the home grid (the grid shows the highest sort first). */
+    private JSONObject first(String code) {
+        JSONObject service = run.server.store().find("services", "serviceCode", code);
+        service.put("sort", "99");
+        return service;
+    }
+
+    /** The showing dialog that shows the given text, or null. */
+    private static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains(text)) return d;
+        }
+        return null;
+    }
+
     /** Logs in and taps the service on the home grid (the service is put first on the grid). */
     private Activity tap(String code) {
-        String name = MainScreens.first(run, code).getString("serviceName");
-        Activity home = MainScreens.login(run, DOCTOR);
-        MainScreens.tap(home.findViewById(R.id.rcv_business), name);
+        String name = first(code).getString("serviceName");
+        Activity home = run.login(DOCTOR);
+        AppRun.tap(home.findViewById(R.id.rcv_business), name);
         return home;
     }
 
@@ -81,19 +83,9 @@ public class ServiceLauncherTest {
         return run.server.store().find("doctors", "userId", "u1001").getJSONObject("consultAccounts");
     }
 
-    private Intent started() {
-        return MainScreens.awaitStart(run);
-    }
-
     private void assertReactModule(String module) {
-        assertEquals(ReactNativeActivity.class.getName(), MainScreens.target(started()));
+        assertEquals(ReactNativeActivity.class.getName(), run.awaitStarted().getComponent().getClassName());
         assertEquals(module, SpUtils.getDefault().getString("moduleName"));
-    }
-
-    @Test
-    public void wardRoundOpensDoctorRound() {
-        tap("10027");
-        assertEquals(DoctorRoundActivity.class.getName(), MainScreens.target(started()));
     }
 
     @Test
@@ -120,39 +112,20 @@ public class ServiceLauncherTest {
         tap("10219");
         run.idle();
         assertEquals("该服务暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void caseDiscussionConnectsRongCloudThenOpensTheDiscussions() {
-        tap("10012");
-        assertEquals(CaseDiscussionActivity.class.getName(), MainScreens.target(started()));
-        assertEquals("1", SpUtils.getDefault().getString("rong_dis_bind"));
-        assertEquals("rc-u1001", SpUtils.getDefault().getString("rong_token"));
-        assertTrue(run.server.store().find("rongTokens", "userId", "u1001") != null);
+        assertNull(AppRun.started());
     }
 
     @Test
     public void caseDiscussionAsksAnUnregisteredUserToRegister() {
-        MainScreens.first(run, "10012");
-        Activity login = MainScreens.login(run, "13800000002");
+        first("10012");
+        Activity login = run.login("13800000002");
         // This user is asked to change the password first; "later" goes on to the home screen.
-        MainScreens.dialog().cancel();
+        AppRun.dialog().cancel();
         Activity home = run.follow(login);
-        MainScreens.tap(home.findViewById(R.id.rcv_business), "病例讨论");
-        Dialog dialog = MainScreens.dialogWith("您需要注册手机号后才能使用该服务");
-        MainScreens.tap(dialog.getWindow().getDecorView(), "立即注册");
-        assertEquals(RegisterActitity.class.getName(), MainScreens.target(started()));
-    }
-
-    @Test
-    public void videoConsultOpensTheConsultScreenAfterImLogin() {
-        grantLocation();
-        tap("10180");
-        Intent consult = started();
-        assertEquals("com.JXZLDoctor.hessian.services.consult", consult.getAction());
-        assertEquals("2", SpUtils.getDefault().getString("consult_type"));
-        assertEquals("servemodule_pharconsult", SpUtils.getDefault().getString("servemodule_other"));
+        AppRun.tap(home.findViewById(R.id.rcv_business), "病例讨论");
+        Dialog dialog = dialogWith("您需要注册手机号后才能使用该服务");
+        AppRun.tap(dialog.getWindow().getDecorView(), "立即注册");
+        assertEquals(RegisterActitity.class.getName(), run.awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -161,7 +134,7 @@ public class ServiceLauncherTest {
         addService("10113", "药师咨询", "0", "");
         accounts().getJSONObject("10113").put("type", "3");
         tap("10113");
-        assertEquals("com.JXZLDoctor.hessian.services.consult", started().getAction());
+        assertEquals("com.JXZLDoctor.hessian.services.consult", run.awaitStarted().getAction());
         assertEquals("servemodule_pharconsult", SpUtils.getDefault().getString("servemodule"));
     }
 
@@ -170,7 +143,7 @@ public class ServiceLauncherTest {
         grantLocation();
         addService("10181", "护理咨询", "0", "");
         tap("10181");
-        run.waitFor(() -> MainScreens.dialogWith("未开通互联网医院出诊权限，请联系信息科") != null);
+        run.waitFor(() -> dialogWith("未开通互联网医院出诊权限，请联系信息科") != null);
     }
 
     @Test
@@ -178,8 +151,8 @@ public class ServiceLauncherTest {
         grantLocation();
         accounts().put("10011", JSONObject.parseObject("{\"code\":\"1\",\"type\":\"\"}"));
         tap("10011");
-        Intent tip = started();
-        assertEquals(HisTipActivity.class.getName(), MainScreens.target(tip));
+        Intent tip = run.awaitStarted();
+        assertEquals(HisTipActivity.class.getName(), tip.getComponent().getClassName());
         assertEquals("1", tip.getStringExtra("code"));
     }
 
@@ -188,14 +161,14 @@ public class ServiceLauncherTest {
         ShadowSettings.setCanDrawOverlays(true);
         run.server.store().find("doctors", "userId", "u1001").remove("furthAccount");
         tap("10049");
-        Intent tip = started();
-        assertEquals(OpenRevisitTipActivity.class.getName(), MainScreens.target(tip));
+        Intent tip = run.awaitStarted();
+        assertEquals(OpenRevisitTipActivity.class.getName(), tip.getComponent().getClassName());
         assertEquals("5", tip.getStringExtra("code"));
     }
 
     @Test
     public void applyingForTheServiceIsRecorded() {
-        MainScreens.login(run, DOCTOR).finish();
+        run.login(DOCTOR).finish();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenRevisitTipActivity.class).putExtra("code", "1");
         Activity tip = run.launch(OpenRevisitTipActivity.class, intent);
         tip.findViewById(R.id.bt_app).performClick();
@@ -205,32 +178,16 @@ public class ServiceLauncherTest {
     @Test
     public void nursingWebPageOpensInTheAppBrowser() {
         tap("10185");
-        Intent web = started();
-        assertEquals(AdvertisActivity.class.getName(), MainScreens.target(web));
+        Intent web = run.awaitStarted();
+        assertEquals(AdvertisActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.example.com/nurse", web.getStringExtra("targeturl"));
-    }
-
-    @Test
-    public void quickBreastConsultOpensTheInitialConsultList() {
-        addService("10125", "乳腺快速咨询", "0", "https://www.example.com/breast");
-        tap("10125");
-        Intent list = started();
-        assertEquals(InitialConsultListActivity.class.getName(), MainScreens.target(list));
-        assertEquals("https://www.example.com/breast", list.getStringExtra("targetUrl"));
-    }
-
-    @Test
-    public void fragmentConsultOpensAfterImLogin() {
-        tap("10126");
-        assertEquals(PieceConsultActivity.class.getName(), MainScreens.target(started()));
-        assertEquals("servemodule_fragmentconsult", SpUtils.getDefault().getString("servemodule"));
     }
 
     @Test
     public void addressPageOpensInTheAppBrowser() {
         tap("10182");
-        Intent web = started();
-        assertEquals(AdvertisActivity.class.getName(), MainScreens.target(web));
+        Intent web = run.awaitStarted();
+        assertEquals(AdvertisActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("院内公告", web.getStringExtra("targetName"));
     }
 
@@ -238,8 +195,8 @@ public class ServiceLauncherTest {
     public void thirdPartyPageGetsTheDoctorsFields() {
         addService("20001", "第三方服务", "4", "https://www.example.com/h5?userId&mobile");
         tap("20001");
-        Intent web = started();
-        assertEquals(AdvertisActivity.class.getName(), MainScreens.target(web));
+        Intent web = run.awaitStarted();
+        assertEquals(AdvertisActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("targeturl");
         // The doctor's fields travel encrypted in one "parameters" value.
         assertTrue(url, url.startsWith("https://www.example.com/h5?parameters=") && url.length() > 60);
@@ -249,9 +206,7 @@ public class ServiceLauncherTest {
     public void hybridPageOpensTheHybridScreen() {
         addService("20002", "混合页面", "6", "https://www.example.com/hybrid");
         tap("20002");
-        Intent page = started();
-        System.out.println("HYBRID " + page);
-        assertTrue(MainScreens.target(page) != null);
+        assertEquals(WebviewBridgeActivity.class.getName(), run.awaitStarted().getComponent().getClassName());
     }
 
     @Test

@@ -27,8 +27,8 @@ import com.landatro.doctormrb.ui.main.patient.Screen;
 import com.landatro.doctormrb.ui.shareapp.ShareAppActivity;
 import com.landatro.mocire.hybird.WebviewBridgeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,39 +46,30 @@ import server.Store;
 @Config(qualifiers = "w360dp-h1200dp")
 public class MineTabTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Store store;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         store = run.server.store();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     /** Logs in (hospital 100001 shows no Patients tab, so Mine is the second tab). */
     private HomeActivity openMine() {
-        HomeActivity home = Screen.login(run, "13800000001");
+        HomeActivity home = (HomeActivity) run.login("13800000001");
         tab(home, 1);
         waitText("退出登录");
-        while (nextStarted() != null) {
+        while (AppRun.started() != null) {
             // drops what the login started
         }
         return home;
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private Intent tapAndFollow(String row, Class<?> expected) {
         tap(row);
         Screen.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = nextStarted();
+        Intent intent = AppRun.started();
         assertEquals(row, expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -108,7 +99,7 @@ public class MineTabTest {
         store.find("doctors", "userId", "u1001").put("bindHisStatus", "0");
         openMine();
         tap("积分管理");
-        assertNull(nextStarted());
+        assertNull(AppRun.started());
         assertNotNull(find("未开通互联网医院出诊权限，请联系信息科"));
     }
 
@@ -128,10 +119,10 @@ public class MineTabTest {
         tap("网络设置");
         Activity netConfig = run.launch(NetConfig.class, new Intent());
         netConfig.findViewById(R.id.sureCheckWlan).performClick();
-        Screen.settle();
+        AppRun.settle();
         assertTrue(SpUtils.getDefault().getBoolean("surecheckwlan", false));
         netConfig.findViewById(R.id.sureCheckWlan).performClick();
-        Screen.settle();
+        AppRun.settle();
         assertEquals(false, SpUtils.getDefault().getBoolean("surecheckwlan", false));
         netConfig.finish();
 
@@ -165,7 +156,7 @@ public class MineTabTest {
         tap("退出登录");
         tap("确定");
         Screen.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppRun.started().getComponent().getClassName());
         assertNull(store.find("sessions", "ticket", ticket));
         assertEquals("", SpUtils.getDefault().getString("ticket"));
         assertNull(CacheManager.getInstance().getUser());

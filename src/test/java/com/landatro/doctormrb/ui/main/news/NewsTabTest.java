@@ -25,10 +25,9 @@ import com.landatro.doctormrb.rn.ReactNativeActivity;
 import com.landatro.mocire.hybird.WebviewBridgeActivity;
 import com.landatro.doctormrb.services.netrevisit.NetReVisitActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
-import com.landatro.doctormrb.ui.main.patient.Screen;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,18 +43,13 @@ import server.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsTabTest {
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Store store;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         store = run.server.store();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     private List<JSONObject> messages() {
@@ -64,7 +58,7 @@ public class NewsTabTest {
 
     @Test
     public void messagesPageMarkReadDeleteAndOpen() throws Exception {
-        HomeActivity home = Screen.login(run, "13800000001");
+        HomeActivity home = (HomeActivity) run.login("13800000001");
         tab(home, 2);
         waitText("网络复诊消息25");
         RecyclerView list = home.findViewById(R.id.rcv_news);
@@ -72,19 +66,19 @@ public class NewsTabTest {
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         scrollToEnd(list);
-        Screen.settle();
+        AppRun.settle();
         assertEquals(25, list.getAdapter().getItemCount());
 
         home.findViewById(R.id.iv_add).performClick();
-        Screen.settle();
+        AppRun.settle();
         tap("全部已读");
         waitFor(() -> messages().stream().allMatch(m -> "1".equals(m.getString("isRead"))));
 
         home.findViewById(R.id.iv_add).performClick();
-        Screen.settle();
+        AppRun.settle();
         tap("编辑");
         list.scrollToPosition(0);
-        Screen.settle();
+        AppRun.settle();
         for (int i = 0; i < 2; i++) {
             ((CheckBox) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_select)).setChecked(true);
         }
@@ -96,12 +90,12 @@ public class NewsTabTest {
         assertEquals(View.GONE, home.findViewById(R.id.layout_delete).getVisibility());
 
         store.find("pushMessages", "messageId", "M021").put("isRead", "0");
-        while (nextStarted() != null) {
+        while (AppRun.started() != null) {
             // drops what the login started
         }
         tap("网络复诊消息21");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(NetReVisitActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(NetReVisitActivity.class.getName(), AppRun.started().getComponent().getClassName());
         waitFor(() -> "1".equals(store.find("pushMessages", "messageId", "M021").getString("isRead")));
         AppRun.show(home, "news");
     }
@@ -119,34 +113,30 @@ public class NewsTabTest {
         store.list("pushMessages").add(m);
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void tapsRouteByServiceCode() {
         addMessage("M901", "积分到账", "10060");
         addMessage("M902", "护理服务订单", "10185");
         store.find("doctors", "userId", "u1001").put("bindHisStatus", "0");
         addMessage("M903", "复诊申请", "10049");
-        HomeActivity home = Screen.login(run, "13800000001");
+        HomeActivity home = (HomeActivity) run.login("13800000001");
         tab(home, 2);
         waitText("积分到账");
-        while (nextStarted() != null) {
+        while (AppRun.started() != null) {
             // drops what the login started
         }
 
         tap("积分到账");
-        assertEquals(ReactNativeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ReactNativeActivity.class.getName(), AppRun.started().getComponent().getClassName());
         assertEquals("Integral_Manage", SpUtils.getDefault().getString("moduleName"));
         tap("护理服务订单");
-        Intent nurse = nextStarted();
+        Intent nurse = AppRun.started();
         assertEquals(WebviewBridgeActivity.class.getName(), nurse.getComponent().getClassName());
         assertTrue(nurse.getStringExtra("data").contains("\"consultType\":\"5\""));
         // Without a HIS account the revisit order is not opened.
         tap("复诊申请");
         waitText("未开通互联网医院出诊权限，请联系信息科");
-        assertNull(nextStarted());
+        assertNull(AppRun.started());
         waitFor(() -> "1".equals(store.find("pushMessages", "messageId", "M903").getString("isRead")));
     }
 }

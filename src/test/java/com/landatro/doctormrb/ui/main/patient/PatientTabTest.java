@@ -7,11 +7,9 @@ import static com.landatro.doctormrb.ui.main.patient.Screen.tab;
 import static com.landatro.doctormrb.ui.main.patient.Screen.tap;
 import static com.landatro.doctormrb.ui.main.patient.Screen.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,12 +28,11 @@ import com.landatro.doctormrb.ui.login.LoginActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,33 +50,24 @@ public class PatientTabTest {
 
     private static final String DOCTOR = "13800000005";
 
-    private AppRun run;
+    @Rule
+    public final AppRun run = new AppRun();
     private Store store;
 
     @Before
     public void setUp() {
-        run = new AppRun();
         store = run.server.store();
     }
 
-    @After
-    public void tearDown() {
-        run.stop();
-    }
-
     private HomeActivity openPatients() {
-        HomeActivity home = Screen.login(run, DOCTOR);
+        HomeActivity home = (HomeActivity) run.login(DOCTOR);
         tab(home, 1);
         waitText("1床");
         return home;
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private void assertOpensRn(String moduleName) {
-        Intent intent = nextStarted();
+        Intent intent = AppRun.started();
         assertEquals(ReactNativeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(moduleName, SpUtils.getDefault().getString("moduleName"));
     }
@@ -139,7 +127,7 @@ public class PatientTabTest {
     @Test
     public void moduleFlagPicksTheTabs() {
         store.find("hospitals", "hospitalNo", "100002").put("patientModuleFlag", "3");
-        HomeActivity home = Screen.login(run, DOCTOR);
+        HomeActivity home = (HomeActivity) run.login(DOCTOR);
         tab(home, 1);
         waitText("赵一明  男  65");
         assertNotNull(find("离院"));
@@ -172,7 +160,7 @@ public class PatientTabTest {
         run.idle();
         tap("11床");
         assertEquals("该患者是保密病人，您暂时没有权限查看患者信息", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
+        assertNull(AppRun.started());
         tap("10床");
         assertOpensRn("InHospital");
         assertTrue(SpUtils.getDefault().getString("InHospital_Params").contains("P110"));
@@ -246,7 +234,7 @@ public class PatientTabTest {
         JSONObject doctor = store.find("doctors", "userId", "u1005");
         doctor.put("bindEmrStatus", "0");
         doctor.put("bindHisStatus", "0");
-        HomeActivity home = Screen.login(run, DOCTOR);
+        HomeActivity home = (HomeActivity) run.login(DOCTOR);
         tab(home, 1);
         waitText("需要绑定EMR账号才能使用该功能");
         tap("马上绑定");
@@ -273,6 +261,6 @@ public class PatientTabTest {
         list.refresh();
         waitText("您的账号已在其他设备登录");
         tap("确定");
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppRun.started().getComponent().getClassName());
     }
 }

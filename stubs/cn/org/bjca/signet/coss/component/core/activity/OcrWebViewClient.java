@@ -4,16 +4,10 @@ import android.webkit.WebViewClient;
 
 /**
  * Part of the stand-in for the BJCA signet SDK: the WebView client of the ID confirmation page,
- * holding the OCR retry limit and the retries used so far.
+ * made with the OCR retry limit and the retries used so far; the SDK's pages that would use them
+ * are not here.
  */
 class OcrWebViewClient extends WebViewClient {
-    final OcrResultHandler handler;
-    final int retryTime;
-    final int currentTime;
-
     OcrWebViewClient(OcrResultHandler handler, int retryTime, int currentTime) {
-        this.handler = handler;
-        this.retryTime = retryTime;
-        this.currentTime = currentTime;
     }
 }

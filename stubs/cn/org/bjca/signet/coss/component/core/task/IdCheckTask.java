@@ -14,12 +14,10 @@ import cn.org.bjca.signet.coss.component.core.utils.MessageDispatcher;
 public class IdCheckTask implements Runnable {
     private final SignetCossApiActivity activity;
     private final Handler handler;
-    private final int statusCode;
 
     public IdCheckTask(SignetCossApiActivity activity, Handler handler, int statusCode) {
         this.activity = activity;
         this.handler = handler;
-        this.statusCode = statusCode;
     }
 
     @Override

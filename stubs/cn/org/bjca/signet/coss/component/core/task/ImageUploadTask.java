@@ -14,11 +14,9 @@ import cn.org.bjca.signet.coss.component.core.utils.MessageDispatcher;
  * (TEMP_BESTFACE_PATH) must exist, then the step succeeds.
  */
 public class ImageUploadTask implements Runnable {
-    private final SignetCossApiActivity activity;
     private final Handler handler;
 
     public ImageUploadTask(SignetCossApiActivity activity, Handler handler) {
-        this.activity = activity;
         this.handler = handler;
     }
 

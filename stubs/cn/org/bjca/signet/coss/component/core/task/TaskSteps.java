@@ -14,9 +14,6 @@ import cn.org.bjca.signet.coss.component.core.utils.PreferenceUtils;
  * server: a step succeeds with 2020 (success) or fails through MessageDispatcher's error path.
  */
 final class TaskSteps {
-    private TaskSteps() {
-    }
-
     static void sign(Context context, Handler handler, String text) {
         if (!PreferenceUtils.hasCert(context)) {
             MessageDispatcher.send(new ErrorInfo("本地无证书"), handler);

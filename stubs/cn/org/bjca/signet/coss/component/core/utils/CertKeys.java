@@ -16,9 +16,6 @@ import java.security.spec.PKCS8EncodedKeySpec;
  * signatures are SHA256withRSA over the UTF-8 data, Base64-encoded.
  */
 public final class CertKeys {
-    private CertKeys() {
-    }
-
     public static String newCert() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

@@ -8,9 +8,6 @@ import android.app.Dialog;
 public final class DialogUtils {
     private static Dialog current;
 
-    private DialogUtils() {
-    }
-
     public static void show(Dialog dialog) {
         dismiss();
         current = dialog;

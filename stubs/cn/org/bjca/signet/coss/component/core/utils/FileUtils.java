@@ -8,9 +8,6 @@ import java.io.IOException;
  * Part of the stand-in for the BJCA signet SDK: directory and file writing.
  */
 public final class FileUtils {
-    private FileUtils() {
-    }
-
     public static void createDir(String path) {
         new File(path).mkdirs();
     }

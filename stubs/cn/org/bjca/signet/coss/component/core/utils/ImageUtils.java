@@ -6,9 +6,6 @@ import android.util.Base64;
  * Part of the stand-in for the BJCA signet SDK: turns a Base64 image text into its bytes.
  */
 public final class ImageUtils {
-    private ImageUtils() {
-    }
-
     public static byte[] loadImage(String base64) {
         return Base64.decode(base64, Base64.DEFAULT);
     }

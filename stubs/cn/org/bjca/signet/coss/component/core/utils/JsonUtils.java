@@ -6,9 +6,6 @@ import com.google.gson.Gson;
  * Part of the stand-in for the BJCA signet SDK: JSON to object, with Gson.
  */
 public final class JsonUtils {
-    private JsonUtils() {
-    }
-
     public static <T> T fromJson(String json, Class<T> type) {
         return new Gson().fromJson(json, type);
     }

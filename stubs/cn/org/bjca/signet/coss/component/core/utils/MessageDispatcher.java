@@ -11,9 +11,6 @@ import cn.org.bjca.signet.coss.component.core.exception.ErrorInfo;
  * error is written to the result map and ends the flow with 2111.
  */
 public final class MessageDispatcher {
-    private MessageDispatcher() {
-    }
-
     public static void send(int what, Object obj, Handler handler) {
         Message.obtain(handler, what, obj).sendToTarget();
     }

@@ -8,9 +8,6 @@ import android.content.SharedPreferences;
  * certificate made by SignetCossApi.cossReqCert is kept under "CERT".
  */
 public final class PreferenceUtils {
-    private PreferenceUtils() {
-    }
-
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences("bjca_coss_standin", Context.MODE_PRIVATE);
     }

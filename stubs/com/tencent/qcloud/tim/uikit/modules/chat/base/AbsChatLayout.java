@@ -8,9 +8,7 @@ package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -80,11 +78,7 @@ public abstract class AbsChatLayout extends LinearLayout {
     };
 
     public AbsChatLayout(Context context) {
-        this(context, null);
-    }
-
-    public AbsChatLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         statusView = new TextView(context);
         statusView.setGravity(Gravity.CENTER);

@@ -70,24 +70,12 @@ public class ChatInfo implements Serializable, Parcelable {
         this.chatName = chatName;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
 
-    public long getTimestamp() {
-        return timestamp;
-    }
-
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
-    }
-
-    public String getdUserId() {
-        return dUserId;
     }
 
     public void setdUserId(String dUserId) {

@@ -25,8 +25,8 @@ public class ConsultInfoModel extends BaseModel2 {
 
 
     /**
-     * Posts to the patient order list endpoint, with params serialized by toJsonString. Index 0 of
-     * the endpoint array is the path and index 1 is the api-version header.
+     * Posts to the patient order list endpoint, with params serialized by buildSignedJsonParams.
+     * Index 0 of the endpoint array is the path and index 1 is the api-version header.
      */
     public Observable<BaseModel<InitialConsultInfo>> fetchConsultInfo(HashMap<String,Object> params){
         return OkGo.<BaseModel<InitialConsultInfo>>post(ApiEndpoints.buildUrl(ApiEndpoints.quickBreastPatientOrderList[0]))

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.landatro.doctormrb.ui.main.bean.NoticeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.landatro.doctormrb.untils.AppHelper;
+import com.dorredor.baseframe.utils.json.JsonUtils;
 
 /**
  * Opens the detail screen for the tapped notice.
@@ -22,7 +22,7 @@ class NoticeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     NoticeBean data = (NoticeBean) adapter.getItem(position);
     Intent intent = new Intent(listener.activity, NoticeDetailHtmlActivity.class);
     // The whole NoticeBean travels as a JSON string under the "data" extra.
-    intent.putExtra("data", AppHelper.toJson2(data));
+    intent.putExtra("data", JsonUtils.toJson(data));
     listener.activity.startActivity(intent);
   }
 }

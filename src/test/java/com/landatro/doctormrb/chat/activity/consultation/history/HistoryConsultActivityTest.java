@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.chat.activity.ChatFlow;
 import com.landatro.doctormrb.chat.bean.InitialConsultList;
 import com.landatro.doctormrb.untils.cache.ObjectCache;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryConsultActivityTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.finishAll();
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void loadingMoreKeepsTheEarlierPages() {
@@ -44,7 +32,7 @@ public class HistoryConsultActivityTest {
             order.put("createTime", "2024-01-" + (10 + i) + " 10:00:00");
             run.server.store().list("quickOrders").add(order);
         }
-        ChatFlow.home(run);
+        run.login("13800000001");
 
         ObjectCache.get().putObject("initialInfo", com.alibaba.fastjson.JSON.parseObject(seen.toJSONString(), InitialConsultList.class));
         Intent intent = new Intent().putExtra("hospitalNo", "100001").putExtra("dUserId", "u1001").putExtra("pUserId", "PQ1");
@@ -54,7 +42,7 @@ public class HistoryConsultActivityTest {
         assertEquals(10, rows.getItemCount());
 
         history.schedules.scrollToPosition(rows.getItemCount() - 1);
-        ChatFlow.settle();
+        AppRun.settle();
         history.schedules.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         run.waitFor(() -> rows.getItemCount() > 10);
         assertEquals(14, rows.getItemCount());

@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.ui.main.MainScreens;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,21 +31,12 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoticesTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void marqueeTapOpensTheNoticeShown() throws Exception {
-        Activity home = MainScreens.login(run, "13800000001");
+        Activity home = run.login("13800000001");
         // The marquee flips every 3 s; the slide-in of a notice arms the tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ViewFlipper marquee = home.findViewById(R.id.marquee_view);
@@ -57,7 +46,7 @@ public class NoticesTest {
         AppRun.show(home, "home-marquee");
         String shown = ((TextView) marquee.getCurrentView().findViewById(R.id.tv_notice)).getText().toString();
         marquee.performClick();
-        Intent intent = MainScreens.awaitStart(run);
+        Intent intent = run.awaitStarted();
         assertEquals(shown, intent.getStringExtra("noticeTitle"));
         String content = run.server.store().find("notes", "title", shown).getString("content");
         assertEquals(content, intent.getStringExtra("noticeContent"));
@@ -70,17 +59,17 @@ public class NoticesTest {
 
     @Test
     public void announcementOpensTheListThenTheDetail() throws Exception {
-        Activity home = MainScreens.login(run, "13800000001");
-        MainScreens.tap(home.findViewById(R.id.layout_push_record), "院内公告");
-        Activity list = run.launch(NoticeListActivity.class, MainScreens.awaitStart(run));
+        Activity home = run.login("13800000001");
+        AppRun.tap(home.findViewById(R.id.layout_push_record), "院内公告");
+        Activity list = run.launch(NoticeListActivity.class, run.awaitStarted());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         run.waitFor(() -> rows.getAdapter() != null);
         AppRun.show(list, "home-notice-list");
         assertTrue(AppRun.texts(list).contains("· 关于调整门诊时间的通知"));
         assertTrue(AppRun.texts(list).contains("2025-04-20"));
 
-        MainScreens.tap(rows, "· 医院开展义诊活动");
-        Activity detail = run.launch(NoticeDetailHtmlActivity.class, MainScreens.awaitStart(run));
+        AppRun.tap(rows, "· 医院开展义诊活动");
+        Activity detail = run.launch(NoticeDetailHtmlActivity.class, run.awaitStarted());
         WebView web = detail.findViewById(R.id.webView);
         run.waitFor(() -> shadowOf((android.webkit.WebView) web.getView()).getLastLoadData() != null);
         assertTrue(AppRun.texts(detail).contains("医院开展义诊活动"));

@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.AppRun;
-import com.landatro.doctormrb.ui.main.MainScreens;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,8 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebPagesTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static String loaded(WebView web) {
         return shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
@@ -51,11 +40,11 @@ public class WebPagesTest {
 
     @Test
     public void bannerTapOpensTheAdInTheAppBrowser() throws Exception {
-        Activity home = MainScreens.login(run, "13800000001");
+        Activity home = run.login("13800000001");
         RecyclerView banner = home.findViewById(R.id.recycler);
         // The banner starts in the middle of its endless loop, at position 20: the first ad.
         banner.findViewHolderForAdapterPosition(20).itemView.performClick();
-        Intent intent = MainScreens.awaitStart(run);
+        Intent intent = run.awaitStarted();
         assertEquals("健康讲座", intent.getStringExtra("targetName"));
 
         Activity page = run.launch(AdvertisActivity.class, intent);

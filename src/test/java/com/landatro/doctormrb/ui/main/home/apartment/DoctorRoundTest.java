@@ -12,10 +12,8 @@ import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
-import com.landatro.doctormrb.ui.main.MainScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DoctorRoundTest {
 
-    private AppRun run;
-
-    @Before
-    public void setUp() {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private int patientsOf(String dept, String ward) {
         return run.server.store().where("inPatients", p -> "100001".equals(p.getString("hospitalNo"))
@@ -49,9 +38,9 @@ public class DoctorRoundTest {
 
     /** From the home grid's ward-round service to its screen, waiting for the first page. */
     private Activity round() {
-        MainScreens.first(run, "10027");
-        Activity home = MainScreens.login(run, "13800000001");
-        MainScreens.tap(home.findViewById(R.id.rcv_business), "移动查房");
+        run.server.store().find("services", "serviceCode", "10027").put("sort", "99"); // first on the grid
+        Activity home = run.login("13800000001");
+        AppRun.tap(home.findViewById(R.id.rcv_business), "移动查房");
         Activity round = run.next();
         RecyclerView list = round.findViewById(R.id.rcy_out_view);
         run.waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -98,7 +87,7 @@ public class DoctorRoundTest {
         run.waitFor(() -> wards.getAdapter().getItemCount() == 3);
         AppRun.show(round, "home-ward-choice");
         int w01 = patientsOf("D01", "W01");
-        MainScreens.tap(wards, "一病区(" + w01 + ")");
+        AppRun.tap(wards, "一病区(" + w01 + ")");
         RecyclerView list = round.findViewById(R.id.rcy_out_view);
         run.waitFor(() -> list.getAdapter().getItemCount() == Math.min(10, w01));
         assertEquals("一病区(" + w01 + ")", text(round, R.id.tv_patient_code));
@@ -115,7 +104,7 @@ public class DoctorRoundTest {
         list.getChildAt(1).performClick();
         assertEquals("该患者是保密病人，您暂时没有权限查看患者信息", ShadowToast.getTextOfLatestToast());
         list.getChildAt(3).performClick();
-        assertEquals(ReactNativeActivity.class.getName(), MainScreens.target(MainScreens.awaitStart(run)));
+        assertEquals(ReactNativeActivity.class.getName(), run.awaitStarted().getComponent().getClassName());
         assertEquals("InHospital", SpUtils.getDefault().getString("moduleName"));
         assertTrue(SpUtils.getDefault().getString("InHospital_Params").contains("\"patientId\":\"P004\""));
     }
