@@ -21,6 +21,12 @@ public final class NetUtils {
         if (info == null || !info.isConnected()) {
             return "";
         }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "WIFI";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            return "MOBILE";
+        }
         return info.getTypeName() == null ? "" : info.getTypeName();
     }
 

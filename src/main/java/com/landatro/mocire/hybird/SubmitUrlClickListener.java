@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dorredor.baseframe.utils.StringUtils;
+import com.google.gson.Gson;
+import com.landatro.mocire.hybird.launcher.HybridLauncher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +26,10 @@ class SubmitUrlClickListener implements View.OnClickListener {
             Map<String, String> map = new HashMap<>();
             map.put("healthConversationUrl", url);
             map.put("commonUrl", url);
+            // HybridLauncher builds the page URL only when both of these are present.
+            map.put("consultType", "");
+            map.put("serviceCode", "");
+            HybridLauncher.getInstance().launch(activity, new Gson().toJson(map));
         }
     }
 }

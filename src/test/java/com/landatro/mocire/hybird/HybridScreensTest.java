@@ -3,7 +3,9 @@ package com.landatro.mocire.hybird;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.JXZLDoctor.hessian.R;
@@ -19,13 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 public class HybridScreensTest {
 
     @Test
-    public void demoTakesAUrlAndStaysPut() {
+    public void demoOpensTheTypedUrl() {
         DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        AppRun.tap(demo.getWindow().getDecorView(), "提交");
+        assertNull(AppRun.started());
         ((EditText) demo.findViewById(R.id.et_input)).setText("https://www.example.com/h5");
         AppRun.tap(demo.getWindow().getDecorView(), "提交");
-        // the click gathers the URL into launch keys and hands them nowhere (first commit)
-        assertNull(AppRun.started());
-        assertFalse(demo.isFinishing());
+        Intent page = AppRun.started();
+        assertEquals(WebviewBridgeActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webUrl").startsWith("https://www.example.com/h5?data="));
     }
 
     @Test

@@ -57,6 +57,7 @@ public class LoginTest {
         AppRun.show(home, "login-code-home");
         assertEquals(HomeActivity.class, home.getClass());
         assertEquals("1", SpUtils.getDefault().getString("is_login"));
+        assertEquals("长沙示范医院", ((android.widget.TextView) home.findViewById(R.id.tv_home_hospital)).getText().toString());
         assertEquals(run.server.store().ticketOf("u1001"), SpUtils.getDefault().getString("ticket"));
     }
 

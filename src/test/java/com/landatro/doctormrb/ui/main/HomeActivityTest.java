@@ -83,6 +83,13 @@ public class HomeActivityTest {
         Activity home = relaunch("13800000005");
         assertEquals(Arrays.asList("首页", "患者", "我的"), AppRun.texts(home.findViewById(R.id.bottom_bar)).subList(0, 3));
         assertTrue(badge(home) == null || badge(home).getVisibility() != View.VISIBLE);
+        // A tab tap warns only when the phone has no connected network.
+        ShadowToast.reset();
+        AppRun.tap(home.findViewById(R.id.bottom_bar), "患者");
+        assertFalse(ShadowToast.showedToast("网络连接失败，请检查网络"));
+        shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AppRun.tap(home.findViewById(R.id.bottom_bar), "我的");
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

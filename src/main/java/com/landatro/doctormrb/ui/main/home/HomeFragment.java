@@ -970,6 +970,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         // This is a placeholder name until refreshHospitalName sets the hospital from the cached
         // login.
         tvHomeHospital.setText(io.rong.callkit.R.string.app_hospital_name);
+        refreshHospitalName();
     }
 
     // 消息列表

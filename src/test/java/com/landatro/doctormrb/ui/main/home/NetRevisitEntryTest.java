@@ -12,7 +12,6 @@ import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.services.netrevisit.NetReVisitActivity;
-import com.landatro.doctormrb.ui.main.home.bean.AppPubDto;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import cn.org.bjca.sdk.core.kit.BJCASDK;
 import io.rong.imkit.RongIM;
-import lib.base.face.detect.FaceImageCache;
+import lib.base.face.detect.FaceDetectActivity;
 
 /** C7 the net-revisit entry chain: face check, CA certificate, account check, IM login, departments. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,16 +68,12 @@ public class NetRevisitEntryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         run.server.store().find("hospitals", "hospitalNo", "100001").put("faceDoctorVisitFlag", "1");
         Activity home = tapNetRevisit(true);
-        run.waitFor(() -> SpUtils.getDefault().getString("CurrentServiceCode").equals("10049")
-                && run.server.store().find("doctors", "userId", "u1001").get("faceCheckedAt") == null);
-
-        // The face-detection module (not in this repository) hands back the photo and the service.
-        AppPubDto service = new AppPubDto();
-        service.setServiceCode("10049");
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putSerializable(AppPubDto.TAG, service);
-        FaceImageCache.base64Image = "ZmFjZQ==";
-        shadowOf(home).callOnActivityResult(10000, Activity.RESULT_OK, new Intent().putExtra("bundle", bundle));
+        // The face-detection screen opens for the service; its photo goes back to Home.
+        Intent faceScreen = run.awaitStarted();
+        Activity face = run.launch(FaceDetectActivity.class, faceScreen);
+        AppRun.tap(face, "拍照");
+        assertTrue(face.isFinishing());
+        shadowOf(home).receiveResult(faceScreen, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
 
         assertNetRevisitOpens();
         assertTrue(run.server.store().find("doctors", "userId", "u1001").containsKey("faceCheckedAt"));

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.JXZLDoctor.hessian.R;
+import com.alibaba.fastjson.JSON;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.common.CacheManager;
@@ -92,6 +93,8 @@ public class MineTabTest {
         // The nurse-service URL is the one the home tab's service list carried (service 10185).
         Intent nurse = tapAndFollow("护理服务", WebviewBridgeActivity.class);
         assertTrue(nurse.getStringExtra("webUrl").startsWith("https://www.example.com/nurse?"));
+        // The page gets the cached user as JSON under userInfo.
+        assertEquals("u1001", JSON.parseObject(JSON.parseObject(nurse.getStringExtra("data")).getString("userInfo")).getString("userId"));
     }
 
     @Test
