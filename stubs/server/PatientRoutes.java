@@ -202,8 +202,7 @@ final class PatientRoutes {
                 && g.getString("groupName").contains(name))) {
             JSONObject copy = Store.copy(g);
             String id = g.getString("groupid");
-            copy.put("patientCount", String.valueOf(r.store.where("attentions", a -> userId.equals(a.getString("userId"))
-                    && a.getJSONArray("groupids").contains(id)).size()));
+            copy.put("patientCount", patientCount(r, userId, id));
             copy.put("memberFlag", attention != null && attention.getJSONArray("groupids").contains(id) ? "1" : "0");
             out.add(copy);
         }
@@ -232,8 +231,15 @@ final class PatientRoutes {
         group.put("describeTxt", r.s("describeTxt"));
         group.put("uiColor", r.s("uiColor"));
         JSONObject out = Store.copy(group);
+        out.put("patientCount", patientCount(r, userId, group.getString("groupid")));
         out.put("memberFlag", "0");
         return out;
+    }
+
+    /** The number of the user's patients in the group, counted on each read. */
+    private static String patientCount(Req r, String userId, String groupId) {
+        return String.valueOf(r.store.where("attentions", a -> userId.equals(a.getString("userId"))
+                && a.getJSONArray("groupids").contains(groupId)).size());
     }
 
     private static JSONObject attention(Req r, String userId, String pid, boolean create) {

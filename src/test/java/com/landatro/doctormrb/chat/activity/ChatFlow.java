@@ -67,11 +67,9 @@ public final class ChatFlow {
 
     /**
      * The paid-consult chat of the patient named: Home's text consult, the schedule of 2025-06-05,
-     * then the patient's order. The seed doctor's text-consult account is switched on first.
+     * then the patient's order.
      */
     static ConsultConversationActivity consultChat(AppRun run, String patientRow) {
-        run.server.store().find("doctors", "userId", "u1001").getJSONObject("consultAccounts")
-                .getJSONObject("10011").put("type", "2");
         Activity schedules = open(run, run.login("13800000001"), "图文咨询");
         run.waitFor(() -> AppRun.texts(schedules).contains("删除"));
         Activity orders = open(run, schedules, "2025-06-05  08:00-12:00");

@@ -36,9 +36,8 @@ public class ConsultScheduleTest {
     @Rule
     public final AppRun run = new AppRun();
 
-    /** Home, tap the text-consult tile, land on the schedule (the account answers type "2"). */
+    /** Home, tap the text-consult tile, land on the schedule (the seed's account answers type "2"). */
     private ConsultActivity open() {
-        run.server.store().find("doctors", "userId", "u1001").getJSONObject("consultAccounts").getJSONObject("10011").put("type", "2");
         Activity home = run.login("13800000001");
         AppRun.tap(home, "图文咨询");
         Activity screen = run.follow(home);

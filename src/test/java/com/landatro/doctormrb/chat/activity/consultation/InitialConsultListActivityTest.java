@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.JXZLDoctor.hessian.R;
-import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.chat.activity.ChatFlow;
 import com.landatro.doctormrb.chat.activity.InitialConversationActivity;
@@ -30,24 +29,10 @@ public class InitialConsultListActivityTest {
     @Rule
     public final AppRun run = new AppRun();
 
-    /** The hospital offers the first-visit consult service (code 10125) on Home. */
-    private Activity home() {
-        JSONObject service = new JSONObject();
-        service.put("hospitalNo", "100001");
-        service.put("serviceCode", "10125");
-        service.put("serviceName", "首诊咨询");
-        service.put("targetPageType", "0");
-        service.put("targetUrl", "https://www.example.com/breast");
-        service.put("hospitalAccountType", "2");
-        service.put("sort", "20");
-        service.put("status", "1");
-        run.server.store().list("services").add(service);
-        return run.login("13800000001");
-    }
-
     @Test
     public void doctorOpensAFirstVisitChatFromTheListAndItsHistory() throws Exception {
-        Activity list = ChatFlow.open(run, home(), "首诊咨询");
+        // The seed's hospital 100001 offers the first-visit consult service (code 10125) on Home.
+        Activity list = ChatFlow.open(run, run.login("13800000001"), "首诊咨询");
         assertEquals(InitialConsultListActivity.class, list.getClass());
         assertEquals("https://www.example.com/breast", list.getIntent().getStringExtra("targetUrl"));
         run.waitFor(() -> AppRun.texts(list).contains("13700000001"));

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -221,6 +222,8 @@ public class PatientTabTest {
         tap("确定");
         waitText("化疗随访");
         assertNotNull(store.find("attentionGroups", "groupName", "化疗随访"));
+        View row = (View) find("化疗随访").getParent();
+        assertEquals("0", ((TextView) row.findViewById(R.id.group_members_count)).getText().toString());
 
         tap("重点随访");
         assertOpensRn("Attention_GroupListEdit");
