@@ -214,6 +214,7 @@ public class ConsultActivity extends BaseAppMvpActivity<ArrangeView, RevisitPres
 
     @Override
     public void onArrangeFinished() {
+        pageNo = 1;
         reloadSchedules();
     }
 

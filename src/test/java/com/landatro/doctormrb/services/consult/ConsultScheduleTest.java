@@ -142,5 +142,11 @@ public class ConsultScheduleTest {
         ServiceRun.scrollToEnd(run, list);
         assertEquals("没有更多排班了", ShadowToast.getTextOfLatestToast());
         assertFalse(list.getAdapter().getItemCount() > 16);
+
+        // Stopping a slot of page 2 reloads the server's list from page 1, not page 2 again.
+        AppRun.tap(ServiceRun.row(run, list, "2025-06-05  08:00-12:00"), "停诊");
+        ServiceRun.confirm("确定");
+        run.waitFor(() -> list.getAdapter().getItemCount() != 16);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }
