@@ -196,7 +196,7 @@ public class NetReVisitActivity extends BaseAppMvpActivity<NetReVisitView, NetRe
         consultAdapter.updateData(consults, currentTab);
         noDataView.setVisibility(consults.isEmpty() ? View.VISIBLE : View.GONE);
         schedules.setVisibility(consults.isEmpty() ? View.GONE : View.VISIBLE);
-        finishLoading();
+        schedules.refreshComplete();
     }
 
     @Override
@@ -216,6 +216,8 @@ public class NetReVisitActivity extends BaseAppMvpActivity<NetReVisitView, NetRe
     @Override
     public void finishLoading() {
         schedules.refreshComplete();
+        // The doctor's first reply reached the server: the open revisit chat starts its clock.
+        EventBus.getDefault().post(new KeyValue("firstreplynetrevisit", ""));
     }
 
     @Override

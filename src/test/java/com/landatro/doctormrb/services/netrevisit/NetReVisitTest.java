@@ -127,6 +127,9 @@ public class NetReVisitTest {
         input.setText("饭后服用，每日两次");
         AppRun.tap(chat, "发送");
         run.waitFor(() -> "1".equals(order("F001").getString("replyState")));
+        // The open chat puts the order in progress and starts its clock.
+        NetRevistConversationActivity revisit = (NetRevistConversationActivity) chat;
+        run.waitFor(() -> revisit.timer.isShown() && revisit.timer.getText().toString().startsWith("已就诊："));
         run.waitFor(() -> AppRun.find(row(screen, "林晨  男  52"), "饭后服用，每日两次") != null);
         AppRun.show(chat, "f9-first-reply");
     }
