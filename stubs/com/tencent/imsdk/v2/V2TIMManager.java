@@ -1,6 +1,6 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2). The real SDK is a native library talking to
-// Tencent's cloud; this one runs in-process: login state, user profiles, and the message, group and
-// conversation managers that keep their data in memory.
+// Tencent's cloud; this one runs in-process: login state, user profiles, and the message, group,
+// conversation and signalling managers that keep their data in memory.
 package com.tencent.imsdk.v2;
 
 import com.tencent.imsdk.TIMConnListener;
@@ -19,6 +19,7 @@ public class V2TIMManager {
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
     private static final V2TIMGroupManager GROUP_MANAGER = new V2TIMGroupManager();
     private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
+    private static final V2TIMSignalingManager SIGNALING_MANAGER = new V2TIMSignalingManager();
 
     private String loginUser;
     private int loginStatus = V2TIM_STATUS_LOGOUT;
@@ -38,6 +39,10 @@ public class V2TIMManager {
 
     public static V2TIMConversationManager getConversationManager() {
         return CONVERSATION_MANAGER;
+    }
+
+    public static V2TIMSignalingManager getSignalingManager() {
+        return SIGNALING_MANAGER;
     }
 
     /**

@@ -61,6 +61,8 @@ public final class AppRun implements TestRule {
         // A phone has its storage mounted (app.storage.AppPaths otherwise falls back to a fixed
         // /data/data path, which on the test host is outside the sandbox).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // Bound services (the floating call windows) are created and bound as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
         server = Server.start(0);
         System.setProperty(ApiEndpoints.BASE_URL_SETTING, server.url());
         System.setProperty("doctorapi.notice_url", server.noticeUrl());

@@ -31,16 +31,14 @@ import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.common.CacheManager;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
+import com.landatro.doctormrb.chat.activity.ChatFlow;
 import com.landatro.doctormrb.chat.activity.NetRevistConversationActivity;
 import com.landatro.doctormrb.ui.login.LoginActivity;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.landatro.doctormrb.ui.selecthospital.SelectHospitalAvtivity;
 import com.landatro.doctormrb.view.dialog.CallUpDialog;
-import com.tencent.imsdk.v2.V2TIMConversation;
-import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Before;
@@ -233,24 +231,6 @@ public class JsToNativeModuleTest {
         assertEquals("林晨,女,52\n就诊卡号：C9", info.getChatName());
     }
 
-    /** The last custom message of the IM group, as the patient's side receives it. */
-    private static JSONObject lastMessage(String groupId) {
-        final V2TIMConversation[] found = new V2TIMConversation[1];
-        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
-            @Override
-            public void onSuccess(V2TIMConversationResult result) {
-                for (V2TIMConversation c : result.getConversationList()) {
-                    if (groupId.equals(c.getGroupID())) found[0] = c;
-                }
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        return JSON.parseObject(new String(found[0].getLastMessage().getCustomElem().getData()));
-    }
-
     @Test
     public void chatTypesSendTheirCardsToTheOrderGroup() throws Exception {
         page.open(R.id.tv_per_mater);
@@ -259,28 +239,28 @@ public class JsToNativeModuleTest {
 
         // Report notes go one by one; the page closes after the last.
         page.js.operateNative("sendRequestNote", "{\"responseData\":{\"index\":\"0\",\"length\":\"2\",\"name\":\"血常规\"}}");
-        assertEquals(23, lastMessage("F902").getIntValue("type"));
+        assertEquals(23, ChatFlow.lastMessage("F902").getIntValue("type"));
         assertFalse(SpUtils.getDefault().getString("suveryrecordmessageid").isEmpty());
         assertFalse(page.screen.isFinishing());
         page.js.operateNative("sendRequestNote", "{\"responseData\":{\"index\":\"1\",\"length\":\"2\",\"name\":\"尿常规\"}}");
-        assertEquals("尿常规", lastMessage("F902").getJSONObject("content").getString("name"));
+        assertEquals("尿常规", ChatFlow.lastMessage("F902").getJSONObject("content").getString("name"));
         assertTrue(page.screen.isFinishing());
 
         page.js.operateNative("sendNRMedicalrecord", "{\"status\":\"1\",\"medicalRecordId\":\"MR9\"}");
-        assertEquals(18, lastMessage("F902").getIntValue("type"));
+        assertEquals(18, ChatFlow.lastMessage("F902").getIntValue("type"));
         assertEquals("MR9", CacheManager.getInstance().getNetRevisit().getMedicalRecordId());
 
         page.js.operateNative("sendApplyHospital", "{\"status\":\"1\",\"admInpId\":\"A7\"}");
-        assertEquals(805, lastMessage("F902").getIntValue("type"));
+        assertEquals(805, ChatFlow.lastMessage("F902").getIntValue("type"));
         assertEquals("A7", CacheManager.getInstance().getNetRevisit().getAdmInpId());
 
         SpUtils.getDefault().putString2("servemodule", "servemodule_netrevisit");
         page.js.operateNative("CommonLanguageBackNative", "{\"phraseType\":\"2\",\"serviceCode\":\"10049\",\"content\":\"请按时服药\"}");
-        assertEquals("904", lastMessage("F902").getString("type"));
+        assertEquals("904", ChatFlow.lastMessage("F902").getString("type"));
 
         page.js.operateNative("sendMedicine", "{\"conversationType\":\"1\",\"isBackToNative\":\"0\","
                 + "\"netRevisit\":" + consult("F903") + ",\"params\":{\"recipeId\":\"R1\"}}");
-        JSONObject medicine = lastMessage("F903");
+        JSONObject medicine = ChatFlow.lastMessage("F903");
         assertEquals(17, medicine.getIntValue("type"));
         assertEquals("R1", medicine.getJSONObject("content").getString("recipeId"));
     }

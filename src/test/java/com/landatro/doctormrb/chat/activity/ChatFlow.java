@@ -10,10 +10,15 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.JXZLDoctor.hessian.R;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.services.netrevisit.popup.OrderCancelPopup;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -124,5 +129,24 @@ public final class ChatFlow {
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         AppRun.settle();
+    }
+
+    /** The last message of the IM group when it is a custom one, as the patient's side receives it (else empty). */
+    public static JSONObject lastMessage(String groupId) {
+        final V2TIMConversation[] found = new V2TIMConversation[1];
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                for (V2TIMConversation c : result.getConversationList()) {
+                    if (groupId.equals(c.getGroupID())) found[0] = c;
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        if (found[0] == null || found[0].getLastMessage().getCustomElem() == null) return new JSONObject();
+        return JSON.parseObject(new String(found[0].getLastMessage().getCustomElem().getData()));
     }
 }

@@ -1,8 +1,10 @@
 package com.landatro.doctormrb.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
@@ -10,18 +12,20 @@ import android.widget.ListView;
 import com.JXZLDoctor.hessian.R;
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.AppRun;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.trtcaudiocalldemo.ui.TRTCAudioCallActivity;
+import com.tencent.liteav.trtcvideocalldemo.ui.TRTCVideoCallActivity;
+import com.tencent.qcloud.tim.uikit.Contants;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import app.model.KeyValue;
 
 /**
  * F1: the online-revisit chat, reached from Home's service launcher and the net-revisit list, with
@@ -136,15 +140,47 @@ public class NetRevistConversationActivityTest {
     }
 
     @Test
-    public void videoCallHooksReportToTheServerAndStartTheClock() throws Exception {
+    public void callsFromTheMorePanelRunTheirCourse() throws Exception {
         NetRevistConversationActivity chat = ChatFlow.revisitChat(run, "林晨  男  52");
         assertEquals(View.GONE, chat.timeGroup.getVisibility());
-        // The call module of the IM kit posts these events.
-        EventBus.getDefault().post(new KeyValue("CALLING_OUT", ""));
+        ShadowSettings.setCanDrawOverlays(true);
+
+        // A voice call, minimised to its floating window; the patient refuses it.
+        Activity voice = call(chat, "语音通话");
+        assertEquals(TRTCAudioCallActivity.class, voice.getClass());
         run.waitFor(() -> "1".equals(order("F001").getString("videoCalled")));
-        EventBus.getDefault().post(new KeyValue("CALLING_CONNECTED", ""));
-        run.waitFor(() -> chat.timeGroup.getVisibility() == View.VISIBLE);
-        assertEquals("1", order("F001").getString("videoNum"));
+        AppRun.tap(voice, "最小化");
+        assertTrue(Contants.isShowFloatWindow);
+        V2TIMManager.getSignalingManager().injectAnswer("F001", "puPF01", false);
+        run.waitFor(() -> "901".equals(ChatFlow.lastMessage("F001").getString("type")));
+        assertTrue(voice.isFinishing());
+        assertFalse(Contants.isShowFloatWindow);
+
+        // A video call the patient answers: the visit is counted and its clock runs.
+        Activity video = call(chat, "视频通话");
+        V2TIMManager.getSignalingManager().injectAnswer("F001", "puPF01", true);
+        run.waitFor(() -> "1".equals(order("F001").getString("videoNum")));
         assertEquals("40", chat.furthConsult.getStatus());
+        assertEquals(View.VISIBLE, chat.timeGroup.getVisibility());
+        assertTrue(AppRun.texts(video).contains("通话中"));
+
+        // Minimised, the floating window taps back to the call screen.
+        AppRun.tap(video, "最小化");
+        View floating = AppRun.windows().get(AppRun.windows().size() - 1);
+        AppRun.click(floating);
+        assertEquals(TRTCVideoCallActivity.class.getName(), run.awaitStarted().getComponent().getClassName());
+
+        // Hanging up asks the patient to wait for the end of the visit.
+        AppRun.tap(video, "挂断");
+        run.waitFor(() -> "903".equals(ChatFlow.lastMessage("F001").getString("type")));
+        assertFalse(Contants.isOnCall);
+        assertFalse(Contants.isShowFloatWindow);
+    }
+
+    /** Opens the chat's "more" panel, taps the call entry and returns the call screen. */
+    private Activity call(NetRevistConversationActivity chat, String entry) {
+        AppRun.tap(chat, "更多");
+        AppRun.tap(chat, entry);
+        return run.awaitNext();
     }
 }

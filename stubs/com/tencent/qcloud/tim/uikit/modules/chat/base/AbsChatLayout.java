@@ -1,12 +1,13 @@
 // Stand-in for the missing part of the Tencent IM UI kit (com.tencent.qcloud.tim.uikit).
 // The chat view in its plainest working form: a status line, the message list (plain rows for
 // text, tips and media; the DesignMessage holders for the custom cards), an input bar (text, "更多",
-// "发送") and the "more" panel whose entries follow the TUIKitConfigs switches. Messages of this
-// conversation that arrive are added live; scrolling to the top asks the LoadMoreListener for
-// older history.
+// "发送") and the "more" panel whose entries follow the TUIKitConfigs switches (the call entries open
+// the call screens on this chat's group). Messages of this conversation that arrive are added live;
+// scrolling to the top asks the LoadMoreListener for older history.
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.trtcaudiocalldemo.ui.TRTCAudioCallActivity;
+import com.tencent.liteav.trtcvideocalldemo.ui.TRTCVideoCallActivity;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.qcloud.tim.uikit.DesignMessage.MessageChronicDiseaseHolder;
@@ -298,6 +301,12 @@ public abstract class AbsChatLayout extends LinearLayout {
         addMoreEntry("医技预约", c.isEnableRisReserve(), click::startRisReserve);
         addMoreEntry("住院申请", c.isEnableApplyHospital(), click::startApplyHospitalization);
         addMoreEntry("诊断证明", c.isEnableDiagnosis(), () -> click.startPatientDiagnosis("1"));
+        addMoreEntry("视频通话", c.isEnableVideoCall(), () -> startCall(TRTCVideoCallActivity.class));
+        addMoreEntry("语音通话", c.isEnableAudioCall(), () -> startCall(TRTCAudioCallActivity.class));
+    }
+
+    private void startCall(Class<?> screen) {
+        getContext().startActivity(new Intent(getContext(), screen).putExtra("groupId", chatInfo.getId()));
     }
 
     private static int rowType(MessageInfo m) {
