@@ -1,11 +1,13 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk): holds the connection listener TIMManager tells
-// of logins (nothing here forces the user offline or expires the sig).
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk): holds the connection listener told of logins
+// and the user status listener told when V2TIMManager.injectOffline signs the user out.
 package com.tencent.imsdk;
 
 public class TIMUserConfig {
     private TIMConnListener connectionListener;
+    private TIMUserStatusListener userStatusListener;
 
     public TIMUserConfig setUserStatusListener(TIMUserStatusListener listener) {
+        this.userStatusListener = listener;
         return this;
     }
 
@@ -20,5 +22,9 @@ public class TIMUserConfig {
 
     public TIMConnListener getConnectionListener() {
         return connectionListener;
+    }
+
+    public TIMUserStatusListener getUserStatusListener() {
+        return userStatusListener;
     }
 }

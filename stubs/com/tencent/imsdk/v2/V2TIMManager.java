@@ -5,6 +5,7 @@ package com.tencent.imsdk.v2;
 
 import com.tencent.imsdk.TIMConnListener;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMUserStatusListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,6 +89,27 @@ public class V2TIMManager {
         }
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    /**
+     * Stand-in entry for the other side: another device signed in as userID (forced offline), or
+     * userID's sig ran out (sigExpired). When userID is signed in here, it is signed out and the
+     * user status listener is told.
+     */
+    public void injectOffline(String userID, boolean sigExpired) {
+        synchronized (this) {
+            if (loginUser == null || !loginUser.equals(userID)) {
+                return;
+            }
+            loginStatus = V2TIM_STATUS_LOGOUT;
+            loginUser = null;
+        }
+        TIMUserStatusListener listener = TIMManager.getInstance().getUserConfig().getUserStatusListener();
+        if (listener != null && sigExpired) {
+            listener.onUserSigExpired();
+        } else if (listener != null) {
+            listener.onForceOffline();
         }
     }
 

@@ -50,6 +50,8 @@ public final class AppRun implements TestRule {
         // as the app's logout leaves it.
         SpUtils.getDefault().clear2();
         DiskCache.getInstance().clear();
+        // The IM stand-in's login, too, outlives a test: start signed out.
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null);
         // A debounced tap is enabled again by a post that a test's end drops with the looper.
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -9,14 +9,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.JXZLDoctor.hessian.R;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
+import com.landatro.doctormrb.services.ServiceRun;
+import com.landatro.doctormrb.ui.login.LoginActivity;
 import com.landatro.doctormrb.ui.main.HomeActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +34,11 @@ public class ImManagerTest {
     @Rule
     public final AppRun run = new AppRun();
 
-    @Before
-    public void setUp() {
-        V2TIMManager.getInstance().logout(null);
-    }
-
     @Test
     public void loginFetchesTheSigAndAPatientMessageNotifiesTheDoctor() {
-        Activity home = run.login("13800000001");
+        Activity login = run.start();
+        AppRun.click(AppRun.dialog().findViewById(R.id.ensure)); // the privacy agreement
+        Activity home = run.login(login, "13800000001");
         assertEquals(HomeActivity.class, home.getClass());
 
         run.waitFor(() -> "u1001".equals(V2TIMManager.getInstance().getLoginUser()));
@@ -56,6 +55,12 @@ public class ImManagerTest {
         assertEquals("医生，我到了", shadowOf(shown.get(0)).getContentText().toString());
         // A message without a service code opens the main screen.
         assertEquals(HomeActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // The doctor signs in on another device: this one is told and asked to log in again.
+        V2TIMManager.getInstance().injectOffline("u1001", false);
+        run.waitFor(() -> AppRun.dialog() != null && AppRun.find(AppRun.dialog().getWindow().getDecorView(), "登录状态异常") != null);
+        ServiceRun.confirm("确定");
+        assertEquals(LoginActivity.class, run.next().getClass());
     }
 
     @Test
