@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +33,7 @@ import com.landatro.doctormrb.rongcloud.searchDoctor.SelectFriendsActivity;
 import com.landatro.doctormrb.rongcloud.searchpatient.SelectPatientActivity;
 import com.landatro.doctormrb.rongcloud.searchpatient.bean.PatVisitVo;
 import com.landatro.doctormrb.rongcloud.updategroup.UpdateGroupActivity;
+import com.landatro.doctormrb.services.DesignMessage.PrescribeMessage;
 import com.landatro.doctormrb.services.DesignMessage.ReportMessage;
 import com.landatro.doctormrb.services.DesignMessage.TipsMessage;
 
@@ -307,8 +307,8 @@ public class CaseDiscussionTest {
         assertEquals("10012", JSONObject.parseObject(JSONObject.parseObject(sent.getString("content")).getString("extra")).getString("serviceCode"));
     }
 
-    // G6: a tips card and a report card drawn by the registered providers, the report card opening
-    // its RN page; the image plugin of the input panel sends the picked image.
+    // G6: a tips, a prescription and a report card drawn by the registered providers, the report
+    // card opening its RN page; the image plugin of the input panel sends the picked image.
     @Test
     public void messageCardsAndImagePlugin() {
         String id = seedGroup("u1001", "周杰 胃恶性肿瘤", "u1001", "u1004");
@@ -319,15 +319,14 @@ public class CaseDiscussionTest {
         deliver(id, "u1004", tips);
         run.waitFor(() -> texts(chat).contains("会诊已开始"));
 
+        PrescribeMessage prescribe = new PrescribeMessage(("{\"content\":" + JSONObject.toJSONString(
+                "{\"diagnosis\":\"胃癌\",\"drugName1\":\"奥沙利铂\",\"drugUse1\":\"静滴 每3周\"}") + "}").getBytes());
+        View prescribeCard = bind(chat, id, prescribe);
+        assertEquals(Arrays.asList("临床诊断：胃癌", "奥沙利铂", "静滴 每3周"), AppRun.texts(prescribeCard).subList(0, 3));
+
         ReportMessage report = new ReportMessage(("{\"content\":" + JSONObject.toJSONString(
                 "{\"reportType\":\"检查报告\",\"className\":\"CT\",\"reportName\":\"胸部CT\",\"params\":\"{\\\"reportId\\\":\\\"R1\\\"}\"}") + "}").getBytes());
-        @SuppressWarnings("unchecked")
-        IContainerItemProvider.MessageProvider<MessageContent> card = RongIM.getInstance().getMessageTemplate(ReportMessage.class);
-        ViewGroup row = new android.widget.LinearLayout(chat);
-        View view = card.newView(chat, row);
-        Message message = Message.obtain(id, Conversation.ConversationType.GROUP, report);
-        message.setMessageDirection(Message.MessageDirection.RECEIVE);
-        card.bindView(view, 0, report, UIMessage.obtain(message));
+        View view = bind(chat, id, report);
         assertEquals("胸部CT", ((TextView) view.findViewById(R.id.tv_reportName)).getText().toString());
         AppRun.click(view.findViewById(R.id.ll_operate));
         assertEquals(ReactNativeActivity.class.getName(),
@@ -459,6 +458,17 @@ public class CaseDiscussionTest {
         TextMessage message = TextMessage.obtain(text);
         message.setExtra(EXTRA);
         return message;
+    }
+
+    /** The row the provider registered for the card's type draws for it, received in the group. */
+    private static View bind(Activity chat, String groupId, MessageContent content) {
+        @SuppressWarnings("unchecked")
+        IContainerItemProvider.MessageProvider<MessageContent> card = RongIM.getInstance().getMessageTemplate(content.getClass());
+        View view = card.newView(chat, new android.widget.LinearLayout(chat));
+        Message message = Message.obtain(groupId, Conversation.ConversationType.GROUP, content);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        card.bindView(view, 0, content, UIMessage.obtain(message));
+        return view;
     }
 
     /** Another doctor's app sends to the group: the IM carries it in. */

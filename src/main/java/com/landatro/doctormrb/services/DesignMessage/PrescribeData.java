@@ -63,4 +63,43 @@ public class PrescribeData {
         return sendFromModule;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDiagnosis(String diagnosis) {
+        this.diagnosis = diagnosis;
+    }
+
+    public void setDrugName1(String drugName1) {
+        this.drugName1 = drugName1;
+    }
+
+    public void setDrugUse1(String drugUse1) {
+        this.drugUse1 = drugUse1;
+    }
+
+    public void setDrugName2(String drugName2) {
+        this.drugName2 = drugName2;
+    }
+
+    public void setDrugUse2(String drugUse2) {
+        this.drugUse2 = drugUse2;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setRecipeOrderId(String recipeOrderId) {
+        this.recipeOrderId = recipeOrderId;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public void setSendFromModule(String sendFromModule) {
+        this.sendFromModule = sendFromModule;
+    }
 }
