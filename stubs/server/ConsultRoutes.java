@@ -91,8 +91,8 @@ final class ConsultRoutes {
             return true;
         });
         server.on(f + "/furthconsult/observation", r -> mark(furth(r), "issueFlag", r.s("type")));
-        server.on(f + "/furthconsult/getcurwaitfurthconsult", r -> revisitLists(r, true));
-        server.on(f + "/furthconsult/getcurwaitfurthconsult203", r -> revisitLists(r, true));
+        server.on(f + "/furthconsult/getcurwaitfurthconsult", r -> revisitLists(r, true, "20", "30"));
+        server.on(f + "/furthconsult/getcurwaitfurthconsult203", r -> revisitLists(r, true, "40"));
         server.on(f + "/furthconsult/getcurfinishfurthconsult", r -> revisitLists(r, false));
         server.on(f + "/furthconsult/gethistoryfurthconsult", r -> {
             String doctor = r.userId("dUserId");
@@ -242,12 +242,12 @@ final class ConsultRoutes {
         return true;
     }
 
-    /** The doctor's open (or finished) revisits, grouped by reservation period. */
-    private static Object revisitLists(Req r, boolean open) {
+    /** The doctor's open revisits in the given states (or the finished ones), grouped by reservation period. */
+    private static Object revisitLists(Req r, boolean open, String... states) {
         JSONObject doctor = AccountRoutes.doctor(r, r.userId("dUserId", "userId"));
         String id = doctor.getString("userId");
         List<JSONObject> orders = r.store.where("furthOrders", o -> id.equals(o.getString("dUserId"))
-                && OPEN_REVISIT.contains(o.getString("status")) == open);
+                && (open ? Arrays.asList(states).contains(o.getString("status")) : !OPEN_REVISIT.contains(o.getString("status"))));
         orders.sort(Comparator.comparing(o -> String.valueOf(o.getString("reserveStartTime"))));
         Map<String, JSONArray> periods = new LinkedHashMap<>();
         for (JSONObject o : orders) {

@@ -31,7 +31,7 @@ public class MessageHistoryLoaderTest {
 
     private Activity revisitChat(String patientRow) {
         Activity list = ChatFlow.open(run, run.login("13800000001"), "网络复诊");
-        Activity chat = ChatFlow.open(run, list, patientRow);
+        Activity chat = ChatFlow.revisitChat(run, list, patientRow);
         run.waitFor(() -> messages(chat) != null && messages(chat).getAdapter().getItemCount() > 0);
         AppRun.settle();
         return chat;

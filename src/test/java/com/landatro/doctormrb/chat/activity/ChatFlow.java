@@ -51,8 +51,12 @@ public final class ChatFlow {
         return revisitChat(run, open(run, run.login("13800000001"), "网络复诊"), patientRow);
     }
 
-    /** The online-revisit chat of the patient named, opened from the net-revisit list. */
-    static NetRevistConversationActivity revisitChat(AppRun run, Activity list, String patientRow) {
+    /** The online-revisit chat of the patient named, opened from the net-revisit list (the 进行中 tab for a visit in progress). */
+    public static NetRevistConversationActivity revisitChat(AppRun run, Activity list, String patientRow) {
+        if (!run.server.store().where("furthOrders", o -> "40".equals(o.getString("status"))
+                && patientRow.startsWith(o.getString("patientName") + " ")).isEmpty()) {
+            AppRun.tap(list, "进行中");
+        }
         Activity chat = open(run, list, patientRow);
         run.waitFor(() -> AppRun.texts(chat).contains("更多"));
         AppRun.settle();

@@ -72,11 +72,16 @@ public class NetReVisitTest {
 
         AppRun.tap(row(screen, "叶青  男  52"), "到院就诊");
         run.waitFor(() -> "40".equals(order("F002").getString("status")));
-        run.waitFor(() -> AppRun.find(row(screen, "叶青  男  52"), "就诊中") != null);
-        // An accepted visit opens its chat.
-        Activity chat = run.next();
+        // An accepted visit opens its chat, and leaves the waiting tab for the 进行中 one.
+        Activity chat = run.awaitNext();
         assertEquals(NetRevistConversationActivity.class, chat.getClass());
         AppRun.show(chat, "f9-accepted-chat");
+        run.waitFor(() -> rowOrNull(screen, "叶青  男  52") == null);
+        screen.findViewById(R.id.tab_ongoing).performClick();
+        run.waitFor(() -> rowOrNull(screen, "叶青  男  52") != null);
+        assertNotNull(AppRun.find(row(screen, "叶青  男  52"), "就诊中"));
+        assertNotNull(rowOrNull(screen, "邓超  男  52"));
+        assertNull(rowOrNull(screen, "林晨  男  52"));
     }
 
     @Test
