@@ -1,10 +1,11 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2). The real SDK is a native library talking to
-// Tencent's cloud; this one runs in-process: login state, user profiles, and the message, group and
-// conversation managers that keep their data in memory.
+// Tencent's cloud; this one runs in-process: login state, user profiles, and the message, group,
+// conversation and signalling managers that keep their data in memory.
 package com.tencent.imsdk.v2;
 
 import com.tencent.imsdk.TIMConnListener;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMUserStatusListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,6 +20,7 @@ public class V2TIMManager {
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
     private static final V2TIMGroupManager GROUP_MANAGER = new V2TIMGroupManager();
     private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
+    private static final V2TIMSignalingManager SIGNALING_MANAGER = new V2TIMSignalingManager();
 
     private String loginUser;
     private int loginStatus = V2TIM_STATUS_LOGOUT;
@@ -38,6 +40,10 @@ public class V2TIMManager {
 
     public static V2TIMConversationManager getConversationManager() {
         return CONVERSATION_MANAGER;
+    }
+
+    public static V2TIMSignalingManager getSignalingManager() {
+        return SIGNALING_MANAGER;
     }
 
     /**
@@ -83,6 +89,27 @@ public class V2TIMManager {
         }
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    /**
+     * Stand-in entry for the other side: another device signed in as userID (forced offline), or
+     * userID's sig ran out (sigExpired). When userID is signed in here, it is signed out and the
+     * user status listener is told.
+     */
+    public void injectOffline(String userID, boolean sigExpired) {
+        synchronized (this) {
+            if (loginUser == null || !loginUser.equals(userID)) {
+                return;
+            }
+            loginStatus = V2TIM_STATUS_LOGOUT;
+            loginUser = null;
+        }
+        TIMUserStatusListener listener = TIMManager.getInstance().getUserConfig().getUserStatusListener();
+        if (listener != null && sigExpired) {
+            listener.onUserSigExpired();
+        } else if (listener != null) {
+            listener.onForceOffline();
         }
     }
 

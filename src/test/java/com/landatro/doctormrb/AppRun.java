@@ -50,6 +50,8 @@ public final class AppRun implements TestRule {
         // as the app's logout leaves it.
         SpUtils.getDefault().clear2();
         DiskCache.getInstance().clear();
+        // The IM stand-in's login, too, outlives a test: start signed out.
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null);
         // A debounced tap is enabled again by a post that a test's end drops with the looper.
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -61,6 +63,8 @@ public final class AppRun implements TestRule {
         // A phone has its storage mounted (app.storage.AppPaths otherwise falls back to a fixed
         // /data/data path, which on the test host is outside the sandbox).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // Bound services (the floating call windows) are created and bound as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
         server = Server.start(0);
         System.setProperty(ApiEndpoints.BASE_URL_SETTING, server.url());
         System.setProperty("doctorapi.notice_url", server.noticeUrl());
