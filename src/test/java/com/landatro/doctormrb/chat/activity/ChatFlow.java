@@ -55,6 +55,7 @@ public final class ChatFlow {
     public static NetRevistConversationActivity revisitChat(AppRun run, Activity list, String patientRow) {
         if (!run.server.store().where("furthOrders", o -> "40".equals(o.getString("status"))
                 && patientRow.startsWith(o.getString("patientName") + " ")).isEmpty()) {
+            run.waitFor(() -> AppRun.dialog() == null); // the waiting tab's loading dialog
             AppRun.tap(list, "进行中");
         }
         Activity chat = open(run, list, patientRow);
