@@ -163,19 +163,18 @@ final class PatientRoutes {
         String userId = r.userId("userId");
         String text = r.s("content");
         String type = r.s("visitType");
-        String from = r.s("visitStartDate");
-        String to = r.s("visitEndDate");
+        String from = day(r.s("visitStartDate"));
+        String to = day(r.s("visitEndDate"));
         String groupId = r.s("groupId");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : r.store.where("outPatients", p -> r.s("hospitalNo").equals(p.getString("hosptalNo")))) {
             JSONObject visit = p.getJSONObject("lastVisit");
-            String day = visit == null ? "" : String.valueOf(visit.getString("startDateTime"));
-            day = day.length() > 10 ? day.substring(0, 10) : day;
+            String day = visit == null ? "" : day(String.valueOf(visit.getString("startDateTime")));
             JSONObject attention = attention(r, userId, p.getString("pid"), false);
             if ((!text.isEmpty() && !p.getString("name").contains(text) && !text.equals(p.getString("idNo")))
                     || (!type.isEmpty() && (visit == null || !type.equals(visit.getString("visitType"))))
-                    || (!from.isEmpty() && day.compareTo(from.length() > 10 ? from.substring(0, 10) : from) < 0)
-                    || (!to.isEmpty() && day.compareTo(to.length() > 10 ? to.substring(0, 10) : to) > 0)
+                    || (!from.isEmpty() && day.compareTo(from) < 0)
+                    || (!to.isEmpty() && day.compareTo(to) > 0)
                     || (!groupId.isEmpty() && (attention == null || !attention.getJSONArray("groupids").contains(groupId)))) {
                 continue;
             }
@@ -190,6 +189,12 @@ final class PatientRoutes {
         result.put("totalCount", String.valueOf(out.size()));
         result.put("content", page.get("list"));
         return result;
+    }
+
+    /** A date as yyyyMMdd, the form the app's date pickers and range tags send. */
+    private static String day(String date) {
+        String digits = date.replace("-", "");
+        return digits.length() > 8 ? digits.substring(0, 8) : digits;
     }
 
     /** The user's groups whose name holds groupName; memberFlag tells the pid's membership ("0" without one). */

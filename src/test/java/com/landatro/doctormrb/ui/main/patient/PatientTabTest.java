@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -90,6 +92,15 @@ public class PatientTabTest {
         return row.findViewById(R.id.iv_collect);
     }
 
+    /** Picks a day of May 2025 in the drawer's date field. */
+    private void pickDate(View field, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) AppRun.dialog();
+        picker.updateDate(2025, 4, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.idle();
+    }
+
     private JSONObject attentionOf(String pid) {
         List<JSONObject> found = store.where("attentions", a -> "u1005".equals(a.getString("userId")) && pid.equals(a.getString("pid")));
         return found.isEmpty() ? null : found.get(0);
@@ -117,9 +128,12 @@ public class PatientTabTest {
         waitText("钱二明  女  65");
         tap("筛选");
         tap(home.findViewById(R.id.id_flowlayout_type), "门诊");
+        pickDate(home.findViewById(R.id.ll_start_time), 2);
+        pickDate(home.findViewById(R.id.ll_end_time), 8);
         tap("确定");
         waitGone("钱二明  女  65");
-        assertNotNull(find("赵一明  男  65"));
+        // 门诊 visits from 2025-05-02 to 05-08: 周五明 (05-05), not 赵一明 (05-01).
+        assertNull(find("赵一明  男  65"));
         assertNotNull(find("周五明  男  65"));
         assertEquals("0", SpUtils.getDefault().getString("screen_type"));
         AppRun.show(home, "patients-out-filtered");
