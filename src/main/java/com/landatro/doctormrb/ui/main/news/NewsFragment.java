@@ -457,10 +457,13 @@ public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresente
                     break;
                 case 1:
                     // Type 0 selects the consult bill endpoint and 1 the pharmacy one. The same
-                    // type reaches ConsultOrderSubscriber.
+                    // type reaches ConsultOrderSubscriber. Without a token, the account check
+                    // it falls back to reads the service from CurrentServiceCode, as after a tile tap.
+                    SpUtils.getDefault().putString2("CurrentServiceCode", messageVo.getServiceCode());
                     requestConsultBill(messageVo.getObjectId(), 0);
                     break;
                 case 2:
+                    SpUtils.getDefault().putString2("CurrentServiceCode", messageVo.getServiceCode());
                     requestConsultBill(messageVo.getObjectId(), 1);
                     break;
                 case 3:

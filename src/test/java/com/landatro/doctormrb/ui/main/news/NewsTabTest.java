@@ -97,6 +97,9 @@ public class NewsTabTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(NetReVisitActivity.class.getName(), AppRun.started().getComponent().getClassName());
         waitFor(() -> "1".equals(store.find("pushMessages", "messageId", "M021").getString("isRead")));
+        // A consult message before any token: the account check for its service opens the schedule.
+        tap("图文咨询消息22");
+        assertEquals("com.JXZLDoctor.hessian.services.consult", run.awaitStarted().getAction());
         AppRun.show(home, "news");
     }
 
