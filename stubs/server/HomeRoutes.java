@@ -112,7 +112,9 @@ final class HomeRoutes {
         server.on("/furthconsultjxzlyy/furthdoctor/checkaccount", r -> {
             JSONObject doctor = AccountRoutes.doctor(r, r.userId("userId"));
             JSONObject account = doctor.getJSONObject("furthAccount");
-            return account != null ? account : perm("5", "3");
+            // Without an account: "5" (application pending) once the doctor applied, else "3" (not opened).
+            boolean applied = !r.store.where("openApplications", a -> doctor.getString("userId").equals(a.getString("userId"))).isEmpty();
+            return account != null ? account : perm(applied ? "5" : "3", "3");
         });
         server.on("/quick/consult/breast/checkaccount", r ->
                 String.valueOf("true".equals(AccountRoutes.doctor(r, r.userId("dUserId", "userId")).getString("quickBreastAccount"))));

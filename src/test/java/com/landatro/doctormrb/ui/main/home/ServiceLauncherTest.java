@@ -157,10 +157,16 @@ public class ServiceLauncherTest {
     }
 
     @Test
-    public void netRevisitNotOpenedOpensTheApplyTip() {
+    public void netRevisitNotOpenedTellsSoThenShowsTheApplicationPending() {
         ShadowSettings.setCanDrawOverlays(true);
         run.server.store().find("doctors", "userId", "u1001").remove("furthAccount");
-        tap("10049");
+        Activity home = tap("10049");
+        run.waitFor(() -> dialogWith("未开通互联网医院出诊权限，请联系信息科") != null);
+        dialogWith("未开通互联网医院出诊权限，请联系信息科").dismiss();
+        JSONObject application = new JSONObject();
+        application.put("userId", "u1001");
+        run.server.store().list("openApplications").add(application);
+        AppRun.tap(home.findViewById(R.id.rcv_business), "网络复诊");
         Intent tip = run.awaitStarted();
         assertEquals(OpenRevisitTipActivity.class.getName(), tip.getComponent().getClassName());
         assertEquals("5", tip.getStringExtra("code"));
