@@ -57,7 +57,8 @@ public class RongPushReceiverTest {
 
     @Test
     public void tapOnClosedAppStartsTheApp() {
-        new RongPushReceiver().onReceive(app, clicked());
+        app.sendBroadcast(clicked().setPackage(app.getPackageName()));
+        run.idle();
         Intent started = AppRun.started();
         assertEquals(FlashActivity.class.getName(), started.getComponent().getClassName());
     }
