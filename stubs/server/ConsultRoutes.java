@@ -67,7 +67,13 @@ final class ConsultRoutes {
             return waiting.get(0);
         });
         server.on(f + "/furthconsult/remindPatient", r -> mark(furth(r), "remindFlag", "1"));
-        server.on(f + "/furthconsult/firstreply", r -> mark(furth(r), "replyState", "1"));
+        server.on(f + "/furthconsult/firstreply", r -> {
+            // The doctor's first reply puts a waiting order in progress.
+            if (Arrays.asList("20", "30").contains(furth(r).getString("status"))) {
+                moveFurth(r, Arrays.asList("20", "30"), "40");
+            }
+            return mark(furth(r), "replyState", "1");
+        });
         server.on(f + "/furthconsult/firstvideocall", r -> mark(furth(r), "videoCalled", "1"));
         server.on(f + "/furthconsult/videoconnect", r -> {
             JSONObject order = furth(r);
@@ -92,7 +98,7 @@ final class ConsultRoutes {
         });
         server.on(f + "/furthconsult/observation", r -> mark(furth(r), "issueFlag", r.s("type")));
         server.on(f + "/furthconsult/getcurwaitfurthconsult", r -> revisitLists(r, true, "20", "30"));
-        server.on(f + "/furthconsult/getcurwaitfurthconsult203", r -> revisitLists(r, true, "40"));
+        server.on(f + "/furthconsult/getcurwaitfurthconsult203", r -> revisitLists(r, true, "20", "30", "40"));
         server.on(f + "/furthconsult/getcurfinishfurthconsult", r -> revisitLists(r, false));
         server.on(f + "/furthconsult/gethistoryfurthconsult", r -> {
             String doctor = r.userId("dUserId");

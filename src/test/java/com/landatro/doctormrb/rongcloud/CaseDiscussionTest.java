@@ -323,6 +323,7 @@ public class CaseDiscussionTest {
                 "{\"diagnosis\":\"胃癌\",\"drugName1\":\"奥沙利铂\",\"drugUse1\":\"静滴 每3周\"}") + "}").getBytes());
         View prescribeCard = bind(chat, id, prescribe);
         assertEquals(Arrays.asList("临床诊断：胃癌", "奥沙利铂", "静滴 每3周"), AppRun.texts(prescribeCard).subList(0, 3));
+        assertEquals(View.GONE, prescribeCard.findViewById(R.id.withdraw_medicine).getVisibility());
 
         ReportMessage report = new ReportMessage(("{\"content\":" + JSONObject.toJSONString(
                 "{\"reportType\":\"检查报告\",\"className\":\"CT\",\"reportName\":\"胸部CT\",\"params\":\"{\\\"reportId\\\":\\\"R1\\\"}\"}") + "}").getBytes());

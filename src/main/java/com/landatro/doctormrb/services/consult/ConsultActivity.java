@@ -223,6 +223,7 @@ public class ConsultActivity extends BaseAppMvpActivity<ArrangeView, RevisitPres
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the returned result code is 1000, using isRefresh false.
         if (resultCode == 1000) {
+            pageNo = 1;
             presenter.loadSchedules( false,buildRequestParams());
         }
 
@@ -307,6 +308,7 @@ public class ConsultActivity extends BaseAppMvpActivity<ArrangeView, RevisitPres
                 case "END_ORDER":
                 case "CANCLE_ORDER":
                 case "new_order":
+                    pageNo = 1;
                     presenter.loadSchedules( false,buildRequestParams());
                     break;
             }

@@ -216,8 +216,10 @@ public class NetReVisitActivity extends BaseAppMvpActivity<NetReVisitView, NetRe
     @Override
     public void finishLoading() {
         schedules.refreshComplete();
-        // The doctor's first reply reached the server: the open revisit chat starts its clock.
+        // The doctor's first reply reached the server: the open revisit chat starts its clock, and
+        // the list reloads so the order reads in progress and later messages are no first reply.
         EventBus.getDefault().post(new KeyValue("firstreplynetrevisit", ""));
+        refreshList();
     }
 
     @Override

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,10 @@ import com.landatro.doctormrb.services.consult.schedules.ScheduleDetailActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.nio.charset.StandardCharsets;
+
+import app.model.KeyValue;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -145,6 +151,22 @@ public class ConsultScheduleTest {
         // Stopping a slot of page 2 reloads the server's list from page 1, not page 2 again.
         AppRun.tap(ServiceRun.row(run, list, "2025-06-05  08:00-12:00"), "停诊");
         ServiceRun.confirm("确定");
+        run.waitFor(() -> list.getAdapter().getItemCount() != 16);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        // So does coming back from a slot's detail, and an order ended from its chat.
+        ServiceRun.scrollToEnd(run, list);
+        run.waitFor(() -> list.getAdapter().getItemCount() == 16);
+        ServiceRun.row(run, list, "2025-06-05  08:00-12:00").performClick();
+        Intent detailScreen = run.awaitStarted();
+        Activity detail = run.launch(ScheduleDetailActivity.class, detailScreen);
+        detail.findViewById(R.id.ll_back).performClick();
+        shadowOf(screen).receiveResult(detailScreen, shadowOf(detail).getResultCode(), null);
+        run.waitFor(() -> list.getAdapter().getItemCount() != 16);
+        assertEquals(10, list.getAdapter().getItemCount());
+        ServiceRun.scrollToEnd(run, list);
+        run.waitFor(() -> list.getAdapter().getItemCount() == 16);
+        EventBus.getDefault().post(new KeyValue("END_ORDER", ""));
         run.waitFor(() -> list.getAdapter().getItemCount() != 16);
         assertEquals(10, list.getAdapter().getItemCount());
     }

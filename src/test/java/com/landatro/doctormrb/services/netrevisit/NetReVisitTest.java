@@ -81,7 +81,8 @@ public class NetReVisitTest {
         run.waitFor(() -> rowOrNull(screen, "叶青  男  52") != null);
         assertNotNull(AppRun.find(row(screen, "叶青  男  52"), "就诊中"));
         assertNotNull(rowOrNull(screen, "邓超  男  52"));
-        assertNull(rowOrNull(screen, "林晨  男  52"));
+        // 进行中 also lists the waiting orders, where an arrival order can be taken in.
+        assertNotNull(AppRun.find(row(screen, "林晨  男  52"), "到院就诊"));
     }
 
     @Test
@@ -132,11 +133,21 @@ public class NetReVisitTest {
         input.setText("饭后服用，每日两次");
         AppRun.tap(chat, "发送");
         run.waitFor(() -> "1".equals(order("F001").getString("replyState")));
-        // The open chat puts the order in progress and starts its clock.
+        assertEquals("40", order("F001").getString("status"));
+        // The open chat puts the order in progress and starts its clock; the list reloads and the
+        // order leaves the waiting tab.
         NetRevistConversationActivity revisit = (NetRevistConversationActivity) chat;
         run.waitFor(() -> revisit.timer.isShown() && revisit.timer.getText().toString().startsWith("已就诊："));
-        run.waitFor(() -> AppRun.find(row(screen, "林晨  男  52"), "饭后服用，每日两次") != null);
+        run.waitFor(() -> rowOrNull(screen, "林晨  男  52") == null);
         AppRun.show(chat, "f9-first-reply");
+
+        // A later message is no first reply.
+        order("F001").put("replyState", "0");
+        input.setText("注意休息");
+        AppRun.tap(chat, "发送");
+        run.waitFor(() -> AppRun.texts(chat).contains("注意休息"));
+        run.waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        assertEquals("0", order("F001").getString("replyState"));
     }
 
     @Test

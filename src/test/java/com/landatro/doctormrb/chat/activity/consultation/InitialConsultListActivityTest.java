@@ -1,6 +1,7 @@
 package com.landatro.doctormrb.chat.activity.consultation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,18 +46,19 @@ public class InitialConsultListActivityTest {
         chat.findViewById(R.id.control_group).performClick();
         AppRun.settle();
         assertTrue(AppRun.texts(chat).contains("乳腺结节复查"));
-        ChatFlow.patientSays("puQ1", "QB002", "医生，这是我的B超");
+        ChatFlow.patientSays("puQ0", "QB002", "医生，这是我的B超");
         assertTrue(AppRun.texts(chat).contains("医生，这是我的B超"));
         AppRun.show(chat, "f4-initial-chat");
 
         // The patient's earlier first-visit orders; a row opens that order's chat.
         chat.findViewById(R.id.sing_iv_record).performClick();
         Activity history = run.awaitNext();
-        run.waitFor(() -> AppRun.texts(history).contains("13700000003"));
-        assertEquals(Arrays.asList("易安  女  38", "未约号", "13700000003", "2025-05-04 10:00:00",
-                "简宁  女  38", "已约号", "13700000001", "2025-05-02 10:00:00"), AppRun.texts(history).subList(1, 9));
-        Activity other = ChatFlow.open(run, history, "13700000003");
+        run.waitFor(() -> AppRun.texts(history).contains("13700000000"));
+        assertEquals(Arrays.asList("简宁  女  38", "已约号", "13700000001", "2025-05-02 10:00:00",
+                "简宁  女  38", "未约号", "13700000000", "2025-05-01 10:00:00"), AppRun.texts(history).subList(1, 9));
+        assertFalse(AppRun.texts(history).contains("易安  女  38"));
+        Activity other = ChatFlow.open(run, history, "13700000000");
         assertEquals(InitialConversationActivity.class, other.getClass());
-        assertTrue(AppRun.texts(other).contains("易安 女  38"));
+        assertTrue(AppRun.texts(other).contains("简宁 女  38"));
     }
 }

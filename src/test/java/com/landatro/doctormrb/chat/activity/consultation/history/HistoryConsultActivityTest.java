@@ -35,7 +35,7 @@ public class HistoryConsultActivityTest {
         run.login("13800000001");
 
         ObjectCache.get().putObject("initialInfo", com.alibaba.fastjson.JSON.parseObject(seen.toJSONString(), InitialConsultList.class));
-        Intent intent = new Intent().putExtra("hospitalNo", "100001").putExtra("dUserId", "u1001").putExtra("pUserId", "PQ1");
+        Intent intent = new Intent().putExtra("hospitalNo", "100001").putExtra("dUserId", "u1001").putExtra("pUserId", "PQ0");
         HistoryConsultActivity history = run.launch(HistoryConsultActivity.class, intent);
         RecyclerView.Adapter<?> rows = history.schedules.getAdapter();
         run.waitFor(() -> rows.getItemCount() >= 10);
