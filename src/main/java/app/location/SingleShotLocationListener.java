@@ -30,7 +30,7 @@ final class SingleShotLocationListener extends BDAbstractLocationListener {
         }
 
         // Must run before stopLocation, which sets LocationHelper.client to null.
-        if (singleShot) {
+        if (singleShot && LocationHelper.client != null) {
             LocationHelper.client.unRegisterLocationListener(this); //取消注册定位监听器
         }
 
