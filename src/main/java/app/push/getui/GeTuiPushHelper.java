@@ -70,9 +70,14 @@ public class GeTuiPushHelper {
     public void handleTransmitMessage(Context context, GTTransmitMessage gtTransmitMessage) {
         String payload = new String(gtTransmitMessage.getPayload());
         Log.e("个推通知栏点击标记--remarkPush", payload);
-        // A null parse result leaves type null, which sends the message down the plain launch
-        // path.
-        JSONObject json = JSON.parseObject(payload);
+        // A null or unparseable result leaves type null, which sends the message down the plain
+        // launch path.
+        JSONObject json;
+        try {
+            json = JSON.parseObject(payload);
+        } catch (RuntimeException e) {
+            json = null;
+        }
         String type = json == null ? null : json.getString("type");
         String packName = "com.JXZLDoctor.hessian";
         if (StringUtils.isEmpty(payload) || StringUtils.isEmpty(type)) {

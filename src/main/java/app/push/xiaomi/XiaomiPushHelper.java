@@ -49,9 +49,14 @@ public class XiaomiPushHelper {
 
     public void handleTransmitMessage(Context context, String message) {
         Log.e("MI-PUSH--remarkPush", message);
-        // A null parse result leaves type null, which sends the message down the plain launch
-        // path.
-        JSONObject json = JSON.parseObject(message);
+        // A null or unparseable result leaves type null, which sends the message down the plain
+        // launch path.
+        JSONObject json;
+        try {
+            json = JSON.parseObject(message);
+        } catch (RuntimeException e) {
+            json = null;
+        }
         String type = json == null ? null : json.getString("type");
         String packName = "com.JXZLDoctor.hessian";
         if (StringUtils.isEmpty(message) || StringUtils.isEmpty(type)) {
