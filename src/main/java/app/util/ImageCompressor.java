@@ -18,11 +18,11 @@ public class ImageCompressor {
             bit.compress(Bitmap.CompressFormat.JPEG, 90, baos);//可以压缩率的图片是jpg格式
             byte[] h = baos.toByteArray();
             // 按图片大小计算缩放比例
-            float scale = (float) Math.sqrt(200 * 1024 / (float) h.length);
+            float scale = Math.min(1f, (float) Math.sqrt(200 * 1024 / (float) h.length));
             // 设置要缩放的数值
             Matrix matrix = new Matrix();
             // Targets about 200 KB: an 800 KB JPEG gives sqrt(204800/819200) = 0.5 per side.
-            // Inputs under 200 KB get a scale above 1.
+            // Inputs under 200 KB keep a scale of 1.
             matrix.setScale(scale, scale);
             Bitmap bitmap = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length);
             Bitmap bi = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
