@@ -58,9 +58,10 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
         /*====更新应用状态====*/
         app.onStoppedActivity(activity);
         // The count is lowered before the check. Stopping the last visible activity (1 → 0)
-        // triggers onAppEnterBackground exactly once until a later start.
+        // triggers onAppEnterBackground exactly once until a later start, unless it is being
+        // recreated for a configuration change.
         app.activityCount--;
-        if (app.isForeground && app.activityCount == 0) {
+        if (app.isForeground && app.activityCount == 0 && !activity.isChangingConfigurations()) {
             app.onAppEnterBackground(activity);
             app.isForeground = false;
         }
