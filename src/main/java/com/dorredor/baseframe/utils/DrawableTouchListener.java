@@ -19,13 +19,13 @@ class DrawableTouchListener implements View.OnTouchListener{
         if ((motionEvent.getAction() == MotionEvent.ACTION_UP) && callback != null) {
             // 下标 0 为左侧图标，2 为右侧图标
             Drawable start = textView.getCompoundDrawables()[0];
-            if ((start != null) && (motionEvent.getX() <= textView.getLeft() + start.getBounds().width() + DrawableClickHelper.drawablePadding)) {
+            if ((start != null) && (motionEvent.getX() <= start.getBounds().width() + DrawableClickHelper.drawablePadding)) {
                 callback.onLeftDrawableClick(view, start);
                 return true;
             }
 
             Drawable end = textView.getCompoundDrawables()[2];
-            if ((end != null) && (motionEvent.getX() >= textView.getRight() - end.getBounds().width() - DrawableClickHelper.drawablePadding)) {
+            if ((end != null) && (motionEvent.getX() >= textView.getWidth() - end.getBounds().width() - DrawableClickHelper.drawablePadding)) {
                 callback.onRightDrawableClick(view, end);
                 return true;
             }
