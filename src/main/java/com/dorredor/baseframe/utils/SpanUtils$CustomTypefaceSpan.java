@@ -11,6 +11,9 @@ class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
     private Typeface typeface;
 
     private void applyTypeface(Paint paint,Typeface tf) {
+        if (tf == null) {
+            return;
+        }
         int oldStyle;
         Typeface old = paint.getTypeface();
         if (old == null) {
