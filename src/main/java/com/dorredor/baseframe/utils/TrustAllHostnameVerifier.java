@@ -1,6 +1,7 @@
 package com.dorredor.baseframe.utils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 final class TrustAllHostnameVerifier implements HostnameVerifier {
@@ -9,6 +10,6 @@ final class TrustAllHostnameVerifier implements HostnameVerifier {
     }
     @Override
     public boolean verify(String s, SSLSession sslSession) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 }
