@@ -26,6 +26,9 @@ class BaseConversationPrescribeSubscriber extends LoadingObserver<BaseModel<Bool
         super.onNext(booleanBaseModel);
         // A false payload means no prescription can be issued for this patient, and the toast
         // gives the reason.
+        if (booleanBaseModel.getData() == null) {
+            return;
+        }
         if (booleanBaseModel.getData()) {
             // Flag "2" opens the follow prescription. Flags "0", "1" and "3" reload the cached
             // consult first and pass the flag on. Any other value does nothing.
