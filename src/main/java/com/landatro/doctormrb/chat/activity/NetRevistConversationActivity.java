@@ -384,10 +384,10 @@ public class NetRevistConversationActivity extends BaseConversationActivity impl
                     // The status was set to "40" just above, so this call starts the timer with an
                     // offset of 1 second.
                     sendStatusMessage("1");
+                    // The transition happens once; later "firstreplynetrevisit" events leave the
+                    // status, cache and timer as they are.
+                    statusUpdatePending = false;
                 }
-                // The flag is always reset to true, so setting it false elsewhere suppresses only
-                // the next "firstreplynetrevisit" event.
-                statusUpdatePending = true;
                 RnEventEmitter.sendEvent("updatescheduleList", "");
                 break;
             case "sendcommonlanguage":
