@@ -33,7 +33,7 @@ class PrescribeWithdrawSubscriber extends BaseObserver<BaseModel<Boolean>> {
     public void onNext(BaseModel<Boolean> booleanBaseModel) {
         // A false payload is ignored with no message. Unlike the loading observers, this class
         // does not call super.onNext.
-        if (booleanBaseModel.getData()) {//处方撤回
+        if (Boolean.TRUE.equals(booleanBaseModel.getData())) {//处方撤回
             //修改处方
             try {
                 // The status and button label are changed on the shared object before it is
