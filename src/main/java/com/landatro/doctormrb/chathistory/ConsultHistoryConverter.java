@@ -101,6 +101,7 @@ class ConsultHistoryConverter extends BaseObserver<BaseModel<ConsultHistoryNew>>
                                 String userInfoName = TextUtils.isEmpty(locaItem.getGroupNameCard()) ? locaItem.getFromUser() : locaItem.getGroupNameCard();
                                 locaItem.setMsgType(1000);
                                 locaItem.setExtra(TUIKitConstants.covert2HTMLString(userInfoName) + "创建群组");
+                                mergeMessageList.add(locaItem);
                                 break;
                             case "RC:TxtMsg":
                                 V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createTextMessage(msgContent.getString("Text"));
