@@ -296,7 +296,7 @@ class HistoryMessageSubscriber extends BaseObserver<BaseModel<HistoryNetReV>> {
                                 model.setTimMessage(v2TIMMessage2);
                                 // Type "830" keeps its own msgType and carries furthConsultOrderId
                                 // as recordId. Every other visible tip becomes msgType 15.
-                                if (object5.getString("type").equals("830")) {
+                                if ("830".equals(object5.getString("type"))) {
                                     model.setMsgType(830);
                                     model.setRecordId(object5.getString("furthConsultOrderId"));
                                     result.add(model);
@@ -361,7 +361,7 @@ class HistoryMessageSubscriber extends BaseObserver<BaseModel<HistoryNetReV>> {
 
                         }
                         model.setExtra(showCont);
-                        if (object13.getInteger("duration") == 0 && model.isSelf()) {
+                        if (object13.getIntValue("duration") == 0 && model.isSelf()) {
                             model.setFaceUrl(v2TIMMessage13.getFaceUrl());
                         }
                         if (model.isSelf()) {
