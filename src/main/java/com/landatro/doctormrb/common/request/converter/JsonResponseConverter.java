@@ -66,7 +66,7 @@ public class JsonResponseConverter<T> implements Converter<T> {
             // When the request's version header equals ApiEndpoints.version, the body is a JSON
             // string that is decrypted and then parsed again as type.
             if( ApiEndpoints.version.equals(response.request().header(ApiEndpoints.versionHeader))){
-                String data = (String) gson.fromJson(jsonReader, type);
+                String data = gson.fromJson(jsonReader, String.class);
                 t = gson.fromJson(StartActivityCallback.decrypt(CryptoKeys.DECRYPT_KEY, data), type);
             }else{
                 t = gson.fromJson(jsonReader, type);
@@ -130,7 +130,7 @@ public class JsonResponseConverter<T> implements Converter<T> {
                 model.setData(data);
             }
 
-        } else if(response.request()!=null && !response.request().header(ApiEndpoints.versionHeader).isEmpty() && response.request().header(ApiEndpoints.versionHeader).matches("^4.\\d.\\d$")){
+        } else if(response.request()!=null && !StringUtils.isEmpty(response.request().header(ApiEndpoints.versionHeader)) && response.request().header(ApiEndpoints.versionHeader).matches("^4.\\d.\\d$")){
             model = null;
             try {
                 BaseModel baseModel = gson.fromJson(jsonReader, BaseModel.class);
