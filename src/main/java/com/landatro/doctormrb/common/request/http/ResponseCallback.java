@@ -61,6 +61,7 @@ class ResponseCallback implements Callback {
             }
         } else {
             owner.notifyError(callback, response.code());
+            response.close();
         }
 
     }
