@@ -41,10 +41,12 @@ final class TimLoginCallback implements IUIKitCallBack {
                 // Clear the cached user sig and fetch a new one, at most three times
                 SpUtils.getDefault().putString2(userId, "");
                 // The counter is static and reset only by loginWithUserId with resetRetry true.
-                // After three refetches, the caller is never told of the failure.
+                // After three refetches, the failure is passed to the caller.
                 if (ImManager.loginRetryCount < 3) {
                     ImManager.loginRetryCount++;
                     ImManager.loginWithUserId(userId, false, callback);
+                } else {
+                    callback.onError(errCode, errMsg);
                 }
                 break;
             // These codes are swallowed, with neither a retry nor callback.onError.
@@ -52,10 +54,15 @@ final class TimLoginCallback implements IUIKitCallBack {
             case 7501:
             case 7502:
                 break;
-            // loginRetryCount is not touched here, so repeated 6208 errors keep logging in again.
+            // loginRetryCount also bounds repeated 6208 errors; past the limit the caller is told.
             case 6208:
                 // Log in again with the same credentials
-                ImManager.loginTim(userId, userSig, realName, callback);
+                if (ImManager.loginRetryCount < 3) {
+                    ImManager.loginRetryCount++;
+                    ImManager.loginTim(userId, userSig, realName, callback);
+                } else {
+                    callback.onError(errCode, errMsg);
+                }
                 break;
             default:
                 // Storage is initialised for the user before the failure is passed to the caller.
