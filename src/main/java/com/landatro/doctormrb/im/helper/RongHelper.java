@@ -155,7 +155,7 @@ public class RongHelper {
             extra = detailMessage.getExtra();
         }
         JSONObject jsonObject = JSON.parseObject(extra);
-        String sendPlat = jsonObject.getString("sendPlat");
+        String sendPlat = jsonObject == null ? null : jsonObject.getString("sendPlat");
         if (!TextUtils.isEmpty(sendPlat)) {
             //Android 端发送时取发送人姓名
             if (sendPlat.equals("Android")) {
@@ -263,7 +263,7 @@ public class RongHelper {
             String serverType = SpUtils.getDefault().getString("servemodule");
             String stringExtra2 = SpUtils.getDefault().getString("HealthServiceCode");
             Intent intent = null;
-            switch (serverType){
+            switch (serverType == null ? "" : serverType){
                 case "servemodule_case_disscuss":
                     intent = new Intent(context, CaseDiscussionActivity.class);//病例讨论
                     break;
@@ -277,8 +277,10 @@ public class RongHelper {
                 default:
                     break;
             }
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-            builder.setContentIntent(pendingIntent);
+            if (intent != null) {
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                builder.setContentIntent(pendingIntent);
+            }
             // Channels are required from Android O on. Creating the same channel id again on every
             // call is allowed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
