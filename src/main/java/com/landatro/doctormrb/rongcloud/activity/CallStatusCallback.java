@@ -26,7 +26,7 @@ class CallStatusCallback extends BaseObserver<BaseModel<CallVot>> {
     @Override
     public void onNext(BaseModel<CallVot> callVotBaseModel) {
         // Nothing happens unless the server reports the operation as allowed.
-        if (callVotBaseModel.getData().isOperate()) {
+        if (callVotBaseModel.getData() != null && callVotBaseModel.getData().isOperate()) {
             if (!callVotBaseModel.getData().isOverNum()) {
                 if (connected) {
                     // 通知视频已接通
