@@ -19,7 +19,7 @@ class PaymentBillSendObserver extends BaseObserver<BaseModel<Boolean>> {
     public void onNext(BaseModel<Boolean> booleanBaseModel) {
         // True means a bill was sent. False means there was none to send, which is shown as a
         // prompt rather than an error.
-        if (booleanBaseModel.getData()) {
+        if (Boolean.TRUE.equals(booleanBaseModel.getData())) {
             //发送成功
             ToastUtils.showLong("发送成功");
         } else {

@@ -26,8 +26,8 @@ class AppPubSubscriber extends LoadingObserver<BaseModel<Boolean>> {
     @Override
     public void onNext(BaseModel<Boolean> model) {
         super.onNext(model);
-        // getData() is unboxed here, so a null Boolean throws NullPointerException.
-        if (model.getData()) {
+        // A null answer, as a failure reply carries, counts as false.
+        if (Boolean.TRUE.equals(model.getData())) {
             activity.homeFragment.checkNotifyAndNavigate(dto);
         } else {
             // A false answer shows the server's error text instead.
