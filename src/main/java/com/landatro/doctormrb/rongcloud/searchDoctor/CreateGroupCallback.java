@@ -34,10 +34,10 @@ class CreateGroupCallback extends BaseObserver<BaseModel<String>> {
         info.setMsgcontent("");
         info.setMsgtime(System.currentTimeMillis() + "");
         info.setUnRead("0");
-        // model.getData() is the new group id. It is set on the passed-in groupInfo before
-        // caching, so the cached entry and the notification carry it.
+        // model.getData() is the new group id. It is set on the passed-in groupInfo and on
+        // the locally built info, so the cached entry and the notification carry it.
         groupInfo.setGroupId(model.getData());
-        CacheManager.getInstance().saveGroupInfo(groupInfo);
+        CacheManager.getInstance().saveGroupInfo(info);
         activity.sendGroupNotification(model.getData(), groupInfo.getGroupName());
         // The progress dialog is dismissed before moving to the chat for the new group.
         DialogUtils.hideLoading(activity.context);
