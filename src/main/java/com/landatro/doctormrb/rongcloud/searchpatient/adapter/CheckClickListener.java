@@ -24,7 +24,9 @@ class CheckClickListener implements View.OnClickListener {
                 adapter.selectedPosition = position;
                 //取消上一个选中项的勾选，只保留当前选中项
                 for (CheckBox c : adapter.selectedBoxes) {
-                    c.setChecked(false);
+                    if (c != view) {
+                        c.setChecked(false);
+                    }
                 }
                 adapter.selectedBoxes.clear();
                 adapter.selectedBoxes.add(view);
