@@ -88,19 +88,22 @@ public class PatientSelectAdapter extends
 
         holder.idNoText.setText(vo.getInpNo());
         holder.nameText.setText(vo.getName());
-        // An empty or missing age leaves the age view as it is.
+        // An empty or missing age clears the age view.
         if (!ToastUtils.isEmptyString(vo.getAge())) {
             holder.ageText.setText("" + vo.getAge());
+        } else {
+            holder.ageText.setText("");
         }
 
         holder.diagnosisText.setText(vo.getDiagnosisDesc());
 
+        holder.diagnoseTimeText.setText("");
         try {
             String admissionDateTime = vo.getAdmissionDateTime();
             if (!ToastUtils.isEmptyString(admissionDateTime)) {
                 // Keeps only the date part by dropping the time from the "yyyy-MM-dd HH:mm:ss"
                 // pattern. A value that does not match throws ParseException, which is logged and
-                // leaves the view unchanged.
+                // leaves the view empty.
                 String diagTime = DateFormatUtils.convertDateFormat
                         (admissionDateTime, new SimpleDateFormat("yyyy-MM-dd " +
                                 "HH:mm:ss"), new SimpleDateFormat("yyyy-MM-dd"));
