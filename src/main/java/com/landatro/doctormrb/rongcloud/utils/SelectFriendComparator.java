@@ -22,6 +22,9 @@ public class SelectFriendComparator implements Comparator<SelectFriend> {
     @Override
     public int compare(SelectFriend f1, SelectFriend f2) {
 
+        if(f1.getLetters().equals(f2.getLetters())) {
+            return 0;
+        }
         if(f1.getLetters().equals("@") || f2.getLetters().equals("#"))  {
             return -1;
         }else if(f1.getLetters().equals("#") || f2.getLetters().equals("@")){
