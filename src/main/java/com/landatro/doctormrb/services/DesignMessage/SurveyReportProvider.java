@@ -75,7 +75,8 @@ public class SurveyReportProvider extends IContainerItemProvider.MessageProvider
 
     @Override
     public Spannable getContentSummary(SurveyReportMessage surveyMessage) {
-        return new SpannableString(surveyMessage.getContent());
+        ResponseData responseData = JSON.parseObject(surveyMessage.getContent(), ResponseData.class);
+        return new SpannableString(responseData.getExamTitle());
     }
 
 
