@@ -44,8 +44,8 @@ public class VisitMessageProvider extends IContainerItemProvider.MessageProvider
         ReportVisitParams reportVisitParams = JSON.parseObject(content.getContent(), ReportVisitParams.class);
 
         // An exception while filling the fields, such as one from a null parse result, is only
-        // printed. Fields set before it keep their new values. The rest, including the click
-        // listener, keep what the recycled view last showed.
+        // printed. Fields set before it keep their new values. The other text fields keep what
+        // the recycled view last showed, and the click listener is cleared.
         try {
             visitViewHolder.visitTimeText.setText(reportVisitParams.getVisitTime());
             visitViewHolder.visitTypeText.setText(reportVisitParams.getVisitType());
@@ -56,6 +56,7 @@ public class VisitMessageProvider extends IContainerItemProvider.MessageProvider
 
         } catch (Exception e) {
             e.printStackTrace();
+            visitViewHolder.operateLayout.setOnClickListener(null);
         }
     }
 
