@@ -89,7 +89,9 @@ public class NetReVisitTest {
     public void sendBackLeavesTheWaitingList() {
         order("F004").put("status", "30");
         order("F004").put("arrivalVisitFlg", "2");
+        order("F002").remove("arrivalVisitFlg"); // a waiting order that is not an arrival visit
         NetReVisitActivity screen = open();
+        assertNull(AppRun.find(row(screen, "叶青  男  52"), "到院就诊"));
         AppRun.tap(row(screen, "13900000004"), "退回");
         run.waitFor(() -> "-540".equals(order("F004").getString("status")));
         run.waitFor(() -> rowOrNull(screen, "13900000004") == null);

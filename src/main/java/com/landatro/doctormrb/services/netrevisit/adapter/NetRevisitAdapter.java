@@ -391,10 +391,10 @@ public class NetRevisitAdapter extends RecyclerView.Adapter<NetRevisitAdapter.Ne
 
             // Flag "1" shows the visit button and "2" shows the send-back button. Any other value
             // leaves both buttons at whatever visibility an earlier bind gave them.
-            if(arrivalVisitFlg.equals("1")){
+            if("1".equals(arrivalVisitFlg)){
                 holder.arrivalVisitButton.setVisibility(View.VISIBLE);
                 holder.arrivalSendbackButton.setVisibility(View.GONE);
-            }else if(arrivalVisitFlg.equals("2")){
+            }else if("2".equals(arrivalVisitFlg)){
                 holder.arrivalSendbackButton.setVisibility(View.VISIBLE);
                 holder.arrivalVisitButton.setVisibility(View.GONE);
             }
