@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class InitialConsultPopup {
     /**
-     * Set only by the first getInstance call; the context passed on later calls is ignored.
+     * The application context of the first getInstance call; the context passed on later calls is ignored.
      */
     private Context context;
     private PopupWindow popupWindow = null;
@@ -88,9 +88,9 @@ public class InitialConsultPopup {
                     // The layout and list view are inflated once here and reused by every later
                     // show.
                     instance = new InitialConsultPopup();
-                    instance.context = context;
+                    instance.context = context.getApplicationContext();
                     // 加载布局
-                    LayoutInflater inflater = LayoutInflater.from(context);
+                    LayoutInflater inflater = LayoutInflater.from(instance.context);
                     instance.contentView = inflater.inflate(R.layout.inital_consult_popupwindow_layout, null);
                     // The layout must contain a ListView with this id; otherwise listView is null
                     // and show fails.
