@@ -17,8 +17,8 @@ import com.dorredor.baseframe.utils.StringUtils;
 import java.util.List;
 
 /**
- * Single shared instance. The view and list are inflated once with the first caller's Context, and
- * later getInstance calls ignore their argument.
+ * Shared instance. The view and list are inflated with the caller's Context; a getInstance call with
+ * a different Context builds a new instance.
  */
 public class OrderCancelPopup {
 
@@ -47,9 +47,9 @@ public class OrderCancelPopup {
    * calls run at once.
    */
   public static OrderCancelPopup getInstance(Context context) {
-    if (instance == null) {
+    if (instance == null || instance.context != context) {
       synchronized (OrderCancelPopup.class) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
           instance = new OrderCancelPopup();
           instance.context = context;
           LayoutInflater inflater = LayoutInflater.from(context);

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class OrderCancelPopup {
     /**
-     * Set only by the first getInstance call; the context passed on later calls is ignored.
+     * Set when the instance is built; a getInstance call with a different context builds a new instance.
      */
     private Context context;
     private PopupWindow popupWindow = null;
@@ -81,9 +81,9 @@ public class OrderCancelPopup {
      * @return 弹窗实例
      */
     public static OrderCancelPopup getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             synchronized (OrderCancelPopup.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != context) {
                     instance = new OrderCancelPopup();
                     instance.context = context;
                     // 加载布局
