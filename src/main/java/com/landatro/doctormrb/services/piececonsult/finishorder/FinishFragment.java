@@ -214,5 +214,6 @@ public class FinishFragment extends BaseButterKnifeView<FinishView, FinishModel,
         }catch (Exception e){
             e.printStackTrace();
         }
+        finishRefresh();
     }
 }
