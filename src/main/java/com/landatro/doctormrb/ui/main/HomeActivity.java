@@ -295,7 +295,8 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
 
     @Override
     public void onLoginSuccess(LoginDto loginDto) {
-        // loadAppPubData reads loginDto, so it needs a cached user at this point.
+        // loadAppPubData reads loginDto, so the login result is stored first.
+        this.loginDto = loginDto;
         loadAppPubData();
         setupTabs();
     }
@@ -425,8 +426,8 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
 
 
     /**
-     * Any result for REQUEST_CODE, including a cancelled one, must carry the "bundle" extra and a
-     * non-empty cached face image. Otherwise a RuntimeException is thrown.
+     * A result for REQUEST_CODE without the "bundle" extra, such as a cancelled one, is ignored.
+     * With it, a non-empty cached face image is required. Otherwise a RuntimeException is thrown.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -440,10 +441,8 @@ public class HomeActivity extends BaseAppMvpActivity<LoginView, PatientLoginApi,
                         throw new RuntimeException("camera2 face-detection return error bitmap of base64...");
                     }
                     uploadFaceImage(result, FaceImageCache.base64Image);
-                } else {
-                    // 抛出异常，并告知
-                    throw new RuntimeException("camera2 face-detection return error bitmap of base64...");
                 }
+                // 没有返回数据时忽略
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.landatro.doctormrb.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class NetRevisitEntryTest {
         Activity home = tapNetRevisit(true);
         // The face-detection screen opens for the service; its photo goes back to Home.
         Intent faceScreen = run.awaitStarted();
+        // Backing out of the capture returns no data: Home stays, and nothing else opens.
+        shadowOf(home).receiveResult(faceScreen, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         Activity face = run.launch(FaceDetectActivity.class, faceScreen);
         AppRun.tap(face, "拍照");
         assertTrue(face.isFinishing());
