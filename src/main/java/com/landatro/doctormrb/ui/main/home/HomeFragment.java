@@ -172,6 +172,8 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
     private List<AppAdDto> adverts;
 
+    private ScheduledExecutorService bannerExecutor;
+
     private AppPubDto selectedService;
     /**
      * Shared by the register dialog and the bind-EMR dialog. Only the most recently created one is
@@ -413,7 +415,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                 String doctorType = pub.getHospitalAccountType();
                 // Passes only when status is "1" and the account type is "2". The checks against
                 // "1", "3" and "4" are already implied by equals("2").
-                if (pub.getStatus().equals("1") && !doctorType.equals("1") && !doctorType.equals("3") && !doctorType.equals("4") && doctorType.equals("2")) {
+                if ("1".equals(pub.getStatus()) && !doctorType.equals("1") && !doctorType.equals("3") && !doctorType.equals("4") && doctorType.equals("2")) {
                     if (loginInfo.getEmrAccountInfo() != null) {
                         startActivity(new Intent(homeActivity, DoctorRoundActivity.class));
                     } else {
@@ -468,7 +470,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
             case "10181":
             case "10011":
                 AppHelper.requestLocationPermissions(getActivity(), true);
-                if (pub != null && pub.getExtra() != null && !TextUtils.isEmpty(pub.getExtra().getMessages().getMessageHistoryId())) {
+                if (pub != null && pub.getExtra() != null && pub.getExtra().getMessages() != null && !TextUtils.isEmpty(pub.getExtra().getMessages().getMessageHistoryId())) {
                     SpUtils.getDefault().putString2("messagehistoryidconsult", pub.getExtra().getMessages().getMessageHistoryId());
                 }
                 loginInfo = CacheManager.getInstance().getUser();
@@ -514,9 +516,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                 break;
             case "10089":
                 String doctorType3 = pub.getHospitalAccountType();
-                if (pub.getStatus().equals("0")) {
+                if ("0".equals(pub.getStatus())) {
                     ToastUtils.showLong("医院暂未开通，请联系信息中心");
-                } else if (pub.getStatus().equals("1") && !doctorType3.equals("1") && !doctorType3.equals("3") && !doctorType3.equals("4") && doctorType3.equals("2")) {
+                } else if ("1".equals(pub.getStatus()) && !doctorType3.equals("1") && !doctorType3.equals("3") && !doctorType3.equals("4") && doctorType3.equals("2")) {
                     if (loginInfo.getEmrAccountInfo() != null) {
                         SpUtils.getDefault().putString2("moduleName", "CricitalVlue");
                         startActivity(new Intent(getActivity(), ReactNativeActivity.class));
@@ -537,7 +539,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
                 sendServiceRequest();
                 break;
             case "10126":
-                if (!pub.getStatus().equals("1")) {
+                if (!"1".equals(pub.getStatus())) {
                     ToastUtils.showLong("医院暂未开通，请联系信息中心");
                 } else {
                     SpUtils.getDefault().putString2("servemodule", "servemodule_fragmentconsult");
@@ -590,6 +592,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     final void requestCaCertificate(String from) {
         // The external API URL is used whenever it is non-empty, otherwise the internal one. The
         // other CA calls below make the same choice.
+        if (caSdk == null) {
+            return;
+        }
         String apiUrl = TextUtils.isEmpty(caSdk.getApiOutUrl()) ? caSdk.getApiUrl() : caSdk.getApiOutUrl();
         CossManager.getInstance().requestCert(getContext(),
                 apiUrl,
@@ -716,6 +721,9 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (bannerExecutor != null) {
+            bannerExecutor.shutdownNow();
+        }
     }
 
     /**
@@ -847,10 +855,14 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
         recyclerView.addOnScrollListener(new BannerScrollListener(this, layoutManager, lists));
 
-        ScheduledExecutorService executorService = Executors.newScheduledThreadPool(1);
+        if (bannerExecutor != null) {
+            bannerExecutor.shutdownNow();
+        }
+        bannerExecutor = Executors.newScheduledThreadPool(1);
         // The first automatic scroll comes 4000 ms after this call and then repeats every 4000 ms
-        // on the executor's own thread. The executor is only held in a local variable.
-        executorService.scheduleAtFixedRate(new AutoScrollTask(this, layoutManager), 4000, 4000, TimeUnit.MILLISECONDS);
+        // on the executor's own thread. The executor is held in bannerExecutor and replaced on
+        // each call.
+        bannerExecutor.scheduleAtFixedRate(new AutoScrollTask(this, layoutManager), 4000, 4000, TimeUnit.MILLISECONDS);
 
         adapter.setOnItemClickListener(new BannerClickListener(this, lists));
     }
@@ -927,7 +939,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     }
 
     private void handleNetRevisitService(AppPubDto pub) {
-        if (pub.getExtra() != null) {
+        if (pub.getExtra() != null && pub.getExtra().getMessages() != null) {
             SpUtils.getDefault().putString2("messagehistoryidnerrevisit", pub.getExtra().getMessages().getMessageHistoryId());
         }
         loginInfo = CacheManager.getInstance().getUser();
