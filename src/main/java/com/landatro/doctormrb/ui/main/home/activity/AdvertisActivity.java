@@ -138,7 +138,7 @@ public class AdvertisActivity extends FragmentActivity{
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptEnabled(true);//js可用
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);//允许混合内容
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//混合内容兼容模式
         }
         disableFileAccess(webSettings);
         removeJsInterfaces(wbAdvers);
@@ -244,11 +244,11 @@ public class AdvertisActivity extends FragmentActivity{
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (str.contains("tel")) {
+            if (str.startsWith("tel:")) {
                 int lastIndexOf = str.lastIndexOf("/") + 1;
                 String substring = str.substring(lastIndexOf);
-                Intent callPhone = new Intent(Intent.ACTION_CALL);
-                Uri uri = Uri.parse(substring);
+                Intent callPhone = new Intent(Intent.ACTION_DIAL);
+                Uri uri = Uri.parse(substring.startsWith("tel:") ? substring : "tel:" + substring);
                 callPhone.setData(uri);
                 if (ContextCompat.checkSelfPermission(AdvertisActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(AdvertisActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
