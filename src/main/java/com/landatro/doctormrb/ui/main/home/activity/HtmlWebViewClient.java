@@ -21,8 +21,8 @@ import com.dorredor.baseframe.utils.ResourceUtils;
 import io.rong.callkit.R;
 
 /**
- * Shows the in-app error page on HTTP errors and turns tel: links into a direct call inside the
- * app.
+ * Shows the in-app error page on HTTP errors and opens tel: links in the dialer for the user to
+ * confirm.
  */
 class HtmlWebViewClient extends WebViewClient {
   final HtmlActivity activity;
@@ -58,8 +58,8 @@ class HtmlWebViewClient extends WebViewClient {
     // slash.
     if (url.contains("tel:")) {
       String phoneNum = url.substring(url.lastIndexOf("/") + 1);
-      Intent intent = new Intent(Intent.ACTION_CALL);
-      Uri data = Uri.parse(phoneNum);
+      Intent intent = new Intent(Intent.ACTION_DIAL);
+      Uri data = Uri.parse(phoneNum.startsWith("tel:") ? phoneNum : "tel:" + phoneNum);
       intent.setData(data);
       if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
           == PackageManager.PERMISSION_GRANTED) {
