@@ -320,6 +320,9 @@ public class DoctorRoundActivity extends BaseAppMvpActivity<DoctorRoundView, Doc
             DeptCode defaultDept = new DeptCode();
             // With no departments the chain stops here and no ward request is made.
             if (result.size() < 1) {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 ToastUtils.showLong("暂无科室数据");
                 return;
             }
@@ -353,6 +356,12 @@ public class DoctorRoundActivity extends BaseAppMvpActivity<DoctorRoundView, Doc
     public void showWardCodes(List<WardCode> result, String loadMode) {
         wardList = result;
         if (loadMode.equals("0")) {//主界面
+            if (result.size() < 1) {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                return;
+            }
             // Main mode needs at least one ward. currentWard is always the first ward, even when a
             // cached ward drives the request below.
             currentWard = result.get(0);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.JXZLDoctor.hessian.R;
+import com.alibaba.fastjson.JSONObject;
 import com.dorredor.baseframe.utils.SpUtils;
 import com.landatro.doctormrb.AppRun;
 import com.landatro.doctormrb.rn.ReactNativeActivity;
@@ -60,6 +61,17 @@ public class DoctorRoundTest {
         assertEquals("肿瘤内科" + all, text(round, R.id.tv_patient_ward));
         assertEquals("全科患者(" + all + ")", text(round, R.id.tv_patient_code));
         assertEquals(10, ((RecyclerView) round.findViewById(R.id.rcy_out_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDepartmentWithoutWardsEndsTheLoading() throws Exception {
+        run.server.store().list("wards").removeIf(w -> "D01".equals(((JSONObject) w).getString("deptCode")));
+        run.server.store().find("services", "serviceCode", "10027").put("sort", "99");
+        Activity home = run.login("13800000001");
+        AppRun.tap(home.findViewById(R.id.rcv_business), "移动查房");
+        Activity round = run.next();
+        run.waitFor(() -> AppRun.dialog() == null);
+        assertEquals("肿瘤内科" + patientsOf("D01", null), text(round, R.id.tv_patient_ward));
     }
 
     @Test
