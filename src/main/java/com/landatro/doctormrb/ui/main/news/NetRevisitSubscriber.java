@@ -23,6 +23,9 @@ class NetRevisitSubscriber extends BaseObserver<BaseModel<ListFurthConsult>> {
     @Override
     public void onNext(BaseModel<ListFurthConsult> listFurthConsultBaseModel) {
 
+        if (!fragment.isAdded() || fragment.getContext() == null) {
+            return;
+        }
         // Stores the net-revisit module choice before the activity starts.
         SpUtils.getDefault().putString2("servemodule", "servemodule_netrevisit");
         fragment.intent = new Intent(fragment.getContext(), NetReVisitActivity.class);
