@@ -237,7 +237,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
             }
             // tv_search reads this key. "1" routes to the in-hospital search and "2" to the
             // leave-hospital search.
-            SpUtils.getDefault().putString2("is_patient_type", "1");
+            SpUtils.getDefault().putString2("is_patient_type", moduleFlag != null && moduleFlag.equals("3") ? "2" : "1");
             for (int i = 0; i < tabTitles.size(); i++) {
                 mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles.get(i)));
             }

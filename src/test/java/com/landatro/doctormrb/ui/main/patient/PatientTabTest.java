@@ -149,6 +149,9 @@ public class PatientTabTest {
         assertNotNull(find("关注"));
         assertNull(find("在院"));
         assertNull(find("收藏"));
+        // The first tab is 离院, so the search is the leave-hospital one.
+        tap("搜索");
+        assertOpensRn("LeaveHospital_Search");
     }
 
     @Test
