@@ -172,6 +172,9 @@ public class CommAttractLayout extends BaseBusinessLayout {
             groupAdapter.setData(list);
         }else {
             groupAdapter.setData(list);
+            tvData.setText("暂无数据");
+            ivDataAbnormal.setBackgroundResource(R.drawable.iv_datais_null);
+            tvAfreshRegister.setVisibility(GONE);
             tvAfreshLoad.setVisibility(GONE);
             re_commonality.setVisibility(VISIBLE);
             tvAfreshBind.setVisibility(GONE);
