@@ -227,6 +227,8 @@ public class PatientTabTest {
         tap("取消收藏");
         Screen.waitFor(() -> store.find("favorites", "favoriteId", "FAV101") == null);
         waitText("暂无数据");
+        RecyclerView list = find("暂无数据").getRootView().findViewById(R.id.collect_recycler);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

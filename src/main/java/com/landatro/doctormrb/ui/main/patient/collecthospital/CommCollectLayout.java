@@ -212,6 +212,7 @@ public class CommCollectLayout extends BaseBusinessLayout{
             re_commonality.setVisibility(GONE);
             adapter.updateItems(patients);
         } else {
+            adapter.updateItems(patients);
             // An empty result shows the no-data panel without the reload button.
             tvData.setText("暂无数据");
             ivDataAbnormal.setBackgroundResource(R.drawable.iv_datais_null);
@@ -258,6 +259,7 @@ public class CommCollectLayout extends BaseBusinessLayout{
             re_commonality.setVisibility(GONE);
             adapter.updateItems(patients);
         } else {
+            adapter.updateItems(patients);
             tvData.setText("暂无数据");
             ivDataAbnormal.setBackgroundResource(R.drawable.iv_datais_null);
             tvAfreshLoad.setVisibility(GONE);
