@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends CenterCrop {
@@ -59,9 +60,20 @@ public class RoundedCornersTransformation extends CenterCrop {
         return roundCrop(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }
 
-    //不向缓存键写入任何内容
+    //向缓存键写入类名和圆角半径
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(Charset.forName("UTF-8")));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransformation
+                && Float.compare(((RoundedCornersTransformation) o).radius, radius) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().getName().hashCode() * 31 + Float.floatToIntBits(radius);
     }
 }
