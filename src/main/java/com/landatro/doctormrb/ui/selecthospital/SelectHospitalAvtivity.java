@@ -125,7 +125,7 @@ public class SelectHospitalAvtivity extends BaseAppMvpActivity<SelectHospitalVie
             }
             // Load type "0" replaces the list instead of appending to it, from the region's first page.
             pageNum = 1;
-            presenter.loadHospitals("0", buildPageParams(pageNum, selectProvince, selectCity));
+            presenter.loadHospitals("0", buildPageParams(pageNum, province, city));
         }
     }
 
