@@ -105,12 +105,12 @@ public class AppHelper {
     public static boolean isSpecialHospital() {
         //获取用户信息
         LoginDto user = CacheManager.getInstance().getUser();
-        // Only the user and the hospital info are null-checked. getHospitalNo() must be non-null
-        // here or equals throws.
+        // Only the user and the hospital info are null-checked. A null hospital number matches
+        // neither value.
         if (user == null || user.getOpenHospitalInfo() == null) {
             return false;
         }
-        if (user.getOpenHospitalInfo().getHospitalNo().equals("40068980X4") || user.getOpenHospitalInfo().getHospitalNo().equals("400003235")) {
+        if ("40068980X4".equals(user.getOpenHospitalInfo().getHospitalNo()) || "400003235".equals(user.getOpenHospitalInfo().getHospitalNo())) {
             return true;
         }
         return false;
