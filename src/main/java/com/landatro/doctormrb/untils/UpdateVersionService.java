@@ -97,6 +97,11 @@ public class UpdateVersionService extends IntentService {
         downloading = true;
         Thread downloadThread = new Thread(new DownloadTask());
         downloadThread.start();
+        try {
+            downloadThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     class DownloadTask implements Runnable {
