@@ -20,10 +20,10 @@ import java.util.List;
 public class SpecialSlowDialog extends Dialog {
 
     /**
-     * Static, so it holds the context of the most recently constructed dialog. bindContent builds
-     * the adapter from this field, not from the Builder's own context.
+     * Holds the context this dialog was constructed with. bindContent builds the adapter from
+     * this dialog's field.
      */
-    private static Context context;
+    private Context context;
 
     public SpecialSlowDialog(Context context, int theme) {
         super(context, theme);
@@ -79,7 +79,7 @@ public class SpecialSlowDialog extends Dialog {
             // A null or empty list leaves the list view without an adapter.
             if (items != null && items.size() > 0) {
                 ListView listView = rootView.findViewById(io.rong.callkit.R.id.message);
-                SpecialSlowAdapter adapter = new SpecialSlowAdapter(context);
+                SpecialSlowAdapter adapter = new SpecialSlowAdapter(dialog.context);
                 adapter.setItems(items);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new SpecialSlowItemClickListener(this, adapter));
