@@ -108,7 +108,7 @@ public class WebviewBridgeActivity extends BaseCmActivity {
         ws.setBuiltInZoomControls(true);
 
         ws.setUseWideViewPort(true);//将图片调整到适合WebView的大小
-        ws.setSupportMultipleWindows(true);// 多窗口
+        ws.setSupportMultipleWindows(false);// 多窗口
         ws.setDomStorageEnabled(true); // 设置适应Html5 //重点是这个设置
         ws.setGeolocationEnabled(true);// 是否使用定位模块
         ws.setCacheMode(WebSettings.LOAD_NO_CACHE); // 不加载缓存内容
@@ -125,9 +125,9 @@ public class WebviewBridgeActivity extends BaseCmActivity {
         webView.getSettings().setUserAgentString(ua + " JHAPP");
         ws.setDisplayZoomControls(false);//隐藏webview缩放按钮
 
-        // 允许混合内容
+        // 混合内容兼容模式
         if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 协议相关
@@ -179,6 +179,9 @@ public class WebviewBridgeActivity extends BaseCmActivity {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
+            if (!request.isForMainFrame()) {
+                return;
+            }
 
             int errorCode = errorResponse.getStatusCode();
             System.out.println("onReceivedHttpError code = " + errorCode);
