@@ -64,14 +64,13 @@ public class HybridLauncher {
                     mStrEndUrl = "advisoryRecord";
                 }
             }
-            // A null consult type or service code throws here, and the catch returns an empty
-            // string.
-            if (params.getConsultType().equals("122")) {
+            // A null consult type or service code matches none of the checks below.
+            if ("122".equals(params.getConsultType())) {
                 mStrEndUrl = "caseDetail";
                 String oldId = SpUtils.getDefault().getString("medicalRecordId");
                 map2.put("medicalRecordId", oldId);
             }
-            if (params.getServiceCode().equals("10076")) {
+            if ("10076".equals(params.getServiceCode())) {
                 map1.put("doctorCode", params.getDoctorCode());
                 map1.put("wardDeptCode", params.getWardDeptCode());
                 map1.put("wardDeptName", params.getWardDeptName());
@@ -96,11 +95,11 @@ public class HybridLauncher {
 
             // Only consult types 1, 122 and 20 use the chosen route. Type 5 always goes to
             // serviceDetail and any other type to the bare "#/" route.
-            if (params.getConsultType().equals("1") || params.getConsultType().equals("122") || params.getConsultType().equals("20")) {
+            if ("1".equals(params.getConsultType()) || "122".equals(params.getConsultType()) || "20".equals(params.getConsultType())) {
                 // The JSON is URL-encoded so its quotes, braces and '#' cannot break the query or
                 // end it before the fragment.
                 retUrl = params.getHealthConversationUrl() + "?data=" + URLEncoder.encode(escapedString, "UTF-8") + "#/" + mStrEndUrl;
-            } else if (params.getConsultType().equals("5")) {
+            } else if ("5".equals(params.getConsultType())) {
                 retUrl = params.getHealthConversationUrl() + "?data=" + URLEncoder.encode(escapedString, "UTF-8") + "#/serviceDetail";
             } else {
                 retUrl = params.getHealthConversationUrl() + "?data=" + URLEncoder.encode(escapedString, "UTF-8") + "#/";
