@@ -42,7 +42,8 @@ class DownloadTask implements Runnable {
                 throw new Exception("fail!");
             }
             is = http.getInputStream();
-            out = new FileOutputStream(updater.apkFile, false);
+            out = new FileOutputStream(updater.apkFile,
+                    updater.resumeOffset > 0 && http.getResponseCode() == HttpURLConnection.HTTP_PARTIAL);
             byte[] buffer = new byte[4096];
             int readSize;
             updater.progress = 0;
