@@ -128,6 +128,7 @@ public class MessageReportHolder extends MessageContentHolder implements ICustom
             // already-has-parent error, and leaves it last.
             msgContentFrame.removeView(parentView);
             msgContentFrame.addView(parentView);
+            parentView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -138,6 +139,7 @@ public class MessageReportHolder extends MessageContentHolder implements ICustom
         if(itemView != null){
             ((RelativeLayout) rootView).removeView(itemView);
             ((RelativeLayout) rootView).addView(itemView);
+            itemView.setVisibility(View.VISIBLE);
         }
     }
 }
