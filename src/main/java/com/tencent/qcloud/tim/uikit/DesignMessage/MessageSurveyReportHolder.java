@@ -56,14 +56,13 @@ public class MessageSurveyReportHolder extends MessageContentHolder implements I
         // Resource 0 removes the frame background, so the frame draws no bubble of its own.
         msgContentFrame.setBackgroundResource(0);
 
-        // The extra must parse to an object carrying examParm, because length() is called on it
-        // directly.
+        // The extra must parse to an object; a missing examParm shows as empty text.
         final SurveyReportMessageContent responseData = JSON.parseObject( msg.getExtra().toString(), SurveyReportMessageContent.class);
         String recipeType = responseData.getExamParm();
         tvSurveyRequest.setText(responseData.getExamTitle());
         // Text over 18 characters keeps its first 18 and gains "...". A 25-character value shows
         // as 21.
-        if (recipeType.length() > 18){
+        if (recipeType != null && recipeType.length() > 18){
             recipeType = recipeType.substring(0,18)+"...";
             tvSurveyItem.setText(recipeType);
         }else {
