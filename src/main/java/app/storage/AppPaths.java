@@ -13,7 +13,7 @@ import java.util.Properties;
 public class AppPaths {
     public static boolean debugMode;
 
-    public static String serverUrl;
+    public static String versionName;
 
     public static String userId;
     public static String token;
@@ -21,11 +21,11 @@ public class AppPaths {
 
     public static Properties properties;
 
-    public static File dbFile;
-    public static String rootPath;
+    public static File externalCacheDir;
+    public static String appName;
     public static String cacheDir; //缓存 目录
 
-    public static int retryCount;
+    public static int versionCode;
 
     public static String getAudioDir() {
         String csImg = resolveCacheDir() + "audio";

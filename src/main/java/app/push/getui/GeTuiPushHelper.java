@@ -50,7 +50,7 @@ public class GeTuiPushHelper {
     public void registerPush(Context context, String clientId) {
         // 多标签
         Tag service = new Tag();
-        service.setName(AppPaths.serverUrl);
+        service.setName(AppPaths.versionName);
         Tag[] tags = {service};
         // This is the same preference key the Xiaomi helper writes, so whichever registration runs
         // last sets the stored token.

@@ -40,7 +40,7 @@ public class XiaomiPushHelper {
             // last registration to run wins.
             SpUtils.getDefault().putString2("pushDeviceToken", deviceToken);
             // The server URL is passed as the topic with a null category.
-            subscribeTopic(context, AppPaths.serverUrl, null);
+            subscribeTopic(context, AppPaths.versionName, null);
     }
 
     public void initPush(Context context) {

@@ -108,12 +108,12 @@ public class MainApplication extends BaseApplication implements ReactApplication
             // If the package lookup throws, none of the AppPaths assignments below run.
             PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
-            AppPaths.rootPath = getString(labelRes);
-            AppPaths.retryCount = packageInfo.versionCode;
-            AppPaths.serverUrl = packageInfo.versionName;
+            AppPaths.appName = getString(labelRes);
+            AppPaths.versionCode = packageInfo.versionCode;
+            AppPaths.versionName = packageInfo.versionName;
             AppPaths.applicationId = packageInfo.packageName;
             // This is null when shared storage is unavailable.
-            AppPaths.dbFile = getExternalCacheDir();
+            AppPaths.externalCacheDir = getExternalCacheDir();
             // This is true only when Build.MODEL is "sdk", compared ignoring case.
             AppPaths.debugMode = "sdk".equalsIgnoreCase(Build.MODEL);
 

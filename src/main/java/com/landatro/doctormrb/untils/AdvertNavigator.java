@@ -40,7 +40,7 @@ public class AdvertNavigator {
         hybridPb.setEmrUserId(loginDto.getEmrAccountInfo() == null ? "" : loginDto.getEmrAccountInfo().getEmrUserId()); // 病历系统中的医生编码
         hybridPb.setHisDoctorId(loginDto.getHisAccountInfo() == null ? "" : loginDto.getHisAccountInfo().getDoctorId());// HIS系统中的医生编码
         hybridPb.setMobile(loginDto.getMobile());
-        hybridPb.setAppVersion(AppPaths.serverUrl);
+        hybridPb.setAppVersion(AppPaths.versionName);
         hybridPb.setPlat("AD");//Android
         hybridPb.setAppCode("2");
         hybridPb.setMainColor("#94070A");

@@ -31,7 +31,7 @@ public class AppUpdateHelper {
 
     private HashMap<String, Object> buildCommonParams() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("appVersion", AppPaths.serverUrl);
+        params.put("appVersion", AppPaths.versionName);
         params.put("app", "491005905_2");
         params.put("plat", "AD");
 

@@ -67,7 +67,7 @@ public class PushServiceChoiceTest {
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V12");
         String token = tokenAfterStart();
         assertEquals(MiPushClient.getRegId(app), token);
-        assertTrue(MiPushClient.getAllTopic(app).contains(AppPaths.serverUrl));
+        assertTrue(MiPushClient.getAllTopic(app).contains(AppPaths.versionName));
     }
 
     @Test

@@ -226,7 +226,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     private HashMap<String, Object> buildAppParams() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("app", "491005905_2");
-        params.put("appVersion", AppPaths.serverUrl);
+        params.put("appVersion", AppPaths.versionName);
         // Without open hospital info, the fixed default hospital number is sent.
         if (loginInfo.getOpenHospitalInfo() != null) {
             params.put("hospitalNo", loginInfo.getOpenHospitalInfo().getHospitalNo());
@@ -243,7 +243,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     private HashMap<String, Object> buildPlatParams() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("app", "491005905_2");
-        params.put("appVersion", AppPaths.serverUrl);
+        params.put("appVersion", AppPaths.versionName);
         if (loginInfo.getOpenHospitalInfo() != null) {
             params.put("hospitalNo", loginInfo.getOpenHospitalInfo().getHospitalNo());
         } else {
@@ -281,7 +281,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
 
     private HashMap<String, Object> buildVersionParams() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("appVersion", AppPaths.serverUrl);
+        params.put("appVersion", AppPaths.versionName);
         params.put("app", "491005905_2");
         params.put("plat", "AD");
         return params;
@@ -754,7 +754,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
         serviceCodeList.add("10182");
         HashMap<String, Object> params = new HashMap<>();
         params.put("appCode", "491005905_2");
-        params.put("appVersion", AppPaths.serverUrl);
+        params.put("appVersion", AppPaths.versionName);
         params.put("plat", "AD");
         // There is no fallback here. Missing open hospital info throws, and requestWaitCritical
         // swallows the exception.
@@ -1149,7 +1149,7 @@ public class HomeFragment extends com.landatro.doctormrb.base.BaseButterKnifeVie
     public void showVersionUpdate(AppVersion result) {
         if (result != null) {
             // 先检查版本号再进行升级
-            boolean needUpdate = c.a.a.a_2.a().a(homeActivity, AppPaths.serverUrl, result.getVersion());
+            boolean needUpdate = c.a.a.a_2.a().a(homeActivity, AppPaths.versionName, result.getVersion());
             if (needUpdate) {
                 // Only forceUpdate "1" uses AppUpdater's dialog. An empty or other value falls
                 // back to the local dialog, which the user can postpone.

@@ -177,7 +177,7 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
      */
     private HashMap<String, Object> getAppVersionParams() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("appVersion", AppPaths.serverUrl);
+        params.put("appVersion", AppPaths.versionName);
         params.put("app", "491005905_2");
         params.put("plat", "AD");
         return params;
@@ -302,8 +302,8 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
             default:
                 break;
         }
-        tvMineVersion.setText(AppPaths.serverUrl + apiType);
-        tvMineCurVersionBottom.setText("当前版本_V" + AppPaths.serverUrl + " " + "检查更新");
+        tvMineVersion.setText(AppPaths.versionName + apiType);
+        tvMineCurVersionBottom.setText("当前版本_V" + AppPaths.versionName + " " + "检查更新");
     }
 
     @Override
@@ -472,7 +472,7 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
     @Override
     public void onUpdateAvailable(AppVersion appVersion) {
         boolean isNewer = c.a.a.a_2.a().a(
-                homeActivity, AppPaths.serverUrl, appVersion.getVersion());
+                homeActivity, AppPaths.versionName, appVersion.getVersion());
         if (isNewer) {
             // 有更新
             if (!StringUtils.isEmpty(appVersion.getForceUpdate()) && appVersion.getForceUpdate().equals("1")) {
