@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
 @SuppressLint("ParcelCreator")
-class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
+class CustomTypefaceSpan extends TypefaceSpan {
     private Typeface typeface;
 
     private void applyTypeface(Paint paint,Typeface tf) {
@@ -44,7 +44,7 @@ if ((fake & android.graphics.Typeface.BOLD) != 0) {
         applyTypeface(paint,typeface);
     }
 
-    protected SpanUtils$CustomTypefaceSpan() {
+    protected CustomTypefaceSpan() {
         super((String) null);
     }
 }
