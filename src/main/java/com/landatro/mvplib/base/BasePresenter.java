@@ -50,7 +50,7 @@ public abstract class BasePresenter<V, M extends BaseModel2> implements BaseView
         return model;
     }
 
-    public V showLoadError() {
+    public V getView() {
         // Call only between attachView and detachView, because viewRef is null outside that span.
         return viewRef.get();
     }

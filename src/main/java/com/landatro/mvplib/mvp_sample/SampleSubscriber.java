@@ -16,7 +16,7 @@ class SampleSubscriber extends BaseSubscriber<String>{
     @Override
     public void onNext(String s) {
         super.onNext(s);
-        // showLoadError returns the attached SampleView, which displays the string.
-        presenter.showLoadError().showResult(s);
+        // getView returns the attached SampleView, which displays the string.
+        presenter.getView().showResult(s);
     }
 }

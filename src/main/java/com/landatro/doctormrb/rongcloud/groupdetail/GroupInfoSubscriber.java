@@ -24,7 +24,7 @@ class GroupInfoSubscriber extends LoadingObserver<com.landatro.doctormrb.common.
         // A null response or null data is dropped without calling back.
         if (data != null) {
             if (data.getData() != null) {
-                presenter.showLoadError()
+                presenter.getView()
                         .onGroupInfoLoaded(data.getData());
             }
         }

@@ -31,7 +31,7 @@ class GroupInfoSubscriber extends LoadingObserver<BaseModel<GroupInfo>> {
     super.onNext(model);
     // A null model or null data is ignored; unlike the list subscriber, no empty state is shown.
     if (model != null && model.getData() != null)
-      this.presenter.showLoadError().showGroupInfo(model.getData(), this.groupId); 
+      this.presenter.getView().showGroupInfo(model.getData(), this.groupId); 
   }
   
   @Override

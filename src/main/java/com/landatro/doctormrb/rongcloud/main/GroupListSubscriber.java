@@ -34,9 +34,9 @@ class GroupListSubscriber extends LoadingObserver<BaseModel<List<GroupInfo>>> {
     // showGroupList.
     if (model != null && model.getData() != null) {
       List<GroupInfo> groupList = model.getData();
-      ((GroupListView)this.presenter.showLoadError()).showGroupList(groupList);
+      ((GroupListView)this.presenter.getView()).showGroupList(groupList);
     } else {
-      this.presenter.showLoadError().showEmpty();
+      this.presenter.getView().showEmpty();
     } 
   }
   

@@ -28,13 +28,13 @@ class PatientSubscriber extends LoadingObserver<BaseModel<PageInfoOfHospitalInfo
         // LoadingObserver.
         if(data != null && data.getData() != null) {
             if(type.equals("0")){
-                // showLoadError() returns the PatientListView that receives the results.
-                presenter.showLoadError().showPatients(data.getData().getList());
+                // getView() returns the PatientListView that receives the results.
+                presenter.getView().showPatients(data.getData().getList());
             }else if(type.equals("1")){
-                presenter.showLoadError().appendPatients(data.getData().getList());
+                presenter.getView().appendPatients(data.getData().getList());
             }
         }else if(data != null && data.isSSOError()){
-            presenter.showLoadError().showMessage(data.getErrMsg());
+            presenter.getView().showMessage(data.getErrMsg());
         }
     }
 

@@ -20,7 +20,7 @@ class UpdateGroupObserver extends LoadingObserver<BaseModel<String>> {
 		super.onNext(resultData);
 		// Only errCode "0" counts as success and reaches onGroupUpdated; any other code gets just
 		// the base handling.
-		if (resultData.getErrCode().equals("0")) this.presenter.showLoadError().onGroupUpdated();
+		if (resultData.getErrCode().equals("0")) this.presenter.getView().onGroupUpdated();
 	}
 
 	@Override

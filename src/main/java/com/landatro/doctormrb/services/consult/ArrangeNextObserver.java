@@ -27,7 +27,7 @@ class ArrangeNextObserver implements Observer<BaseModel<DoctorArrange>> {
    */
   @Override public void onNext(BaseModel<DoctorArrange> result) {
     if (result.isDataRight()) {
-      presenter.showLoadError().onArrangeLoaded(result.getData());
+      presenter.getView().onArrangeLoaded(result.getData());
     }
   }
 

@@ -23,9 +23,9 @@ class ArrangeObserver extends LoadingObserver<BaseModel<DoctorArrange>> {
   @Override public void onNext(BaseModel<DoctorArrange> result) {
     super.onNext(result);
     if (result.isDataRight()) {
-      presenter.showLoadError().onArrangeLoaded(result.getData());
+      presenter.getView().onArrangeLoaded(result.getData());
     } else if (result.isTOKENError()) {
-      presenter.showLoadError().onArrangeError(result.getErrMsg());
+      presenter.getView().onArrangeError(result.getErrMsg());
     }
   }
 

@@ -25,9 +25,9 @@ class OrderRefreshObserver extends LoadingObserver<BaseModel<Boolean>> {
         super.onNext(schedulePauseBaseModel);
         // Success requires both a valid response and a true payload.
         if (schedulePauseBaseModel.isDataRight() && schedulePauseBaseModel.getData()) {
-            // onArrangeFinished is reached through showLoadError(); in ConsultActivity it reloads
+            // onArrangeFinished is reached through getView(); in ConsultActivity it reloads
             // the schedules.
-            presenter.showLoadError().onArrangeFinished();
+            presenter.getView().onArrangeFinished();
         }else{
             ToastUtil.toastShortMessage(schedulePauseBaseModel.getErrMsg());
         }

@@ -26,7 +26,7 @@ class ScheduleRefreshObserver extends LoadingObserver<BaseModel<Boolean>>  {
         // Success requires both a valid response and a true payload; anything else goes to the
         // toast.
         if (schedulePauseBaseModel.isDataRight() && schedulePauseBaseModel.getData()) {
-            presenter.showLoadError().onArrangeFinished();
+            presenter.getView().onArrangeFinished();
         }else{
             ToastUtil.toastShortMessage(schedulePauseBaseModel.getErrMsg());
         }

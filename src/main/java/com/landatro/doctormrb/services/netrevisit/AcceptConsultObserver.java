@@ -29,7 +29,7 @@ class AcceptConsultObserver extends LoadingObserver<BaseModel<Boolean>> {
             ToastUtils.showLong("接诊成功！");
             // "2" is the code passed after an accept, and RefundConsultObserver passes "1". Keep
             // both in line with showConsultListWithTitle.
-            this.presenter.showLoadError().showConsultListWithTitle(consult,"2");
+            this.presenter.getView().showConsultListWithTitle(consult,"2");
 
         }else{
             // A failure shows the server's own message, unlike RemindResultObserver's fixed text.

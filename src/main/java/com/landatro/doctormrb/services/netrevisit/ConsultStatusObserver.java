@@ -25,9 +25,9 @@ class ConsultStatusObserver extends BaseObserver<BaseModel<Object>> {
         // Loading is finished only on success. SSO, ticket and login errors show a message, and
         // other failures call nothing on the view here.
         if(model.isDataRight()){
-            presenter.showLoadError().finishLoading();
+            presenter.getView().finishLoading();
         }else if(model.isSSOError()||model.isTIKETError()||model.isLOGINError()){
-            presenter.showLoadError().showMessage(model.getErrMsg());
+            presenter.getView().showMessage(model.getErrMsg());
         }
     }
 

@@ -25,9 +25,9 @@ class FurthConsultObserver extends BaseObserver<BaseModel<FurthConsultVot>>{
     @Override
     public void onNext(BaseModel<FurthConsultVot> model) {
         if(model.isDataRight()){
-            presenter.showLoadError().showFurthConsult(model.getData());
+            presenter.getView().showFurthConsult(model.getData());
         }else if(model.isSSOError()||model.isTIKETError()||model.isLOGINError()){
-            presenter.showLoadError().showMessage(model.getErrMsg());
+            presenter.getView().showMessage(model.getErrMsg());
         }
     }
 

@@ -26,7 +26,7 @@ class FurthConsultSuccessObserver extends LoadingObserver<BaseModel<FurthConsult
         // Base handling runs first. A result that is not right leaves the view untouched.
         super.onNext(model);
         if(model.isDataRight()){
-            presenter.showLoadError().showFurthConsult(model.getData());
+            presenter.getView().showFurthConsult(model.getData());
         }
     }
 

@@ -29,7 +29,7 @@ class RefundConsultObserver extends LoadingObserver<BaseModel<String>> {
             ToastUtils.showLong("退回成功！");
             // "1" is the code passed after a refund, and AcceptConsultObserver passes "2". Keep
             // both in line with showConsultListWithTitle.
-            this.presenter.showLoadError().showConsultListWithTitle(consult,"1");
+            this.presenter.getView().showConsultListWithTitle(consult,"1");
 
         }else{
             // A failure shows the server's message as a toast. The list is not refreshed.

@@ -29,7 +29,7 @@ class RemindResultObserver extends LoadingObserver<BaseModel<Boolean>> {
         // failure toast instead of the server message.
         if(model.isDataRight()){
             ToastUtils.showLong("提醒成功！");
-            this.presenter.showLoadError().showConsultList(consult);
+            this.presenter.getView().showConsultList(consult);
 
         }else{
             ToastUtils.showLong("提醒失败！");

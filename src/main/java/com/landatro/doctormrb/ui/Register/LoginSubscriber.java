@@ -27,7 +27,7 @@ class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
             SpUtils.getDefault().putString2("ticket", dto.getTicket());
             CacheManager.getInstance().saveUser(dto);
             ImManager.loginWithUserId(dto.getUserId(), true, new ImLoginCallback(this));
-            presenter.showLoadError().showRegisterSuccess(dto);
+            presenter.getView().showRegisterSuccess(dto);
         }
     }
 

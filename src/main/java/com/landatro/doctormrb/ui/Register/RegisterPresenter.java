@@ -24,7 +24,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
         if (!TextUtils.isEmpty(code)) {
             return true;
         }
-        showLoadError().showToast("请获取并录入验证码");
+        getView().showToast("请获取并录入验证码");
         return false;
     }
 

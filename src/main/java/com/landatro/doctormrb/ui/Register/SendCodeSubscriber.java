@@ -25,7 +25,7 @@ class SendCodeSubscriber extends LoadingObserver<BaseModel<SendReMsg>> {
             ToastUtils.showLong("验证码发送成功!");
         } else if (baseModel.getErrCode().equals("906")) {
             SendReMsgHandler.handle(presenter.context, baseModel.getData());
-            presenter.showLoadError().resetAuthButton();
+            presenter.getView().resetAuthButton();
 
         } else {
             ToastUtils.showLong("验证码发送失败!");
@@ -36,7 +36,7 @@ class SendCodeSubscriber extends LoadingObserver<BaseModel<SendReMsg>> {
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        presenter.showLoadError().resetAuthButton();
+        presenter.getView().resetAuthButton();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class HospitalLoginPresenter extends BasePresenter<HospitalView, Hospital
         if (!TextUtils.isEmpty(validCode)) {
             return true;
         }
-        showLoadError().showMessage("请获取并录入验证码");
+        getView().showMessage("请获取并录入验证码");
         return false;
     }
     //登录：组织参数

@@ -36,7 +36,7 @@ class LoginObserver2 extends LoadingObserver<BaseModel<LoginDto>> {
             SpUtils.getDefault().putString2("ticket", res.getTicket());
             //保存用户信息
             CacheManager.getInstance().saveUser(res);
-            res2.showLoadError().handleLoginResult(res);
+            res2.getView().handleLoginResult(res);
         }
     }
 

@@ -25,7 +25,7 @@ class SendCodeObserver extends LoadingObserver<BaseModel<SendReMsg>> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        res2.showLoadError().resetAuthButton();
+        res2.getView().resetAuthButton();
     }
 
     @Override
@@ -33,10 +33,10 @@ class SendCodeObserver extends LoadingObserver<BaseModel<SendReMsg>> {
         super.onNext(response);
 
         if (response != null && response.getData() != null && response.getErrCode().equals("0")) {
-            res2.showLoadError().showSmsCode(response.getData());
+            res2.getView().showSmsCode(response.getData());
         } else if (response.getErrCode().equals("906")) {
             SendReMsgHandler.handle(res2.context, response.getData());
-            res2.showLoadError().resetAuthButton();
+            res2.getView().resetAuthButton();
         } else {
             ToastUtils.showLong("验证码发送失败!");
         }

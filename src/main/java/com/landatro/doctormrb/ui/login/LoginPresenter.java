@@ -34,10 +34,10 @@ import java.util.Map;
           if(RegexUtils.isMobile(content)){
               return true;
           }else {
-              showLoadError().showPhoneError(2);
+              getView().showPhoneError(2);
           }
       }else {
-          showLoadError().showPhoneError(1);
+          getView().showPhoneError(1);
       }
       return false;
     }
@@ -53,10 +53,10 @@ import java.util.Map;
       if(content.length()>=6){
         return true;
       }else {
-        showLoadError().showPasswordError(2);
+        getView().showPasswordError(2);
       }
     }else {
-      showLoadError().showPasswordError(1);
+      getView().showPasswordError(1);
     }
     return false;
   }

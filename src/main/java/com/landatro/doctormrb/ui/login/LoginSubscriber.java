@@ -46,9 +46,9 @@ class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
     // home.
     if("0".equals(bean.getUpdatePasswordFlag())){
 
-      presenter.showLoadError().navigateToUpdatePassword(bean);
+      presenter.getView().navigateToUpdatePassword(bean);
     }else{
-      presenter.showLoadError().navigateToHome(bean);
+      presenter.getView().navigateToHome(bean);
     }
     // Navigation is requested before the ticket and user are stored.
     SpUtils.getDefault().putString2("ticket", bean.getTicket());
@@ -62,7 +62,7 @@ class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
     super.onError(e);
     if(e instanceof SSLHandshakeException){
       // The view is cast to Activity here, so it must be one.
-      AppUpdateHelper.getInstance().checkUpdate((Activity)presenter.showLoadError());
+      AppUpdateHelper.getInstance().checkUpdate((Activity)presenter.getView());
     }
   }
 }

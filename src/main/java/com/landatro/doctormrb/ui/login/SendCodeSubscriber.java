@@ -36,7 +36,7 @@ class SendCodeSubscriber extends LoadingObserver<BaseModel<SendReMsg>> {
     }else if(dto.getErrCode().equals("906")){
       // Code 906 also triggers onSendCodeFailed.
       SendReMsgHandler.handle(presenter.context,dto.getData());
-      presenter.showLoadError().onSendCodeFailed();
+      presenter.getView().onSendCodeFailed();
     }else {
       ToastUtils.showLong("验证码发送失败!");
     }
@@ -47,7 +47,7 @@ class SendCodeSubscriber extends LoadingObserver<BaseModel<SendReMsg>> {
   public void onError(Throwable e) {
     super.onError(e);
     // Transport errors take the same onSendCodeFailed path as code 906.
-    presenter.showLoadError().onSendCodeFailed();
+    presenter.getView().onSendCodeFailed();
   }
 
 }

@@ -34,11 +34,11 @@ class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
             String ticket = loginDto.getTicket();
             SpUtils.getDefault().putString2("ticket", ticket);
             CacheManager.getInstance().saveUser(loginDto);
-            presenter.showLoadError().onLoginSuccess(loginDto);
-            presenter.showLoadError().onLoginFinished();
+            presenter.getView().onLoginSuccess(loginDto);
+            presenter.getView().onLoginFinished();
         } else if (model != null && (model.isSSOError() || model.isTIKETError() || model.isLOGINError())) {
             String errMsg = model.getErrMsg();
-            presenter.showLoadError().onLoginFailed(errMsg);
+            presenter.getView().onLoginFailed(errMsg);
         }
     }
 
@@ -48,7 +48,7 @@ class LoginSubscriber extends LoadingObserver<BaseModel<LoginDto>> {
         // An SSL handshake failure triggers an update check. The cast requires the presenter's
         // view to be an Activity.
         if (e instanceof SSLHandshakeException) {
-            AppUpdateHelper.getInstance().checkUpdate((Activity) presenter.showLoadError());
+            AppUpdateHelper.getInstance().checkUpdate((Activity) presenter.getView());
         }
 
     }

@@ -28,9 +28,9 @@ class HospitalPageSubscriber extends LoadingObserver<BaseModel<PageInfoOfHospita
     // A null body or null data leaves the screen unchanged and does not show the error state.
     if (got != null && got.getData() != null) {
       if (loadType.equals("0")) {
-        presenter.showLoadError().showHospitals(got.getData());
+        presenter.getView().showHospitals(got.getData());
       } else if (loadType.equals("1")) {
-        presenter.showLoadError().appendHospitals(got.getData());
+        presenter.getView().appendHospitals(got.getData());
       }
     }
   }
@@ -39,7 +39,7 @@ class HospitalPageSubscriber extends LoadingObserver<BaseModel<PageInfoOfHospita
   public void onError(Throwable e) {
     // Any request failure shows the reload prompt.
     super.onError(e);
-    presenter.showLoadError().showLoadError();
+    presenter.getView().showLoadError();
   }
 
   @Override

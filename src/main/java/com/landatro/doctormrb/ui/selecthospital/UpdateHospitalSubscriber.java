@@ -24,7 +24,7 @@ class UpdateHospitalSubscriber extends LoadingObserver<BaseModel<UpdateHospitalI
     super.onNext(got);
     // Without data nothing happens. Failures are left to LoadingObserver alone.
     if (got != null && got.getData() != null) {
-      presenter.showLoadError().onUpdateSuccess(got.getData());
+      presenter.getView().onUpdateSuccess(got.getData());
     }
   }
 

@@ -27,7 +27,7 @@ class AreaListObserver extends LoadingObserver<BaseModel<List<AreaOpenVo>>> {
     public void onNext(BaseModel<List<AreaOpenVo>> listBaseModel) {
         super.onNext(listBaseModel);
         if (listBaseModel != null && listBaseModel.getData() != null) {
-            presenter.showLoadError().showProvinces(listBaseModel.getData());
+            presenter.getView().showProvinces(listBaseModel.getData());
         }
     }
 }

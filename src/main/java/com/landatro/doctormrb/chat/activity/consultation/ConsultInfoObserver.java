@@ -27,17 +27,17 @@ class ConsultInfoObserver extends BaseObserver<BaseModel<InitialConsultInfo>>{
         // Data with any type other than "0" or "1" is dropped silently.
         if (dataModel!=null&&dataModel.getData()!=null){
             if (type.equals("0")){
-                presenter.showLoadError().onConsultListLoaded(dataModel.getData());
+                presenter.getView().onConsultListLoaded(dataModel.getData());
             }else if (type.equals("1")){
-                presenter.showLoadError().onMoreConsultsLoaded(dataModel.getData());
+                presenter.getView().onMoreConsultsLoaded(dataModel.getData());
             }
         }else {
             // SSO and ticket errors show the server message. Anything else without data, including
             // a null model, shows the empty state.
             if (dataModel!=null&&(dataModel.isSSOError()||dataModel.isTIKETError())){
-                presenter.showLoadError().showToast(dataModel.getErrMsg());
+                presenter.getView().showToast(dataModel.getErrMsg());
             }else {
-                presenter.showLoadError().showEmptyState();
+                presenter.getView().showEmptyState();
             }
         }
     }
@@ -48,6 +48,6 @@ class ConsultInfoObserver extends BaseObserver<BaseModel<InitialConsultInfo>>{
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        presenter.showLoadError().showEmptyState();
+        presenter.getView().showEmptyState();
     }
 }

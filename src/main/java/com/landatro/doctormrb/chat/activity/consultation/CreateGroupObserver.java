@@ -26,7 +26,7 @@ class CreateGroupObserver extends BaseObserver<BaseModel<InitialConsultInfo>>{
             // errCode "0" passes the data to onStatusChanged. Any other code shows a fixed failure
             // toast.
             if (dataModel.getErrCode().equals("0")){
-                presenter.showLoadError().onStatusChanged(dataModel.getData());
+                presenter.getView().onStatusChanged(dataModel.getData());
             }else {
                 ToastUtils.show("群组创建失败");
             }

@@ -25,15 +25,15 @@ class DeptListObserver extends BaseObserver<BaseModel<List<InitialDoctorDeptInfo
         // Only errCode "0" counts as success. A non-zero code and a transport error both end in
         // onLoadFailed.
         if (dataModel!=null&&dataModel.getErrCode().equals("0")){
-            ((InitialConsultView)presenter.showLoadError()).onDeptListLoaded(dataModel.getData());
+            ((InitialConsultView)presenter.getView()).onDeptListLoaded(dataModel.getData());
         }else {
-            presenter.showLoadError().onLoadFailed();
+            presenter.getView().onLoadFailed();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        presenter.showLoadError().onLoadFailed();
+        presenter.getView().onLoadFailed();
     }
 }

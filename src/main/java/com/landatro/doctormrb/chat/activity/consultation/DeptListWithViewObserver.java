@@ -29,7 +29,7 @@ class DeptListWithViewObserver extends BaseObserver<BaseModel<List<InitialDoctor
         // Only errCode "0" counts as success. The view is forwarded so the screen knows which
         // control made the request.
         if (dataModel!=null&&dataModel.getErrCode().equals("0")){
-            ((InitialConsultView)presenter.showLoadError()).onDeptListResult(dataModel.getData(),view);
+            ((InitialConsultView)presenter.getView()).onDeptListResult(dataModel.getData(),view);
         }else {
             ToastUtils.show(dataModel.getErrMsg());
         }

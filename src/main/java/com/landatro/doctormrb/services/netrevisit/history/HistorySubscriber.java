@@ -25,9 +25,9 @@ class HistorySubscriber extends LoadingObserver<BaseModel<List<ListFurthConsult>
       // Only data-right and SSO-error responses reach the view. Any other failed response is
       // passed on nowhere here.
       if (model.isDataRight()) {
-         presenter.showLoadError().showList(model.getData());
+         presenter.getView().showList(model.getData());
       } else if (model.isSSOError()) {
-         presenter.showLoadError().showError(model.getErrMsg());
+         presenter.getView().showError(model.getErrMsg());
       }
    }
 

@@ -36,12 +36,12 @@ class FinishObserver extends LoadingObserver<BaseModel<ConsultOrderList>> {
         // view.
         if (!model.isDataRight() || model.getData() == null || model.getData().isDataNull()){
             if (model.isSSOError() || model.isTIKETError() || model.isLOGINError()) {
-                presenter.showLoadError().showError(model.getErrMsg());
+                presenter.getView().showError(model.getErrMsg());
             }else {
-                presenter.showLoadError().showEmpty();
+                presenter.getView().showEmpty();
             }
         }else {
-            presenter.showLoadError().showOrderList(model.getData());
+            presenter.getView().showOrderList(model.getData());
         }
     }
 

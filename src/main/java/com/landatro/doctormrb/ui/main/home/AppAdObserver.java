@@ -29,16 +29,16 @@ class AppAdObserver extends LoadingObserver<BaseModel<List<AppAdDto>>> {
         super.onNext(modelList);
         if (modelList.isDataRight() && modelList.getData() != null && modelList.getData().size() > 0) {
             CacheManager.getInstance().saveAdverts(modelList.getData());
-            presenter.showLoadError().showAds(modelList.getData());
+            presenter.getView().showAds(modelList.getData());
 
         } else {
 
             // Session errors (SSO, ticket, login) surface the server message. Anything else just
             // hides the loading indicator and keeps the ads already shown.
             if (modelList.isSSOError() || modelList.isTIKETError() || modelList.isLOGINError()){
-                presenter.showLoadError().showMessage(modelList.getErrMsg());
+                presenter.getView().showMessage(modelList.getErrMsg());
             } else {
-                presenter.showLoadError().hideLoading();
+                presenter.getView().hideLoading();
             }
         }
     }
@@ -49,7 +49,7 @@ class AppAdObserver extends LoadingObserver<BaseModel<List<AppAdDto>>> {
         // 请求失败时使用缓存的广告
         List<AppAdDto> subList = CacheManager.getInstance().getAdverts();
         Log.e("tag_subList", ""+subList);
-        presenter.showLoadError().showAds(subList);
+        presenter.getView().showAds(subList);
     }
 
     @Override

@@ -26,11 +26,11 @@ class AppNotesObserver extends LoadingObserver<BaseModel<List<AppNotesDto>>> {
     public void onNext(BaseModel<List<AppNotesDto>> modelList) {
         super.onNext(modelList);
         if (modelList.isDataRight() && modelList.getData() != null) {
-            presenter.showLoadError().showNotices(modelList.getData());
+            presenter.getView().showNotices(modelList.getData());
 
         } else {
             if (modelList.isSSOError() || modelList.isTIKETError() || modelList.isLOGINError()){
-                presenter.showLoadError().showMessage(modelList.getErrMsg());
+                presenter.getView().showMessage(modelList.getErrMsg());
             }
         }
     }

@@ -29,13 +29,13 @@ class AppPubObserver extends LoadingObserver<BaseModel<List<AppPubDto>>> {
         super.onNext(modelList);
         if (modelList.isDataRight() && modelList.getData() != null && modelList.getData().size() > 0) {
             CacheManager.getInstance().saveHospitals(modelList.getData());
-            presenter.showLoadError().showPubs(modelList.getData());
+            presenter.getView().showPubs(modelList.getData());
 
         } else {
             // Session errors show the server message. An empty list or any other failure shows a
             // toast and leaves the cache untouched.
             if (modelList.isSSOError() || modelList.isTIKETError() || modelList.isLOGINError()){
-                presenter.showLoadError().showMessage(modelList.getErrMsg());
+                presenter.getView().showMessage(modelList.getErrMsg());
             } else {
                 ToastUtils.showLong("暂无医院服务配置");
             }
@@ -47,7 +47,7 @@ class AppPubObserver extends LoadingObserver<BaseModel<List<AppPubDto>>> {
         super.onError(e);
         // 请求失败时使用缓存的列表
         List<AppPubDto> subList = CacheManager.getInstance().getHospitals();
-        presenter.showLoadError().showPubs(subList);
+        presenter.getView().showPubs(subList);
     }
 
     @Override

@@ -17,6 +17,6 @@ class AppVersionObserver extends BaseObserver<BaseModel<AppVersion>> {
     public void onNext(BaseModel<AppVersion> appVersionBaseModel) {
         // Hands the data to the view without checking isDataRight or null, unlike the other
         // observers here.
-        presenter.showLoadError().showVersionUpdate(appVersionBaseModel.getData());
+        presenter.getView().showVersionUpdate(appVersionBaseModel.getData());
     }
 }

@@ -28,7 +28,7 @@ class CaSdkObserver extends BaseObserver<BaseModel<DoctorCaSdk>> {
             SpUtils.getDefault().putString2("BJCA_SDK_CLIENTID", caSdkBaseModel.getData().getClientId());
             //将北京ca相关信息保存
             CacheManager.getInstance().saveCaSdk(caSdkBaseModel.getData());
-            presenter.showLoadError().showDoctorCaSdk(caSdkBaseModel.getData());
+            presenter.getView().showDoctorCaSdk(caSdkBaseModel.getData());
         } else {
             // Any other result, including SSO or login errors, shows the server message as a long
             // toast.

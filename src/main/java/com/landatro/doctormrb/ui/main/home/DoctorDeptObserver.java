@@ -27,7 +27,7 @@ class DoctorDeptObserver extends LoadingObserver<BaseModel<List<DoctorDept>>> {
     public void onNext(BaseModel<List<DoctorDept>> modelList) {
         super.onNext(modelList);
         if (modelList.isDataRight() && modelList.getData() != null) {
-            presenter.showLoadError().showDepartments(modelList.getData());
+            presenter.getView().showDepartments(modelList.getData());
         } else {
             ToastUtils.showLongMessage(modelList.getErrMsg());
         }

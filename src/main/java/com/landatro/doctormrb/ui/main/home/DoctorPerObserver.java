@@ -36,10 +36,10 @@ class DoctorPerObserver extends LoadingObserver<BaseModel<DoctorPer>> {
     @Override
     public void onNext(BaseModel<DoctorPer> baseModel) {
         if (baseModel.isDataRight() && baseModel.getData() != null) {
-            presenter.showLoadError().showDoctorPer(baseModel.getData());
+            presenter.getView().showDoctorPer(baseModel.getData());
         } else {
             if (baseModel.isSSOError() || baseModel.isTIKETError() || baseModel.isLOGINError()) {
-                presenter.showLoadError().showMessage(baseModel.getErrMsg());
+                presenter.getView().showMessage(baseModel.getErrMsg());
             }
         }
     }

@@ -30,9 +30,9 @@ class FaceDoctorObserver extends LoadingObserver<BaseModel<FaceDoctorDto>> {
     public void onNext(BaseModel<FaceDoctorDto> model) {
         super.onNext(model);
         if (model.isDataRight() && model.getData().isFaceDoctorVisitEnable()) {
-            presenter.showLoadError().showPubNotice(pubDto);
+            presenter.getView().showPubNotice(pubDto);
         } else if (model.isDataRight() && model.getData().isFaceDoctorVisitDisanable()) {
-            presenter.showLoadError().showPubDetail(pubDto);
+            presenter.getView().showPubDetail(pubDto);
         } else {
             // This runs on a failed response, or when neither the enabled nor the disabled flag is
             // set, and toasts the server message.

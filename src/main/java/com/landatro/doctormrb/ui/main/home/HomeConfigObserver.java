@@ -26,7 +26,7 @@ class HomeConfigObserver extends LoadingObserver<BaseModel<List<HomeConfig>>> {
     public void onNext(BaseModel<List<HomeConfig>> modelList) {
         super.onNext(modelList);
         if (modelList.isDataRight() && modelList.getData() != null) {
-            presenter.showLoadError().showConfigs(modelList.getData());
+            presenter.getView().showConfigs(modelList.getData());
         } else {
             if (modelList.isSSOError()){
 

@@ -23,10 +23,10 @@ class ProfileObserver extends LoadingObserver<BaseModel<DoctorPer>> {
         // when right and non-null, and a message only for SSO, ticket or login errors.
         super.onNext(doctorPerBaseModel);
         if (doctorPerBaseModel.isDataRight() && doctorPerBaseModel.getData() != null) {
-            presenter.showLoadError().showDoctorPer(doctorPerBaseModel.getData());
+            presenter.getView().showDoctorPer(doctorPerBaseModel.getData());
         } else {
             if (doctorPerBaseModel.isSSOError() || doctorPerBaseModel.isTIKETError() || doctorPerBaseModel.isLOGINError()) {
-                presenter.showLoadError().showMessage(doctorPerBaseModel.getErrMsg());
+                presenter.getView().showMessage(doctorPerBaseModel.getErrMsg());
             }
         }
     }

@@ -22,9 +22,9 @@ class ServiceStatusObserver extends BaseObserver<BaseModel<String>> {
         // 信息获取成功
         if (modelStatus.getErrCode().equals("0") && modelStatus.getData() != null) {
             if (modelStatus.getData().equals("true")){
-                presenter.showLoadError().showWelcome(modelStatus.getData());
+                presenter.getView().showWelcome(modelStatus.getData());
             } else if (modelStatus.getData().equals("false")){
-                presenter.showLoadError().showHospital(modelStatus.getData());
+                presenter.getView().showHospital(modelStatus.getData());
             }
         }
     }
@@ -33,7 +33,7 @@ class ServiceStatusObserver extends BaseObserver<BaseModel<String>> {
     public void onError(Throwable e) {
         super.onError(e);
         // Transport failures also land on the hospital view, with the error text as its argument.
-        presenter.showLoadError().showHospital("网络服务异常");
+        presenter.getView().showHospital("网络服务异常");
     }
 
 }

@@ -23,10 +23,10 @@ class StringObserver extends LoadingObserver<BaseModel<String>> {
     public void onNext(BaseModel<String> model) {
         super.onNext(model);
         if (model.isDataRight() && model.getData() != null) {
-            presenter.showLoadError().showError(model.getData());
+            presenter.getView().showError(model.getData());
         } else {
             if (model.isSSOError() || model.isTIKETError()){
-                presenter.showLoadError().showMessage(model.getErrMsg());
+                presenter.getView().showMessage(model.getErrMsg());
             }
         }
     }

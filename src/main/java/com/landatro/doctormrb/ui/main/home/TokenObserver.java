@@ -49,7 +49,7 @@ class TokenObserver extends LoadingObserver<BaseModel<Token>> {
         } else {
             // Failures other than session errors are ignored.
             if (model.isSSOError() || model.isTIKETError() || model.isLOGINError()){
-                presenter.showLoadError().showMessage(model.getErrMsg());
+                presenter.getView().showMessage(model.getErrMsg());
             }
         }
     }

@@ -30,7 +30,7 @@ class WaitCriticalObserver extends LoadingObserver<BaseModel<List<WaitCritical>>
         // An empty list counts as success. Only null data or a failed isDataRight() is skipped,
         // and the SSO and ticket branches below do nothing.
         if (modelList.isDataRight() && modelList.getData() != null) {
-            presenter.showLoadError().showHomeData(modelList.getData(), criticalList);
+            presenter.getView().showHomeData(modelList.getData(), criticalList);
         } else {
             if (modelList.isSSOError()){
 

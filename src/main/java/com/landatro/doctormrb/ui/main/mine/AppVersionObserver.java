@@ -28,7 +28,7 @@ class AppVersionObserver extends LoadingObserver<BaseModel<AppVersion>> {
 	public void onNext(BaseModel<AppVersion> model) {
 		super.onNext(model);
 		// The base onNext runs first, then getData() goes to the view unchecked.
-		presenter.showLoadError().onUpdateAvailable(model.getData());
+		presenter.getView().onUpdateAvailable(model.getData());
 	}
 
 	@Override

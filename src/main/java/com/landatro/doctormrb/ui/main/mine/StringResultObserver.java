@@ -23,7 +23,7 @@ class StringResultObserver extends LoadingObserver<BaseModel<String>> {
     public void onError(Throwable e) {
         super.onError(e);
         // Transport failures reach the view only after the base error handling.
-        presenter.showLoadError().onUpdateCheckFailed();
+        presenter.getView().onUpdateCheckFailed();
     }
 
     @Override
@@ -32,14 +32,14 @@ class StringResultObserver extends LoadingObserver<BaseModel<String>> {
         if (!model.isDataRight() || model == null || model.getData() == null) {
             // SSO, ticket and login errors skip the toast; other failures show errMsg first.
             if (model.isSSOError() || model.isTIKETError() || model.isLOGINError()) {
-                presenter.showLoadError().onUpdateCheckFailed();
+                presenter.getView().onUpdateCheckFailed();
             } else {
                 // session errors are handled elsewhere; others are shown to the user
                 ToastUtils.showLong(model.getErrMsg());
-                presenter.showLoadError().onUpdateCheckFailed();
+                presenter.getView().onUpdateCheckFailed();
             }
         } else {
-            presenter.showLoadError().onUpdateCheckFailed();
+            presenter.getView().onUpdateCheckFailed();
         }
     }
 

@@ -25,9 +25,9 @@ class AddFavoriteObserver extends LoadingObserver<BaseModel<String>> {
     super.onNext(baseModel);
     if(baseModel.isDataRight()&&baseModel.getData()!=null){
         ToastUtils.showLong("添加收藏成功");
-        presenter.showLoadError().showPatientCount();
+        presenter.getView().showPatientCount();
     }else if(baseModel.isSSOError()||baseModel.isTIKETError()||baseModel.isLOGINError()){
-        presenter.showLoadError().showError(baseModel.getErrMsg());
+        presenter.getView().showError(baseModel.getErrMsg());
     }
   }
 

@@ -36,11 +36,11 @@ class DeptCodeSubscriber extends LoadingObserver<BaseModel<List<DeptCode>>> {
         super.onNext(model);
         if (model.isDataRight() && model.getData() != null) {
             List<DeptCode> data = model.getData();
-            presenter.showLoadError().showDeptCodes(data,deptCode);
+            presenter.getView().showDeptCodes(data,deptCode);
         } else if(model.isSSOError() || model.isTIKETError() || model.isLOGINError()){
-            presenter.showLoadError().showError(model.getErrMsg());
+            presenter.getView().showError(model.getErrMsg());
         } else {
-            presenter.showLoadError().showNoData();
+            presenter.getView().showNoData();
         }
     }
 
@@ -49,7 +49,7 @@ class DeptCodeSubscriber extends LoadingObserver<BaseModel<List<DeptCode>>> {
         super.onError(t);
         // A failed request ends the same way as an unrecognised response, so the view gets a state
         // either way.
-        presenter.showLoadError().showNoData();
+        presenter.getView().showNoData();
     }
 
     @Override

@@ -28,12 +28,12 @@ class FavoriteToggleObserver extends LoadingObserver<BaseModel<String>> {
     super.onNext(stringBaseModel);
     if(stringBaseModel.isDataRight()&&stringBaseModel.getData()!=null){
         if(action.equals("0")){
-           presenter.showLoadError().hideEmpty();
+           presenter.getView().hideEmpty();
         }else if(action.equals("1")){
-            presenter.showLoadError().finishRefresh();
+            presenter.getView().finishRefresh();
         }
     }else if(stringBaseModel.isSSOError()||stringBaseModel.isTIKETError()||stringBaseModel.isLOGINError()){
-        presenter.showLoadError().showError(stringBaseModel.getErrMsg());
+        presenter.getView().showError(stringBaseModel.getErrMsg());
     }
   }
 

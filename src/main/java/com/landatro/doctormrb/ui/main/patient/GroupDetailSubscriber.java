@@ -22,16 +22,16 @@ class GroupDetailSubscriber extends LoadingObserver<BaseModel<AllGroup>> {
         super.onNext(model);
         if (model.isDataRight() && model.getData() != null) {
             AllGroup data = model.getData();
-            presenter.showLoadError().showGroupDetail(data);
+            presenter.getView().showGroupDetail(data);
         } else if(model.isSSOError() || model.isTIKETError() || model.isLOGINError()){
-            presenter.showLoadError().showError(model.getErrMsg());
+            presenter.getView().showError(model.getErrMsg());
         }
     }
 
     @Override
     public void onError(Throwable t) {
         super.onError(t);
-        presenter.showLoadError().hideProgress();
+        presenter.getView().hideProgress();
     }
 
     @Override

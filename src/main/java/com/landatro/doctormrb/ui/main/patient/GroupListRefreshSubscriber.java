@@ -29,9 +29,9 @@ class GroupListRefreshSubscriber extends LoadingObserver<BaseModel<List<AllGroup
         // An unrecognised response or null data produces no view call.
         if (model.isDataRight() && model.getData() != null) {
             List<AllGroup> data = model.getData();
-            presenter.showLoadError().showOutHospitalGroups(data);
+            presenter.getView().showOutHospitalGroups(data);
         } else if(model.isSSOError() || model.isTIKETError() || model.isLOGINError()){
-            presenter.showLoadError().showError(model.getErrMsg());
+            presenter.getView().showError(model.getErrMsg());
         }
     }
 

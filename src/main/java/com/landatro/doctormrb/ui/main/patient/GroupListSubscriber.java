@@ -28,9 +28,9 @@ class GroupListSubscriber extends LoadingObserver<BaseModel<List<AllGroup>>> {
         super.onNext(model);
         if (model.isDataRight() && model.getData() != null) {
             List<AllGroup> data = model.getData();
-            presenter.showLoadError().showGroupList(data);
+            presenter.getView().showGroupList(data);
         } else if(model.isSSOError() || model.isTIKETError() || model.isLOGINError()){
-            presenter.showLoadError().showError(model.getErrMsg());
+            presenter.getView().showError(model.getErrMsg());
         }
     }
 

@@ -22,9 +22,9 @@ class GroupSubscriber extends LoadingObserver<BaseModel<AllGroup>> {
         super.onNext(model);
         if (model.isDataRight() && model.getData() != null) {
             AllGroup data = model.getData();
-            presenter.showLoadError().showGroup(data);
+            presenter.getView().showGroup(data);
         } else if(model.isSSOError() || model.isTIKETError() || model.isLOGINError()){
-            presenter.showLoadError().showError(model.getErrMsg());
+            presenter.getView().showError(model.getErrMsg());
         }
     }
 

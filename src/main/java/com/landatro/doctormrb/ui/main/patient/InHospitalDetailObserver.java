@@ -29,12 +29,12 @@ class InHospitalDetailObserver extends LoadingObserver<BaseModel<JhMessage>> {
     if(jhMessageBaseModel.isDataRight()&&jhMessageBaseModel.getData()!=null){
         JhMessage data = jhMessageBaseModel.getData();
         if(action.equals("0")){
-            presenter.showLoadError().showInHospitalMessage(data);
+            presenter.getView().showInHospitalMessage(data);
         }else if(action.equals("1")){
-            presenter.showLoadError().showJhMessageDetail(data);
+            presenter.getView().showJhMessageDetail(data);
         }
     }else if(jhMessageBaseModel.isSSOError()||jhMessageBaseModel.isTIKETError()||jhMessageBaseModel.isLOGINError()){
-        presenter.showLoadError().showError(jhMessageBaseModel.getErrMsg());
+        presenter.getView().showError(jhMessageBaseModel.getErrMsg());
     }
   }
 
@@ -42,7 +42,7 @@ class InHospitalDetailObserver extends LoadingObserver<BaseModel<JhMessage>> {
   public void onError(Throwable e) {
     super.onError(e);
     // Called only on transport errors, after base handling. The success path does not call it.
-    presenter.showLoadError().onLoadComplete();
+    presenter.getView().onLoadComplete();
   }
 
   @Override

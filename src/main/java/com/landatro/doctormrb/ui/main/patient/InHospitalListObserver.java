@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * The only observer here with a catch-all: any non-success, non-session response shows no data.
- * showLoadError() must implement PatientView.
+ * getView() must implement PatientView.
  */
 class InHospitalListObserver extends LoadingObserver<BaseModel<JhMessage>> {
   final PatientPresenter presenter;
@@ -35,14 +35,14 @@ class InHospitalListObserver extends LoadingObserver<BaseModel<JhMessage>> {
         // "0" calls showInHospitalPatients and "1" calls showMorePatients, each with the page
         // count. The list can be null if the data has none.
         if(action.equals("0")){
-          ((PatientView) presenter.showLoadError()).showInHospitalPatients(list, data.getPages());
+          ((PatientView) presenter.getView()).showInHospitalPatients(list, data.getPages());
         }else if(action.equals("1")){
-          ((PatientView) presenter.showLoadError()).showMorePatients(list, data.getPages());
+          ((PatientView) presenter.getView()).showMorePatients(list, data.getPages());
         }
     }else if(jhMessageBaseModel.isSSOError()||jhMessageBaseModel.isTIKETError()||jhMessageBaseModel.isLOGINError()){
-        presenter.showLoadError().showError(jhMessageBaseModel.getErrMsg());
+        presenter.getView().showError(jhMessageBaseModel.getErrMsg());
     }else{
-        presenter.showLoadError().showNoData();
+        presenter.getView().showNoData();
     }
   }
 
@@ -50,7 +50,7 @@ class InHospitalListObserver extends LoadingObserver<BaseModel<JhMessage>> {
   public void onError(Throwable e) {
     super.onError(e);
     // Transport errors show the empty view, whatever the action.
-    presenter.showLoadError().showEmpty();
+    presenter.getView().showEmpty();
   }
 
   @Override

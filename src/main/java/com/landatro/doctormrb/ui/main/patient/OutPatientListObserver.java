@@ -12,7 +12,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 
 /**
- * showLoadError() is cast to PatientView, so the view must implement it. Session errors are shown, and
+ * getView() is cast to PatientView, so the view must implement it. Session errors are shown, and
  * other non-success responses change nothing.
  */
 class OutPatientListObserver extends LoadingObserver<BaseModel<OutPatient>> {
@@ -34,12 +34,12 @@ class OutPatientListObserver extends LoadingObserver<BaseModel<OutPatient>> {
         // "0" calls showMoreContents and "1" calls showContents, the reverse of
         // InHospitalListObserver. Both also receive the page count.
         if(action.equals("0")){
-            ((PatientView) presenter.showLoadError()).showMoreContents(contents,outPatientBaseModel.getData().getPageCount());
+            ((PatientView) presenter.getView()).showMoreContents(contents,outPatientBaseModel.getData().getPageCount());
         }else if(action.equals("1")){
-            ((PatientView) presenter.showLoadError()).showContents(contents, outPatientBaseModel.getData().getPageCount());
+            ((PatientView) presenter.getView()).showContents(contents, outPatientBaseModel.getData().getPageCount());
         }
     }else if(outPatientBaseModel.isSSOError()||outPatientBaseModel.isTIKETError()||outPatientBaseModel.isLOGINError()){
-        presenter.showLoadError().showError(outPatientBaseModel.getErrMsg());
+        presenter.getView().showError(outPatientBaseModel.getErrMsg());
     }
   }
 
@@ -47,7 +47,7 @@ class OutPatientListObserver extends LoadingObserver<BaseModel<OutPatient>> {
   public void onError(Throwable e) {
     super.onError(e);
     // Transport errors reset the search, whatever the action.
-    presenter.showLoadError().resetSearch();
+    presenter.getView().resetSearch();
   }
 
   @Override

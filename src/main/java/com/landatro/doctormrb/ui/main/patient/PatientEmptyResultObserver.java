@@ -23,9 +23,9 @@ class PatientEmptyResultObserver extends LoadingObserver<BaseModel<String>> {
   public void onNext(BaseModel<String> stringBaseModel) {
     super.onNext(stringBaseModel);
     if(stringBaseModel.isDataRight()&&stringBaseModel.getData()!=null){
-        presenter.showLoadError().showTipMessage("");
+        presenter.getView().showTipMessage("");
     }else if(stringBaseModel.isSSOError()||stringBaseModel.isTIKETError()||stringBaseModel.isLOGINError()){
-        presenter.showLoadError().showError(stringBaseModel.getErrMsg());
+        presenter.getView().showError(stringBaseModel.getErrMsg());
     }
   }
 

@@ -24,9 +24,9 @@ class PatientStringObserver extends LoadingObserver<BaseModel<String>> {
     super.onNext(baseModel);
     if(baseModel.isDataRight()&&baseModel.getData()!=null){
         String data = baseModel.getData();
-        presenter.showLoadError().showTip(data);
+        presenter.getView().showTip(data);
     }else if(baseModel.isSSOError()||baseModel.isTIKETError()||baseModel.isLOGINError()){
-        presenter.showLoadError().showError(baseModel.getErrMsg());
+        presenter.getView().showError(baseModel.getErrMsg());
     }
   }
 

@@ -23,9 +23,9 @@ class PatientSuccessObserver extends LoadingObserver<BaseModel<String>> {
   public void onNext(BaseModel<String> baseModel) {
     super.onNext(baseModel);
     if(baseModel.isDataRight()&&baseModel.getData()!=null){
-        presenter.showLoadError().clearList();
+        presenter.getView().clearList();
     }else if(baseModel.isSSOError()||baseModel.isTIKETError()||baseModel.isLOGINError()){
-        presenter.showLoadError().showError(baseModel.getErrMsg());
+        presenter.getView().showError(baseModel.getErrMsg());
     }
   }
 

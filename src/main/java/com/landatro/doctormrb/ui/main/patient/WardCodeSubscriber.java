@@ -34,11 +34,11 @@ class WardCodeSubscriber extends LoadingObserver<BaseModel<List<WardCode>>> {
         super.onNext(model);
         if (model.isDataRight() && model.getData() != null) {
             List<WardCode> data = model.getData();
-            presenter.showLoadError().showWardCodes(data,wardCode);
+            presenter.getView().showWardCodes(data,wardCode);
         } else if(model.isSSOError() || model.isTIKETError() || model.isLOGINError()){
-            presenter.showLoadError().showError(model.getErrMsg());
+            presenter.getView().showError(model.getErrMsg());
         } else {
-            presenter.showLoadError().showNoData();
+            presenter.getView().showNoData();
         }
     }
 
@@ -46,7 +46,7 @@ class WardCodeSubscriber extends LoadingObserver<BaseModel<List<WardCode>>> {
     public void onError(Throwable t) {
         super.onError(t);
         // Failure and an unrecognised response both end in showNoData.
-        presenter.showLoadError().showNoData();
+        presenter.getView().showNoData();
     }
 
     @Override

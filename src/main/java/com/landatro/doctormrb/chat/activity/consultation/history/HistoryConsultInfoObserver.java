@@ -35,17 +35,17 @@ class HistoryConsultInfoObserver extends LoadingObserver<BaseModel<InitialConsul
         super.onNext(dataModel);
         if (dataModel != null && dataModel.getData() != null) {
             if (type.equals("0")) {
-                presenter.showLoadError().showConsultInfo(dataModel.getData());
+                presenter.getView().showConsultInfo(dataModel.getData());
             } else if (type.equals("1")) {
-                presenter.showLoadError().appendConsultInfo(dataModel.getData());
+                presenter.getView().appendConsultInfo(dataModel.getData());
             }
         } else {
             // SSO and ticket errors go to showError. Anything else without data, including a null
             // model, goes to hideLoading.
             if (dataModel != null && (dataModel.isSSOError() || dataModel.isTIKETError())) {
-                presenter.showLoadError().showError(dataModel.getErrMsg());
+                presenter.getView().showError(dataModel.getErrMsg());
             } else {
-                presenter.showLoadError().hideLoading();
+                presenter.getView().hideLoading();
             }
         }
     }

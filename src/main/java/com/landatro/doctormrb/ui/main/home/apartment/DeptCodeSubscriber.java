@@ -29,7 +29,7 @@ class DeptCodeSubscriber extends LoadingObserver<BaseModel<List<DeptCode>>> {
     public void onError(Throwable e) {
         // Failures show a fixed message, not the load error view.
         super.onError(e);
-        this.presenter.showLoadError().showErrorMessage("获取数据失败");
+        this.presenter.getView().showErrorMessage("获取数据失败");
     }
 
     @Override
@@ -38,11 +38,11 @@ class DeptCodeSubscriber extends LoadingObserver<BaseModel<List<DeptCode>>> {
         if (model.isDataRight() && model.getData() != null) {
             List<DeptCode> deptCodes = model.getData();
             DoctorRoundPresenter roundPresenter = this.presenter;
-            roundPresenter.showLoadError().showDeptCodes(deptCodes, this.type);
+            roundPresenter.getView().showDeptCodes(deptCodes, this.type);
         } else if (model.isSSOError()) {
-            this.presenter.showLoadError().showErrorMessage(model.getErrMsg());
+            this.presenter.getView().showErrorMessage(model.getErrMsg());
         } else {
-            this.presenter.showLoadError().showLoadError();
+            this.presenter.getView().showLoadError();
         }
     }
 

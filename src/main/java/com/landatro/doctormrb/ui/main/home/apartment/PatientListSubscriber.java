@@ -30,7 +30,7 @@ class PatientListSubscriber extends LoadingObserver<BaseModel<JhMessage>>{
     public void onError(Throwable e) {
         // Unlike the code subscribers, a failure shows the load error view, not a text message.
         super.onError(e);
-        this.presenter.showLoadError().showLoadError();
+        this.presenter.getView().showLoadError();
     }
 
     @Override
@@ -45,15 +45,15 @@ class PatientListSubscriber extends LoadingObserver<BaseModel<JhMessage>>{
             // a good reply with no view call.
             if (this.type.equals("0")) {
                 DoctorRoundPresenter roundPresenter = this.presenter;
-                roundPresenter.showLoadError().showPatientList(patients, page);
+                roundPresenter.getView().showPatientList(patients, page);
             } else if (this.type.equals("1")) {
                 DoctorRoundPresenter roundPresenter = this.presenter;
-                roundPresenter.showLoadError().showPatientListByState(patients, page);
+                roundPresenter.getView().showPatientListByState(patients, page);
             }
         } else if (model.isSSOError()) {
-            this.presenter.showLoadError().showErrorMessage(model.getErrMsg());
+            this.presenter.getView().showErrorMessage(model.getErrMsg());
         } else {
-            this.presenter.showLoadError().showLoadError();
+            this.presenter.getView().showLoadError();
         }
     }
 

@@ -29,7 +29,7 @@ class WardCodeSubscriber extends LoadingObserver<BaseModel<List<WardCode>>>{
     public void onError(Throwable e) {
         // Failures show a fixed message, not the load error view.
         super.onError(e);
-        this.presenter.showLoadError().showErrorMessage("获取数据失败");
+        this.presenter.getView().showErrorMessage("获取数据失败");
     }
 
     @Override
@@ -41,11 +41,11 @@ class WardCodeSubscriber extends LoadingObserver<BaseModel<List<WardCode>>>{
             List<WardCode> wardCodes = model.getData();
 
             DoctorRoundPresenter roundPresenter = this.presenter;
-            roundPresenter.showLoadError().showWardCodes(wardCodes, this.type);
+            roundPresenter.getView().showWardCodes(wardCodes, this.type);
         } else if (model.isSSOError()) {
-            this.presenter.showLoadError().showErrorMessage(model.getErrMsg());
+            this.presenter.getView().showErrorMessage(model.getErrMsg());
         } else {
-            this.presenter.showLoadError().showLoadError();
+            this.presenter.getView().showLoadError();
         }
     }
 
