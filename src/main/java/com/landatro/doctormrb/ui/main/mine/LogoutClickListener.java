@@ -23,7 +23,7 @@ class LogoutClickListener implements View.OnClickListener {
         if (fragment.loginDto.getUserType().equals("2")){
             fragment.logout();
         }else if (fragment.loginDto.getUserType().equals("1")){
-            ((MinePresenter)fragment.presenter).submitRequest(fragment.getUserLoginInfoParams());
+            ((MinePresenter)fragment.presenter).requestLogout(fragment.getUserLoginInfoParams());
         }else{
             ToastUtils.showLong("服务异常！");
         }

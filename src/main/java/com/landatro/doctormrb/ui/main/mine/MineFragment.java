@@ -227,7 +227,7 @@ public class MineFragment extends BaseButterKnifeView<UpdateCheckCallback, MineM
     }
 
     @Override
-    public void onUpdateCheckFailed() {
+    public void onLogoutFinished() {
         logout();
     }
 

@@ -24,9 +24,9 @@ public class MinePresenter extends BasePresenter<UpdateCheckCallback, MineModel>
 	}
 
 	/**
-	 * Posts to the logout endpoint; every outcome reaches the view as onUpdateCheckFailed.
+	 * Posts to the logout endpoint; every outcome reaches the view as onLogoutFinished.
 	 */
-	public void submitRequest(HashMap<String, Object> params) {
+	public void requestLogout(HashMap<String, Object> params) {
 		getModel().requestStringResult(params).subscribe(new StringResultObserver(this, context));
 	}
 

@@ -9,7 +9,7 @@ import com.dorredor.baseframe.utils.ToastUtils;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for submitRequest; every path, errors and success alike, ends in onUpdateCheckFailed.
+ * Observer for requestLogout; every path, errors and success alike, ends in onLogoutFinished.
  */
 class StringResultObserver extends LoadingObserver<BaseModel<String>> {
     final MinePresenter presenter;
@@ -23,7 +23,7 @@ class StringResultObserver extends LoadingObserver<BaseModel<String>> {
     public void onError(Throwable e) {
         super.onError(e);
         // Transport failures reach the view only after the base error handling.
-        presenter.getView().onUpdateCheckFailed();
+        presenter.getView().onLogoutFinished();
     }
 
     @Override
@@ -32,14 +32,14 @@ class StringResultObserver extends LoadingObserver<BaseModel<String>> {
         if (!model.isDataRight() || model == null || model.getData() == null) {
             // SSO, ticket and login errors skip the toast; other failures show errMsg first.
             if (model.isSSOError() || model.isTIKETError() || model.isLOGINError()) {
-                presenter.getView().onUpdateCheckFailed();
+                presenter.getView().onLogoutFinished();
             } else {
                 // session errors are handled elsewhere; others are shown to the user
                 ToastUtils.showLong(model.getErrMsg());
-                presenter.getView().onUpdateCheckFailed();
+                presenter.getView().onLogoutFinished();
             }
         } else {
-            presenter.getView().onUpdateCheckFailed();
+            presenter.getView().onLogoutFinished();
         }
     }
 

@@ -3,10 +3,10 @@ package com.landatro.doctormrb.ui.main.mine;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
 
 /**
- * Outcome of an update check: either a version to offer or a failure that carries no detail.
+ * What the Mine tab hears back: a version to offer, or the end of a logout request.
  */
 public interface UpdateCheckCallback {
     void onUpdateAvailable(AppVersion version);
 
-    void onUpdateCheckFailed();
+    void onLogoutFinished();
 }
