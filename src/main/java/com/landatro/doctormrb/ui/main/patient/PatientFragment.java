@@ -162,7 +162,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
         return params;
     }
     
-    boolean collectDirty = true;
+    boolean inHosUpToDate = true;
     private void initViewPagerListener() {
         mViewPager.addOnPageChangeListener(new PatientPageChangeListener(this));
     }
@@ -281,7 +281,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
     }
 
     boolean attractDirty = true;
-    boolean inHosReload = true;
+    boolean collectReload = true;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMessageEvent(IndexedValue indexedValue) {
@@ -293,7 +293,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                 // The matching layout reference is re-taken from the selected tab before reset.
                 // inHosLayout may point at a child from a different tab.
                 if (indexedValue.value.equals("bindEmrBack")) {
-                    inHosReload = true;
+                    collectReload = true;
                     ((CommunLayout) getFlipper(0).getCurrentView()).setPresenterPatient(presenter);
                     inHosLayout = getCurrentChildView(0);
                     inHosLayout.hideEmptyState();
@@ -309,7 +309,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                 if (indexedValue.value.equals("bindEmrBack")) {
                     emr_bind = true;
                     inHosDirty = true;
-                    inHosReload = true;
+                    collectReload = true;
                 } else if (indexedValue.value.equals("bindHisBack")) {
                     attractDirty = true;
                     outHosLayout.hideLoadError();
@@ -334,7 +334,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
                 if (indexedValue.value.equals("bindEmrBack")) {
                     inHosDirty = true;
                     emr_bind = true;
-                    inHosReload = true;
+                    collectReload = true;
                 } else if (indexedValue.value.equals("bindHisBack")) {
                     outhosDirty = true;
                     attractLayout.hideCommonality();
@@ -703,7 +703,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
     @Override
     public void showEmpty() {
         AppHelper.dismissDialogSafely(loadingDialog, homeActivity);
-        collectDirty = true;
+        inHosUpToDate = true;
         inHosLayout.showLoadError();
     }
 
@@ -740,13 +740,13 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
 
     @Override
     public void hideEmpty() {
-        inHosReload = true;
+        collectReload = true;
         inHosLayout.removeFavorite();
     }
 
     @Override
     public void finishRefresh() {
-        collectDirty = false;
+        inHosUpToDate = false;
         collectLayout.onCancelCollectSuccess();
     }
 
@@ -758,7 +758,7 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
 
     @Override
     public void showPatientCount() {
-        inHosReload = true;
+        collectReload = true;
         inHosLayout.addFavorite();
     }
 
@@ -799,16 +799,16 @@ public class PatientFragment extends BaseButterKnifeView<PatientView, PatientApi
 
     @Override
     public void showInHospitalMessage(JhMessage jhMessage) {
-        inHosReload = false;
+        collectReload = false;
         collectLayout.refreshPatients(jhMessage);
     }
 
     @Override
     public void showInHospitalPatients(List<PatientInfo> patientInfoList, int column) {
         // A successful in-hospital load clears the in-hospital and EMR-bind flags and marks the
-        // collect tab dirty.
+        // in-hospital list up to date.
         AppHelper.dismissDialogSafely(loadingDialog, homeActivity);
-        collectDirty = true;
+        inHosUpToDate = true;
         inHosDirty = false;
         emr_bind = false;
         inHosLayout.showPatients(patientInfoList, column);

@@ -55,7 +55,7 @@ class PatientPageChangeListener implements ViewPager.OnPageChangeListener {
                 layout.hideEmptyState();
                 fragment.loadEmrData();
             }
-            if (!fragment.collectDirty) {
+            if (!fragment.inHosUpToDate) {
                 fragment.inHosLayout.reload();
             }
 
@@ -97,8 +97,8 @@ class PatientPageChangeListener implements ViewPager.OnPageChangeListener {
         }else if (fragment.tabTitles.get(position).equals("收藏")) {                  //收藏
             SpUtils.getDefault().putString2("is_loading", "");
             SpUtils.getDefault().putString2("is_patient_type", "3");
-            // The favorites page reloads under the inHosReload flag, not a flag of its own.
-            if (fragment.inHosReload) {
+            // The favorites page reloads while collectReload is set.
+            if (fragment.collectReload) {
                 flipper.setDisplayedChild(0);
                 CommCollectLayout layout = (CommCollectLayout) flipper.getCurrentView();
                 layout.setPresenterPatient(fragment.presenter);
