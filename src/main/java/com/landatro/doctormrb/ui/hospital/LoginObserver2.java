@@ -14,11 +14,11 @@ import io.reactivex.disposables.Disposable;
  * 登录
  */
 class LoginObserver2 extends LoadingObserver<BaseModel<LoginDto>> {
-    final HospitalLoginPresenter res2;
+    final HospitalLoginPresenter presenter;
 
     LoginObserver2(HospitalLoginPresenter hospitalLoginPresenter, Context context) {
         super(context);
-        this.res2 = hospitalLoginPresenter;
+        this.presenter = hospitalLoginPresenter;
     }
 
     @Override
@@ -36,7 +36,7 @@ class LoginObserver2 extends LoadingObserver<BaseModel<LoginDto>> {
             SpUtils.getDefault().putString2("ticket", res.getTicket());
             //保存用户信息
             CacheManager.getInstance().saveUser(res);
-            res2.getView().handleLoginResult(res);
+            presenter.getView().handleLoginResult(res);
         }
     }
 

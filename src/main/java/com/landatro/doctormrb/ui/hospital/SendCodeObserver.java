@@ -15,17 +15,17 @@ import io.reactivex.disposables.Disposable;
  * 请求验证码
  */
 class SendCodeObserver extends LoadingObserver<BaseModel<SendReMsg>> {
-    final HospitalLoginPresenter res2;
+    final HospitalLoginPresenter presenter;
 
     SendCodeObserver(HospitalLoginPresenter hospitalLoginPresenter, Context context) {
         super(context);
-        this.res2 = hospitalLoginPresenter;
+        this.presenter = hospitalLoginPresenter;
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        res2.getView().resetAuthButton();
+        presenter.getView().resetAuthButton();
     }
 
     @Override
@@ -33,10 +33,10 @@ class SendCodeObserver extends LoadingObserver<BaseModel<SendReMsg>> {
         super.onNext(response);
 
         if (response != null && response.getData() != null && response.getErrCode().equals("0")) {
-            res2.getView().showSmsCode(response.getData());
+            presenter.getView().showSmsCode(response.getData());
         } else if (response.getErrCode().equals("906")) {
-            SendReMsgHandler.handle(res2.context, response.getData());
-            res2.getView().resetAuthButton();
+            SendReMsgHandler.handle(presenter.context, response.getData());
+            presenter.getView().resetAuthButton();
         } else {
             ToastUtils.showLong("验证码发送失败!");
         }
