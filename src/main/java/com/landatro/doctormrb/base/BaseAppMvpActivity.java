@@ -3,7 +3,7 @@ package com.landatro.doctormrb.base;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
 
@@ -11,7 +11,7 @@ import com.landatro.mvplib.base.BasePresenter;
  * MVP screen base of the app: BaseMvpActivity (layout, presenter, initView, initData) plus the
  * ButterKnife binding, made as soon as the layout is set so initView can use the bound views.
  */
-public abstract class BaseAppMvpActivity<V, M extends BaseModel2, P extends BasePresenter<V, M>>
+public abstract class BaseAppMvpActivity<V, M extends BaseMvpModel, P extends BasePresenter<V, M>>
         extends BaseMvpActivity<V, M, P> {
 
     private Unbinder unbinder;

@@ -6,13 +6,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.landatro.mvplib.base.BaseMvpFragment;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.landatro.mvplib.base.BasePresenter;
 
 /**
  * description : MVP模式下 使用ButterKnife的基类
  */
-public abstract class BaseButterKnifeView<V, M extends BaseModel2, P extends BasePresenter<V, M>>
+public abstract class BaseButterKnifeView<V, M extends BaseMvpModel, P extends BasePresenter<V, M>>
         extends BaseMvpFragment<V, M, P> {
     /**
      * Kept so the bindings made in initView can be released in onDestroy.

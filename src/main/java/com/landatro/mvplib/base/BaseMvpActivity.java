@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
  * Creates the presenter in onCreate and forwards pause, resume, stop and destroy to it. Every
  * forward is skipped when createPresenter returns null.
  */
-public abstract class BaseMvpActivity<V, M extends BaseModel2, P extends BasePresenter<V, M>> extends RxAppCompatActivity {
+public abstract class BaseMvpActivity<V, M extends BaseMvpModel, P extends BasePresenter<V, M>> extends RxAppCompatActivity {
 
     public P presenter;
     public Context context;

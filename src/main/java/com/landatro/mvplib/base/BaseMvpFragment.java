@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Same presenter wiring as BaseMvpActivity, but the presenter is created in onCreate, before the
  * fragment's view exists.
  */
-public abstract class BaseMvpFragment<V, M extends BaseModel2, P extends BasePresenter<V, M>> extends BaseLazyFragment {
+public abstract class BaseMvpFragment<V, M extends BaseMvpModel, P extends BasePresenter<V, M>> extends BaseLazyFragment {
 
     public P presenter;
 

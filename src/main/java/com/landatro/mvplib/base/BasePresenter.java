@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * Holds the model and only a weak reference to the attached view, so the presenter does not keep
  * the view alive.
  */
-public abstract class BasePresenter<V, M extends BaseModel2> implements BaseView<V> {
+public abstract class BasePresenter<V, M extends BaseMvpModel> implements BaseView<V> {
 
     private M model;
     private WeakReference<V> viewRef;

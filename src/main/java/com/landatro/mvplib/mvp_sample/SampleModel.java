@@ -1,10 +1,10 @@
 package com.landatro.mvplib.mvp_sample;
 
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.common.lib.rx.RxSubscriber;
 
-public class SampleModel extends BaseModel2 implements SampleModelApi{
+public class SampleModel extends BaseMvpModel implements SampleModelApi{
     public SampleModel(BaseMvpActivity activity) {
         super(activity);
     }

@@ -5,7 +5,7 @@ import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.rongcloud.bean.GroupInfo;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx2.adapter.ObservableBody;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Builds the two discussion-group POST requests used by GroupPresenter.
  */
-public class GroupModel extends BaseModel2 {
+public class GroupModel extends BaseMvpModel {
   public GroupModel(BaseMvpActivity activity) {
     super(activity);
   }

@@ -4,7 +4,7 @@ import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.rongcloud.searchpatient.bean.PageInfoOfHospitalInfoVo;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-public class PatientRequest  extends BaseModel2 {
+public class PatientRequest  extends BaseMvpModel {
 
     public PatientRequest(BaseMvpActivity activity) {
         super(activity);

@@ -4,7 +4,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-public class UpdateGroupModel extends BaseModel2 {
+public class UpdateGroupModel extends BaseMvpModel {
 
 	public UpdateGroupModel(BaseMvpActivity baseActivity) {
 		super(baseActivity);

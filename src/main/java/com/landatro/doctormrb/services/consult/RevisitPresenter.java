@@ -6,7 +6,7 @@ import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.services.consult.bean.DoctorArrange;
 import com.landatro.doctormrb.untils.ServiceModuleHelper;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Builds the open-service, doctor-arrange and check-open requests. Each one signs its params,
  * sends its api-version header and binds to the activity through bindUntilDestroy.
  */
-public class RevisitPresenter extends BaseModel2 {
+public class RevisitPresenter extends BaseMvpModel {
 
   public RevisitPresenter(BaseMvpActivity activity) {
     super(activity);

@@ -6,7 +6,7 @@ import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.common.request.converter.JsonResponseConverter;
 import com.landatro.doctormrb.services.netrevisit.bean.FurthConsultVot;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.Converter;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Requests of the net-revisit list. Each endpoint array holds the path at index 0 and the
  * api-version at index 1; the body is signed, or encrypted for a 4.x version.
  */
-public class NetReVisitModel extends BaseModel2 {
+public class NetReVisitModel extends BaseMvpModel {
 
     /**
      * List tabs, passed as the "method" of requestFurthConsult: waiting, finished, in progress.

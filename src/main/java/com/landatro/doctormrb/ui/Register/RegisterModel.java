@@ -6,7 +6,7 @@ import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class RegisterModel extends BaseModel2 {
+public class RegisterModel extends BaseMvpModel {
     public RegisterModel(BaseMvpActivity activity) {
         super(activity);
     }

@@ -1,9 +1,9 @@
 package com.landatro.doctormrb.ui.flash;
 
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.landatro.mvplib.base.BaseMvpActivity;
 
-public class FlashPresenter extends BaseModel2 {
+public class FlashPresenter extends BaseMvpModel {
 
     public FlashPresenter(BaseMvpActivity activity) {
         super(activity);

@@ -5,7 +5,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.landatro.mvplib.base.BaseMvpActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
- public class LoginModel extends BaseModel2 {
+ public class LoginModel extends BaseMvpModel {
 
     public LoginModel(BaseMvpActivity activity) {
         super(activity);

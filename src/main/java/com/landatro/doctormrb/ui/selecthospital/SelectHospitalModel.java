@@ -6,7 +6,7 @@ import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.ui.selecthospital.bean.PageInfoOfHospitalInfoVo;
 import com.landatro.doctormrb.ui.selecthospital.bean.UpdateHospitalInfo;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Builds the two network calls for this screen. Each returned observable stops delivering once the
  * activity is destroyed.
  */
-public class SelectHospitalModel extends BaseModel2 {
+public class SelectHospitalModel extends BaseMvpModel {
 
     public SelectHospitalModel(BaseMvpActivity activity) {
         super(activity);

@@ -5,7 +5,7 @@ import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.ui.selectprivence.bean.AreaOpenVo;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * @desc 省市选择 model类
  */
-public class SelectPrivenceModel  extends BaseModel2 {
+public class SelectPrivenceModel  extends BaseMvpModel {
 
     /**
      * The activity goes to the base model, and bindUntilDestroy below ties each request to that

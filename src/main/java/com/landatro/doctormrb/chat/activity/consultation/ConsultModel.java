@@ -12,7 +12,7 @@ import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Builds the consultation network requests. In each, index 0 of the endpoint array is the URL path
  * and index 1 is sent as the api-version header.
  */
-public class ConsultModel extends BaseModel2 {
+public class ConsultModel extends BaseMvpModel {
 
     public ConsultModel(BaseMvpActivity activity) {
         super(activity);

@@ -5,7 +5,7 @@ import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.services.netrevisit.bean.ListFurthConsult;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,7 +16,7 @@ import com.lzy.okrx2.adapter.ObservableBody;
 import java.util.HashMap;
 import java.util.List;
 
-public class HistoryModel extends BaseModel2 {
+public class HistoryModel extends BaseMvpModel {
 
   public HistoryModel(BaseMvpActivity context) {
     super(context);

@@ -4,7 +4,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.services.consult.bean.ConsultOrderList;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.Observable;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * Fetches pages of finished orders for FinishFragment.
  */
-public class FinishModel extends BaseModel2 {
+public class FinishModel extends BaseMvpModel {
 
     public FinishModel(com.trello.rxlifecycle2.components.support.RxFragment context) {
         super(context);

@@ -15,7 +15,7 @@ import com.landatro.doctormrb.ui.main.home.bean.Token;
 import com.landatro.doctormrb.ui.main.home.bean.WaitCritical;
 import com.landatro.doctormrb.untils.ServiceModuleHelper;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import com.lzy.okgo.OkGo;
@@ -33,7 +33,7 @@ import java.util.List;
  * [1]. Every call runs on a background scheduler and delivers results on the main thread. The
  * compose step binds the stream to the activity, so nothing arrives after destroy.
  */
-public class HomeModel extends BaseModel2 {
+public class HomeModel extends BaseMvpModel {
 
     /**
      * The activity supplies the lifecycle that bindUntilDestroy() ties every request to.

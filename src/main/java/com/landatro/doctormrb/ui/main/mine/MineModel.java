@@ -4,7 +4,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.mociredoctor.AppUpdateManager.AppVersion;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.lzy.okgo.request.PostRequest;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class MineModel extends BaseModel2 {
+public class MineModel extends BaseMvpModel {
     public MineModel(RxFragment activity) {
         super(activity);
     }

@@ -58,7 +58,7 @@ import io.reactivex.schedulers.Schedulers;
  * Message list with paging, pull-to-refresh, multi-select delete, read marking, and routing of
  * item taps by service code.
  */
-public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsPresenter2, NewsPresenter> implements NewsListener {
+public class NewsFragment extends BaseButterKnifeView<NewsListener, NewsModel, NewsPresenter> implements NewsListener {
     MessageAdapter adapter;
     private List<MessageVo> messages;
     private List<MessageVo> selectedMessages;

@@ -4,7 +4,7 @@ import com.landatro.mvplib.base.BaseMvpActivity;
 import com.landatro.mvplib.base.BasePresenter;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-public class NewsPresenter extends BasePresenter<NewsListener, NewsPresenter2> {
+public class NewsPresenter extends BasePresenter<NewsListener, NewsModel> {
 
     public NewsPresenter(RxFragment rxFragment) {
         super(rxFragment);
@@ -15,12 +15,12 @@ public class NewsPresenter extends BasePresenter<NewsListener, NewsPresenter2> {
      * overload supplies a model.
      */
     @Override
-    public NewsPresenter2 createModel(BaseMvpActivity baseMvpActivity) {
+    public NewsModel createModel(BaseMvpActivity baseMvpActivity) {
         return null;
     }
 
     @Override
-    public NewsPresenter2 createModel(RxFragment rxFragment) {
-        return new NewsPresenter2(rxFragment);
+    public NewsModel createModel(RxFragment rxFragment) {
+        return new NewsModel(rxFragment);
     }
 }

@@ -8,7 +8,7 @@ import com.landatro.doctormrb.ui.main.patient.bean.WardCode;
 import com.landatro.doctormrb.ui.main.patient.inhospital.JhMessage;
 import com.landatro.doctormrb.ui.main.patient.outhospital.bean.AllGroup;
 import com.landatro.doctormrb.ui.main.patient.outhospital.bean.OutPatient;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import java.util.List;
 import java.util.Map;
@@ -24,10 +24,10 @@ import io.reactivex.schedulers.Schedulers;
  * element 0 goes through ApiEndpoints.buildUrl for the URL, and element 1 is sent as the
  * "api-version" header. Keep both indexes in step when adding a call.
  */
-public class PatientApi extends BaseModel2 {
+public class PatientApi extends BaseMvpModel {
 
     /**
-     * The argument goes straight to BaseModel2; bindUntilDestroy() in each call depends on it.
+     * The argument goes straight to BaseMvpModel; bindUntilDestroy() in each call depends on it.
      */
     public PatientApi(RxFragment fragmentEvent) {
         super(fragmentEvent);

@@ -5,7 +5,7 @@ import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.doctormrb.ui.login.bean.LoginDto;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import java.util.Map;
 import com.lzy.okgo.OkGo;
@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 //登录的api
-public class PatientLoginApi extends BaseModel2 {
+public class PatientLoginApi extends BaseMvpModel {
 
     /**
      * Bound to an activity, unlike PatientApi, which takes its lifecycle argument from the

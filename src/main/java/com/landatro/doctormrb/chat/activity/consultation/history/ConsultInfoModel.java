@@ -11,13 +11,13 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.request.ApiEndpoints;
 import com.landatro.doctormrb.common.request.RequestParams;
 import com.landatro.mvplib.base.BaseMvpActivity;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-public class ConsultInfoModel extends BaseModel2 {
+public class ConsultInfoModel extends BaseMvpModel {
 
     public ConsultInfoModel(BaseMvpActivity activity) {
         super(activity);

@@ -6,7 +6,7 @@ import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.ui.main.patient.bean.DeptCode;
 import com.landatro.doctormrb.ui.main.patient.bean.WardCode;
 import com.landatro.doctormrb.ui.main.patient.inhospital.JhMessage;
-import com.landatro.mvplib.base.BaseModel2;
+import com.landatro.mvplib.base.BaseMvpModel;
 import com.landatro.mvplib.base.BaseMvpActivity;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Each request reads its token array as path at index 0 and api-version header value at index 1.
  */
-public class DoctorRoundModel extends BaseModel2 {
+public class DoctorRoundModel extends BaseMvpModel {
 
     public DoctorRoundModel(BaseMvpActivity activity) {
         super(activity);

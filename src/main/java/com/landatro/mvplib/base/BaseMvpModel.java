@@ -10,16 +10,16 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 /**
  * Only the field matching the constructor used is set.
  */
-public class BaseModel2 {
+public class BaseMvpModel {
 
     private BaseMvpActivity activity;
     private com.trello.rxlifecycle2.components.support.RxFragment fragment;
 
-    public BaseModel2(BaseMvpActivity activity) {
+    public BaseMvpModel(BaseMvpActivity activity) {
         this.activity = activity;
     }
 
-    public BaseModel2(com.trello.rxlifecycle2.components.support.RxFragment fragment) {
+    public BaseMvpModel(com.trello.rxlifecycle2.components.support.RxFragment fragment) {
         this.fragment = fragment;
     }
 
