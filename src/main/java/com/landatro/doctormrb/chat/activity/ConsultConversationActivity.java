@@ -519,8 +519,8 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
     private void showEndOrderDialog(int index) {
         // A new dialog is created on every open, with listeners bound to this activity.
         this.endOrderDialog = new EndOrderDialog(this);
-        this.endOrderDialog.setPositiveClickListener(new ServeModuleClickListener2(this));
-        this.endOrderDialog.setNegativeClickListener(new DismissClickListener2(this));
+        this.endOrderDialog.setPositiveClickListener(new EndOrderServeModuleListener(this));
+        this.endOrderDialog.setNegativeClickListener(new EndOrderDismissListener(this));
         this.endOrderDialog.show();
     }
 
@@ -550,7 +550,7 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
         response
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EndOrderObserver2(this, this));
+                .subscribe(new FragmentEndOrderObserver(this, this));
     }
 
     final void handleConsultOrder(ConsultOrderVo consultOrderVo) {
@@ -562,12 +562,12 @@ public class ConsultConversationActivity extends BaseConversationActivity implem
     }
 
     /**
-     * Animates the height from its current value to 0. CollapseAnimatorListener2 receives the
+     * Animates the height from its current value to 0. ConsultCollapseAnimatorListener receives the
      * animation's lifecycle callbacks.
      */
     private void collapseView(View view) {
         ValueAnimator animator = this.createHeightAnimator(view, view.getHeight(), 0);
-        animator.addListener(new CollapseAnimatorListener2(this, view));
+        animator.addListener(new ConsultCollapseAnimatorListener(this, view));
         animator.start();
     }
 

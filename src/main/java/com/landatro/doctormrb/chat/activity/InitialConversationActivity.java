@@ -121,7 +121,7 @@ public class InitialConversationActivity extends BaseConversationActivity implem
             params.height = (int) animation.getAnimatedValue();
             view.setLayoutParams(params);
         });
-        animator.addListener(new CollapseAnimationListener2(this, view));
+        animator.addListener(new InitialCollapseAnimationListener(this, view));
         animator.start();
     }
 

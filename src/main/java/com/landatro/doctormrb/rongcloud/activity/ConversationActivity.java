@@ -2142,7 +2142,7 @@ public void fetchConsultBillDetail() {
         ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.buildSignedUrl(path, params))
                 .headers("api-version", version)).upJson(RequestParams.buildEncryptedParams(params)))
                 .converter(new ConsultStatusSubscriber(this))).adapt(new ObservableBody())).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelConsultObserver2(this, this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CloseConsultObserver(this, this));
     }
 
     /**
@@ -2243,7 +2243,7 @@ public void fetchConsultBillDetail() {
     void showFinishReasonPicker(int position) {
         finishReasonDialog = new EndOrderDialog(this);
         finishReasonDialog.setPositiveClickListener(new ConsultActionClickListener(this));
-        finishReasonDialog.setNegativeClickListener(new DismissDialogClickListener2(this));
+        finishReasonDialog.setNegativeClickListener(new FinishReasonDismissListener(this));
         finishReasonDialog.show();
     }
 

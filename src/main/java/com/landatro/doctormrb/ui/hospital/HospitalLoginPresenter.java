@@ -51,7 +51,7 @@ public class HospitalLoginPresenter extends BasePresenter<HospitalView, Hospital
 
         Map<String, Object> params = buildLoginParams(mobile, emrVerify, hospitalNo, et_ACC,et_PWD,et_AUTH);
         getModel().login(params)
-                .subscribe(new LoginObserver2(this, context));
+                .subscribe(new HospitalLoginObserver(this, context));
     }
     public boolean checkPassword(CharSequence password) {
         if (!TextUtils.isEmpty(password)) {

@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 该类表示ConsultConversationActivity中问诊订单结束观察者。
  */
-class EndOrderObserver2 extends LoadingObserver<BaseModel<Boolean>> {
+class FragmentEndOrderObserver extends LoadingObserver<BaseModel<Boolean>> {
     final ConsultConversationActivity activity;
 
-    EndOrderObserver2(ConsultConversationActivity activity, Context context) {
+    FragmentEndOrderObserver(ConsultConversationActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dorredor.baseframe.utils.SpUtils;
 
-class ServeModuleClickListener2 implements View.OnClickListener {
+class EndOrderServeModuleListener implements View.OnClickListener {
     final ConsultConversationActivity activity;
 
-    ServeModuleClickListener2(ConsultConversationActivity activity) {
+    EndOrderServeModuleListener(ConsultConversationActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.landatro.doctormrb.rongcloud.activity;
 
 import android.view.View;
 
-class DismissDialogClickListener2 implements View.OnClickListener {
+class FinishReasonDismissListener implements View.OnClickListener {
 
     final ConversationActivity activity;
 
-    DismissDialogClickListener2(ConversationActivity activity) {
+    FinishReasonDismissListener(ConversationActivity activity) {
         this.activity = activity;
     }
 

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * This class represents a click listener for dismissing a popup window in the ConsultConversationActivity.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class EndOrderDismissListener implements View.OnClickListener {
     final ConsultConversationActivity activity;
 
     /**
-     * Constructor for DismissClickListener2.
+     * Constructor for EndOrderDismissListener.
      *
      * @param activity The ConsultConversationActivity instance.
      */
-    DismissClickListener2(ConsultConversationActivity activity) {
+    EndOrderDismissListener(ConsultConversationActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class DismissClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // endOrderDialog must already exist when this fires. Unlike ServeModuleClickListener2, it
+        // endOrderDialog must already exist when this fires. Unlike EndOrderServeModuleListener, it
         // creates no consult.
         activity.endOrderDialog.dismiss();
     }

@@ -11,12 +11,12 @@ import com.landatro.doctormrb.untils.AppHelper;
  * When the collapse animation ends, hides the view and switches the toggle to its collapsed label
  * and down arrow.
  */
-class CollapseAnimatorListener2 extends AnimatorListenerAdapter {
+class ConsultCollapseAnimatorListener extends AnimatorListenerAdapter {
     final ConsultConversationActivity activity;
 
     final View view;
 
-    CollapseAnimatorListener2(ConsultConversationActivity activity, View view) {
+    ConsultCollapseAnimatorListener(ConsultConversationActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

@@ -19,11 +19,11 @@ import io.rong.imlib.model.Conversation;
 
 import org.greenrobot.eventbus.EventBus;
 
-class CancelConsultObserver2 extends LoadingObserver<BaseModel<Boolean>> {
+class CloseConsultObserver extends LoadingObserver<BaseModel<Boolean>> {
 
     final ConversationActivity activity;
 
-    CancelConsultObserver2(ConversationActivity activity, Context context) {
+    CloseConsultObserver(ConversationActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.view.View;
 import com.JXZLDoctor.hessian.R;
 import com.landatro.doctormrb.untils.AppHelper;
 
-class CollapseAnimationListener2 extends AnimatorListenerAdapter {
+class InitialCollapseAnimationListener extends AnimatorListenerAdapter {
     final InitialConversationActivity activity;
     final View view;
 
-    CollapseAnimationListener2(InitialConversationActivity activity, View view) {
+    InitialCollapseAnimationListener(InitialConversationActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

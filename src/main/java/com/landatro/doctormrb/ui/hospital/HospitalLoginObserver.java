@@ -13,10 +13,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 登录
  */
-class LoginObserver2 extends LoadingObserver<BaseModel<LoginDto>> {
+class HospitalLoginObserver extends LoadingObserver<BaseModel<LoginDto>> {
     final HospitalLoginPresenter presenter;
 
-    LoginObserver2(HospitalLoginPresenter hospitalLoginPresenter, Context context) {
+    HospitalLoginObserver(HospitalLoginPresenter hospitalLoginPresenter, Context context) {
         super(context);
         this.presenter = hospitalLoginPresenter;
     }
