@@ -72,19 +72,19 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_mine_pwsd, "field 'tvMinePwsd' and method 'onViewClicked'");
     target.tvMinePwsd = Utils.castView(view, R.id.tv_mine_pwsd, "field 'tvMinePwsd'", TextView.class);
     viewMinePwsd = view;
-    view.setOnClickListener(new MineFragmentClickListener1(this, target));
+    view.setOnClickListener(new MinePasswordClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_mine_network, "field 'tvMineNetwork' and method 'onViewClicked'");
     target.tvMineNetwork = Utils.castView(view, R.id.tv_mine_network, "field 'tvMineNetwork'", TextView.class);
     viewMineNetwork = view;
-    view.setOnClickListener(new MineFragmentClickListener2(this, target));
+    view.setOnClickListener(new MineNetworkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_mine_feedback, "field 'tvMineFeedback' and method 'onViewClicked'");
     target.tvMineFeedback = Utils.castView(view, R.id.tv_mine_feedback, "field 'tvMineFeedback'", TextView.class);
     viewMineFeedback = view;
-    view.setOnClickListener(new MineFragmentClickListener3(this, target));
+    view.setOnClickListener(new MineFeedbackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_mine_edition, "field 'tvMineEdition' and method 'onViewClicked'");
     target.tvMineEdition = Utils.castView(view, R.id.tv_mine_edition, "field 'tvMineEdition'", TextView.class);
     viewMineEdition = view;
-    view.setOnClickListener(new MineFragmentClickListener4(this, target));
+    view.setOnClickListener(new MineEditionClickListener(this, target));
     // Display-only fields get no listener and therefore no private view field.
     target.tvMineVersion = Utils.findRequiredViewAsType(source, R.id.tv_mine_version, "field 'tvMineVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_mine_out_login, "field 'tvMineOutLogin' and method 'onViewClicked'");

@@ -26,12 +26,12 @@ public class NetConfig_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_reset_back, "field 'ivResetBack' and method 'onViewClicked'");
     target.ivResetBack = Utils.castView(view, R.id.iv_reset_back, "field 'ivResetBack'", ImageView.class);
     viewResetBack = view;
-    view.setOnClickListener(new NetConfigClickListener1(this, target));
+    view.setOnClickListener(new NetConfigBackClickListener(this, target));
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sureCheckWlan, "field 'sureCheckWlan' and method 'onViewClicked'");
     target.sureCheckWlan = Utils.castView(view, R.id.sureCheckWlan, "field 'sureCheckWlan'", ImageView.class);
     viewSureCheckWlan = view;
-    view.setOnClickListener(new NetConfigClickListener2(this, target));
+    view.setOnClickListener(new NetConfigConfirmClickListener(this, target));
   }
 
   /**

@@ -35,19 +35,19 @@ public class DoctorRoundActivity_ViewBinding implements Unbinder {
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
         // Clickable views are kept in fields so unbind can detach their listeners.
         searchView = view;
-        view.setOnClickListener(new DoctorRoundClickListener2(this, target));
+        view.setOnClickListener(new DoctorRoundSearchClickListener(this, target));
         target.llSift = Utils.findRequiredViewAsType(source, R.id.ll_sift, "field 'llSift'", LinearLayout.class);
         target.llInhospital = Utils.findRequiredViewAsType(source, R.id.ll_inhospital, "field 'llInhospital'", LinearLayout.class);
         View view1;
         view1 = Utils.findRequiredView(source, R.id.tv_patient_ward, "field 'tvPatientWard' and method 'onViewClicked'");
         target.tvPatientWard = Utils.castView(view1, R.id.tv_patient_ward, "field 'tvPatientWard'", TextView.class);
         patientWardView = view1;
-        view1.setOnClickListener(new DoctorRoundClickListener3(this, target));
+        view1.setOnClickListener(new PatientWardClickListener(this, target));
         View view2;
         view2 = Utils.findRequiredView(source, R.id.tv_patient_code, "field 'tvPatientCode' and method 'onViewClicked'");
         target.tvPatientCode = Utils.castView(view2, R.id.tv_patient_code, "field 'tvPatientCode'", TextView.class);
         patientCodeView = view2;
-        view2.setOnClickListener(new DoctorRoundClickListener4(this, target));
+        view2.setOnClickListener(new PatientCodeClickListener(this, target));
         target.rcyOutView = Utils.findRequiredViewAsType(source, R.id.rcy_out_view, "field 'rcyOutView'", XRecyclerView.class);
         target.ivDataAbnormal = Utils.findRequiredViewAsType(source, R.id.iv_data_abnormal, "field 'ivDataAbnormal'", ImageView.class);
         target.tvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tvData'", TextView.class);
@@ -63,7 +63,7 @@ public class DoctorRoundActivity_ViewBinding implements Unbinder {
         view3 = Utils.findRequiredView(source, R.id.ll_go_back, "field 'llGoBack' and method 'onViewClicked'");
         target.llGoBack = Utils.castView(view3, R.id.ll_go_back, "field 'llGoBack'", LinearLayout.class);
         goBackView = view3;
-        view3.setOnClickListener(new DoctorRoundClickListener5(this, target));
+        view3.setOnClickListener(new DoctorRoundBackClickListener(this, target));
 
     }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that goes to the shared onViewClicked, which tells sources apart by the view
  * passed in.
  */
-class DoctorRoundClickListener3 extends DebouncingOnClickListener {
+class DoctorRoundBackClickListener extends DebouncingOnClickListener {
 
     final DoctorRoundActivity_ViewBinding binding;
     final DoctorRoundActivity activity;
 
-    DoctorRoundClickListener3(DoctorRoundActivity_ViewBinding binding, final DoctorRoundActivity activity) {
+    DoctorRoundBackClickListener(DoctorRoundActivity_ViewBinding binding, final DoctorRoundActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced like the others; onViewClicked receives whichever view this listener is attached to.
+ * All four listeners call the same onViewClicked, so that method must tell the clicked views
+ * apart.
  */
-class MineFragmentClickListener4 extends DebouncingOnClickListener {
+class MinePasswordClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragmentClickListener4(MineFragment_ViewBinding binding, MineFragment fragment) {
+  MinePasswordClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same forwarding as the first listener, so onViewClicked must distinguish the views.
  */
-class NetConfigClickListener2 extends DebouncingOnClickListener {
+class NetConfigConfirmClickListener extends DebouncingOnClickListener {
   final NetConfig_ViewBinding binding;
 
   final NetConfig config;
 
-  NetConfigClickListener2(NetConfig_ViewBinding binding, NetConfig config) {
+  NetConfigConfirmClickListener(NetConfig_ViewBinding binding, NetConfig config) {
     this.binding = binding;
     this.config = config;
   }

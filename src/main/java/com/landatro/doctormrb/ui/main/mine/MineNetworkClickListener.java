@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Rapid repeat clicks are dropped; the clicked view reaches onViewClicked unchanged.
  */
-class MineFragmentClickListener2 extends DebouncingOnClickListener {
+class MineNetworkClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragmentClickListener2(MineFragment_ViewBinding binding, MineFragment fragment) {
+  MineNetworkClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

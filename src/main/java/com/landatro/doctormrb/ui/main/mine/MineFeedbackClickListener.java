@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same forwarding as the other listeners; only the view it is attached to differs.
  */
-class MineFragmentClickListener3 extends DebouncingOnClickListener {
+class MineFeedbackClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragmentClickListener3(MineFragment_ViewBinding binding, MineFragment fragment) {
+  MineFeedbackClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that goes to the shared onViewClicked, which tells sources apart by the view
  * passed in.
  */
-class DoctorRoundClickListener2 extends DebouncingOnClickListener {
+class PatientCodeClickListener extends DebouncingOnClickListener {
 
     final DoctorRoundActivity_ViewBinding binding;
     final DoctorRoundActivity activity;
 
-    DoctorRoundClickListener2(DoctorRoundActivity_ViewBinding binding, final DoctorRoundActivity activity) {
+    PatientCodeClickListener(DoctorRoundActivity_ViewBinding binding, final DoctorRoundActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

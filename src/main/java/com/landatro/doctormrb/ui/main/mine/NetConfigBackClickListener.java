@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Repeat clicks are dropped; both NetConfig listeners call the same onViewClicked.
  */
-class NetConfigClickListener1 extends DebouncingOnClickListener {
+class NetConfigBackClickListener extends DebouncingOnClickListener {
   final NetConfig_ViewBinding binding;
 
   final NetConfig config;
 
-  NetConfigClickListener1(NetConfig_ViewBinding binding, NetConfig config) {
+  NetConfigBackClickListener(NetConfig_ViewBinding binding, NetConfig config) {
     this.binding = binding;
     this.config = config;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that goes to the shared onViewClicked, which tells sources apart by the view
  * passed in.
  */
-class DoctorRoundClickListener4 extends DebouncingOnClickListener {
+class PatientWardClickListener extends DebouncingOnClickListener {
 
     final DoctorRoundActivity_ViewBinding binding;
     final DoctorRoundActivity activity;
 
-    DoctorRoundClickListener4(DoctorRoundActivity_ViewBinding binding, final DoctorRoundActivity activity) {
+    PatientWardClickListener(DoctorRoundActivity_ViewBinding binding, final DoctorRoundActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

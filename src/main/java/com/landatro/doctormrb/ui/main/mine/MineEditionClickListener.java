@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * All four listeners call the same onViewClicked, so that method must tell the clicked views
- * apart.
+ * Debounced like the others; onViewClicked receives whichever view this listener is attached to.
  */
-class MineFragmentClickListener1 extends DebouncingOnClickListener {
+class MineEditionClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragmentClickListener1(MineFragment_ViewBinding binding, MineFragment fragment) {
+  MineEditionClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

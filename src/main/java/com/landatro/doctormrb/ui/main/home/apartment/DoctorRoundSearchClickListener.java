@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that goes to the shared onViewClicked, which tells sources apart by the view
  * passed in.
  */
-class DoctorRoundClickListener5 extends DebouncingOnClickListener {
+class DoctorRoundSearchClickListener extends DebouncingOnClickListener {
 
     final DoctorRoundActivity_ViewBinding binding;
     final DoctorRoundActivity activity;
 
-    DoctorRoundClickListener5(DoctorRoundActivity_ViewBinding binding, final DoctorRoundActivity activity) {
+    DoctorRoundSearchClickListener(DoctorRoundActivity_ViewBinding binding, final DoctorRoundActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
