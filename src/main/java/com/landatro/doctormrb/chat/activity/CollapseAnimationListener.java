@@ -22,8 +22,7 @@ import com.landatro.doctormrb.untils.AppHelper;
     */
    @Override
    public void onAnimationEnd(Animator animation) {
-      // 8 is View.GONE.
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
       this.activity.controlTxt.setText("预约单详情");
       this.activity.controlArrow.setImageDrawable(AppHelper.getTintedDrawable(R.drawable.icon_arrow_down));
    }

@@ -253,9 +253,7 @@ public class RongHelper {
             builder.setAutoCancel(true);//点击通知后 自动取消
             builder.setOngoing(false);//非常驻通知
 
-            // 1 equals NotificationCompat.PRIORITY_HIGH.
-            int vocation = 1;
-            builder.setPriority(vocation);//高优先级
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);//高优先级
             builder.setSmallIcon(R.mipmap.app_icon);
 
             // The tap target depends on the stored "servemodule". For consult, HealthServiceCode

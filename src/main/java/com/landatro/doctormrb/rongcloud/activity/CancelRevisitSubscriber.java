@@ -1,6 +1,7 @@
 package com.landatro.doctormrb.rongcloud.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.landatro.doctormrb.common.net.model.BaseModel;
 import com.landatro.doctormrb.common.observer.LoadingObserver;
@@ -34,7 +35,7 @@ class CancelRevisitSubscriber extends LoadingObserver<BaseModel<Boolean>> {
             // shows the failure toast.
             if (baseModel.isDataRight() && baseModel.getData().booleanValue()) {
                 this.activity.furthConsult.setStatus("-540");
-                this.activity.singIvMore.setVisibility(8);
+                this.activity.singIvMore.setVisibility(View.GONE);
                 this.activity.showInputPanel(false);
                 this.activity.shouldRefreshStatus = false;
                 // Index 1 of the cancel data is the patient-facing sentence and is passed as both

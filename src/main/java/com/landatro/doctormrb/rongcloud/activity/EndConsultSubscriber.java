@@ -1,6 +1,7 @@
 package com.landatro.doctormrb.rongcloud.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.landatro.doctormrb.common.net.model.BaseModel;
@@ -39,8 +40,7 @@ class EndConsultSubscriber extends LoadingObserver<BaseModel<Boolean>> {
                 // later reads from either place agree.
                 this.activity.orderStatus = "200";
                 SpUtils.getDefault().putString2("consult_order_statue", "200");
-                // 8 is View.GONE, which hides the more button.
-                this.activity.singIvMore.setVisibility(8);
+                this.activity.singIvMore.setVisibility(View.GONE);
                 this.activity.showConsultEnded();
                 this.activity.showInputPanel(false);
                 JSONObject JsonContent = new JSONObject();

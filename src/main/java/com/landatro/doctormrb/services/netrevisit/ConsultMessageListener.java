@@ -2,6 +2,7 @@ package com.landatro.doctormrb.services.netrevisit;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.landatro.doctormrb.chat.activity.BaseConversationActivity;
@@ -53,7 +54,7 @@ class ConsultMessageListener implements MessageCallback {
                     return;
                 }
                 case 712: {
-                    this.activity.runOnUiThread(() -> this.activity.redPoint.setVisibility(0));
+                    this.activity.runOnUiThread(() -> this.activity.redPoint.setVisibility(View.VISIBLE));
                     break;
                 }
                 case 717:

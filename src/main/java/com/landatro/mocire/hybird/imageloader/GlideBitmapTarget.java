@@ -2,6 +2,7 @@ package com.landatro.mocire.hybird.imageloader;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -55,10 +56,10 @@ class GlideBitmapTarget extends ImageViewTarget<Bitmap>
 
             boolean longImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so only one of the two views is visible.
-            longImageView.setVisibility(longImg ? 0 : 8);
+            // Only one of the two views is visible.
+            longImageView.setVisibility(longImg ? View.VISIBLE : View.GONE);
 
-            imageView.setVisibility(longImg ? 8 : 0);
+            imageView.setVisibility(longImg ? View.GONE : View.VISIBLE);
 
             if (longImg)
 

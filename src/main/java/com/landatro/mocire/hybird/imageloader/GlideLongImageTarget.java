@@ -3,6 +3,7 @@ package com.landatro.mocire.hybird.imageloader;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -79,9 +80,9 @@ class GlideLongImageTarget extends ImageViewTarget<Bitmap>
 			boolean longImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
 
 			// 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the two views is shown.
-			longImageView.setVisibility(longImg ? 0 : 8);
+			longImageView.setVisibility(longImg ? View.VISIBLE : View.GONE);
 
-			imageView.setVisibility(longImg ? 8 : 0);
+			imageView.setVisibility(longImg ? View.GONE : View.VISIBLE);
 
 			if (longImg)
 
