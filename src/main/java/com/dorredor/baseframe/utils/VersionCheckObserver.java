@@ -22,15 +22,15 @@ class VersionCheckObserver implements Observer<String> {
     final String apiVersion;
     final String key;
     final PackageInfo packageInfo;
-    final HttpsUtils.SSLParams listener;
+    final HttpsUtils.SSLParams sslParams;
 
-    VersionCheckObserver(AppUpdateManager appUpdateManager,Context context1, String str,String str2,PackageInfo pkgInfo, HttpsUtils.SSLParams aVar) {
+    VersionCheckObserver(AppUpdateManager appUpdateManager,Context context, String apiVersion,String key,PackageInfo pkgInfo, HttpsUtils.SSLParams sslParams) {
         this.owner = appUpdateManager;
-        this.context = context1;
-        this.apiVersion = str;
-        this.key = str2;
+        this.context = context;
+        this.apiVersion = apiVersion;
+        this.key = key;
         this.packageInfo = pkgInfo;
-        this.listener = aVar;
+        this.sslParams = sslParams;
     }
     @Override
     public void onSubscribe(Disposable disposable) {
@@ -51,11 +51,11 @@ class VersionCheckObserver implements Observer<String> {
                     if(c.a.a.a_2.a().a(context,packageInfo.versionName,remoteVersion) && owner.updateListener != null){
                         owner.updateListener.onUpdateData(str);
                     }
-                    if(listener != null){
+                    if(sslParams != null){
                         OkGo requestManager = OkGo.getInstance();
                         requestManager.init((BaseApplication) AppContextHolder.get());
                         requestManager.setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
-                                .sslSocketFactory(listener.sSLSocketFactory,listener.trustManager)
+                                .sslSocketFactory(sslParams.sSLSocketFactory,sslParams.trustManager)
                                 .build());
                     }
                 }
