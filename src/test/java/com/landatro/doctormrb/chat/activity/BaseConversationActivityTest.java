@@ -143,6 +143,12 @@ public class BaseConversationActivityTest {
         assertEquals(ReactNativeActivity.class.getName(), AppRun.started().getComponent().getClassName());
         assertEquals("PresMedicine", SpUtils.getDefault().getString("moduleName"));
         chat.finish();
+        // The prescription's status message is the doctor's first reply: the list reloads its
+        // waiting tab, which F004 has left. The tab is switched only after that reload.
+        run.waitFor(() -> {
+            AppRun.settle();
+            return AppRun.find(list.getWindow().getDecorView(), "13900000004") == null;
+        });
 
         NetRevistConversationActivity other = ChatFlow.revisitChat(run, list, "邓超  男  52");
         AppRun.started();
