@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 
 import com.JXZLDoctor.hessian.R;
@@ -106,6 +107,16 @@ public class WebviewBridgeTest {
         assertEquals("u1001", data.getJSONObject("accountInfo").getString("userId"));
         assertEquals(SpUtils.getDefault().getString("ticket"), data.getString("ticket"));
         assertTrue(toPage(page).contains("'viewWillAppear'"));
+
+        // A link the page follows: its own site stays in the bridged view, another site goes to the browser.
+        WebViewClient client = shadowOf(web(page)).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web(page), "https://www.example.com/nurse#/help"));
+        assertEquals("https://www.example.com/nurse#/help", shadowOf(web(page)).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web(page), "https://outside.example.org/"));
+        assertEquals("https://www.example.com/nurse#/help", shadowOf(web(page)).getLastLoadedUrl());
+        Intent browser = AppRun.started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://outside.example.org/", browser.getDataString());
 
         post(page, "push", null, params("url", "https://www.example.com/nurse#/order"));
         Activity pushed = run.next();
