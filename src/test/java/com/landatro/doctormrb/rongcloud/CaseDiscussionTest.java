@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,6 +125,16 @@ public class CaseDiscussionTest {
 
         search(picker, "不存在的患者");
         run.waitFor(() -> picker.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+
+        search(picker, "刘");
+        run.waitFor(() -> texts(picker).contains("刘洋"));
+        tapIn(picker, "刘洋", R.id.select_state);
+        // A new search drops the tick: the first row now holds another patient.
+        search(picker, "陈");
+        run.waitFor(() -> texts(picker).contains("陈刚"));
+        View row = AppRun.find(picker.getWindow().getDecorView(), "陈刚");
+        while (row.findViewById(R.id.select_state) == null) row = (View) row.getParent();
+        assertFalse(((CheckBox) row.findViewById(R.id.select_state)).isChecked());
 
         search(picker, "刘");
         run.waitFor(() -> texts(picker).contains("刘洋"));

@@ -32,8 +32,8 @@ public class PatientSelectAdapter extends
 
     private Context context;
     /**
-     * -1 means no row is selected. CheckClickListener writes this value, and onBindViewHolder
-     * reads it to restore the tick.
+     * -1 means no row is selected. CheckClickListener and updateList write this value, and
+     * onBindViewHolder reads it to restore the tick.
      */
     int selectedPosition = -1;
     /**
@@ -57,8 +57,7 @@ public class PatientSelectAdapter extends
     }
 
     /**
-     * Returns null when nothing is selected or when the stored index is past the end of the list,
-     * e.g. index 5 after updateList leaves only 3 patients.
+     * Returns null when nothing is selected or when the stored index is past the end of the list.
      */
     public PatVisitVo getSelectedPatient() {
         if (selectedPosition != -1 && patients.size() > selectedPosition) {
@@ -165,12 +164,14 @@ public class PatientSelectAdapter extends
     }
 
     /**
-     * Copies into the existing list, so patients must be non-null and modifiable. selectedPosition
-     * is kept as it is.
+     * Copies into the existing list, so patients must be non-null and modifiable. The tick follows
+     * the selected patient: a list without that patient leaves no row selected.
      */
     public void updateList(List<PatVisitVo> list) {
+        PatVisitVo selected = getSelectedPatient();
         patients.clear();
         patients.addAll(list);
+        selectedPosition = patients.indexOf(selected);
         this.notifyDataSetChanged();
     }
 
