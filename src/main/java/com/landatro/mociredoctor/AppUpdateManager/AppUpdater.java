@@ -82,7 +82,7 @@ public class AppUpdater {
     /**
      * 弹出框和进度条
      */
-    private AlertDialog dialog;
+    AlertDialog dialog;
     ProgressBar progressBar;
     TextView progressText;
     private PendingIntent cachedPendingIntent = null;

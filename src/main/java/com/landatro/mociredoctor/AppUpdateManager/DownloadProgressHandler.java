@@ -3,6 +3,8 @@ package com.landatro.mociredoctor.AppUpdateManager;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dorredor.baseframe.utils.ToastUtils;
+
 /**
  * Download progress Handler
  */
@@ -29,6 +31,12 @@ class DownloadProgressHandler extends Handler {
                 updater.progress = 0;
                 updater.resumeOffset = 0;
                 updater.totalLength = 0;
+                updater.downloadedBytes = 0;
+                break;
+            case 5:
+                // 下载失败：关闭进度框并提示，下次下载从头计数
+                updater.dialog.dismiss();
+                ToastUtils.show("下载失败");
                 updater.downloadedBytes = 0;
                 break;
         }

@@ -66,6 +66,7 @@ class DownloadTask implements Runnable {
             updater.progressHandler.sendMessage(message);
         } catch (Exception e) {
             Log.e("获取长度异常----", e.toString());
+            updater.progressHandler.sendEmptyMessage(5);
         } finally {
             if (http != null) {
                 http.disconnect();

@@ -2,6 +2,7 @@ package com.landatro.doctormrb.untils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.core.content.FileProvider;
 
@@ -118,6 +120,16 @@ public class AppUpdateHelperTest {
         run.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AppRun.show(ShadowDialog.getLatestDialog(), "update-progress");
         assertInstalled(login, "9.9.9");
+    }
+
+    @Test
+    public void failedDownloadClosesTheProgress() {
+        offer("9.9.9", "0");
+        run.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        download.stop(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancle).performClick(); // "立即更新"
+        run.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
