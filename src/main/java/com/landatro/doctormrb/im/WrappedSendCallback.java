@@ -9,7 +9,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 /**
  * Like SendMessageCallback, but it first passes success to the caller's callback, which may be
- * null. Errors and progress never reach the caller.
+ * null, and hands errors on to it. Progress never reaches the caller.
  */
 final class WrappedSendCallback implements V2TIMSendCallback<V2TIMMessage> {
 
@@ -34,7 +34,9 @@ final class WrappedSendCallback implements V2TIMSendCallback<V2TIMMessage> {
 
     @Override
     public void onError(int errCode, String errMsg) {
-
+        if (callback != null) {
+            callback.onError(errCode, errMsg);
+        }
     }
 
     @Override
